@@ -1,0 +1,65 @@
+package com.norsalia.users.beans;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, but the nested Result is not. Serializing a bean whose result is set will throw.
+ */
+public class BargainHomebBean implements Serializable{
+
+    public String resultcode;
+    public String resultdesc;
+    public Result result;
+
+    public static class Result {
+        public int count;
+        /**
+         * A String flag, with orderId alongside it.
+         */
+        public String hasOrder;
+
+        public String orderId;
+        public List<ListInfo> list;
+
+        /**
+         * A page made of rows (linelist), each holding columns (columnlist) of content cells.
+         */
+        public static class ListInfo {
+            public Info info;
+            public int count;
+            public List<Linelist> linelist;
+            public  static class Info {
+                public String custId;
+                public String workspaceType;
+            }
+
+            public static class Linelist {
+                public List<Columnlist> columnlist;
+
+                /**
+                 * Money, rates and counts all arrive as Strings and have to be parsed before any
+                 * arithmetic.
+                 */
+                public static class Columnlist {
+                    public String alreadyMoney;
+                    public String alreadyRate;
+                    public String contentId;
+                    public String contentSort;
+                    public String contentType;
+                    public String groupNumber;
+                    public String groupPrice;
+                    public String linkContent;
+                    public String linkId;
+                    public String linkType;
+                    public String numberOfRows;
+                    public String picture;
+                    public String quantity;
+                    public String secondTitle;
+                    public String singlePrice;
+                    public String title;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.norsalia.users.beans;
+
+import java.util.List;
+
+public class HomeSearchTResultBean {
+    public String resultcode;
+
+    public String resultdesc;
+
+    public Result result;
+
+    /**
+     * Same shape as the other search results, using ListT entries.
+     */
+    public static class Result{
+        public int count;
+
+        public int outCount;
+
+        public int isOpenRun = 0;
+
+        public List<AllHomeSearchResultBean.Result.ListT> oneList;
+
+        public List<AllHomeSearchResultBean.Result.ListT> twoList;
+    }
+}

@@ -1,0 +1,4 @@
+package com.norsalia.users.event;
+
+public class ShareOrderEvent {
+}

@@ -1,0 +1,44 @@
+package com.norsalia.users.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.liaoinstan.springview.widget.SpringView;
+import com.norsalia.users.R;
+import com.norsalia.users.ui.DefineErrorLayout;
+
+/**
+ * Binds the three view fields of WRefundOrderListFragment; each lookup throws if its id is missing
+ * from the layout.
+ */
+public class WRefundOrderListFragment_ViewBinding<T extends WRefundOrderListFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WRefundOrderListFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.ordersRv = Utils.findRequiredViewAsType(source, R.id.orders_rv, "field 'ordersRv'", RecyclerView.class);
+    target.refreshSv = Utils.findRequiredViewAsType(source, R.id.refresh_sv, "field 'refreshSv'", SpringView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", DefineErrorLayout.class);
+  }
+
+  /**
+   * Clears the bound views so the fragment keeps no views; calling it twice throws.
+   */
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ordersRv = null;
+    target.refreshSv = null;
+    target.errorLayout = null;
+
+    this.target = null;
+  }
+}
