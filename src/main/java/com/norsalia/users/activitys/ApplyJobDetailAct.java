@@ -80,6 +80,10 @@ public class ApplyJobDetailAct extends BaseActivity {
     View titleFg;
     @BindView(R.id.back_iv)
     ImageView backIv;
+    @BindView(R.id.back_tv)
+    TextView backTv;
+    @BindView(R.id.root_ll)
+    LinearLayout rootLl;
     @BindView(R.id.right_tv)
     TextView rightTv;
     @BindView(R.id.right_iv)

@@ -57,6 +57,8 @@ public class EditJobOfferAct extends BaseActivity {
     ImageView backIv;
     @BindView(R.id.title_tv)
     TextView titleTv;
+    @BindView(R.id.back_tv)
+    TextView backTv;
     @BindView(R.id.right_tv)
     TextView rightTv;
     @BindView(R.id.right_iv)

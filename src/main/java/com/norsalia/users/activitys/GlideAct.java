@@ -34,6 +34,9 @@ public class GlideAct extends BaseActivity {
 	@Override
 	public void initView(View view) {
 		setTransBar();
+		startBtn = (ImageButton) findViewById(R.id.start_btn);
+		guidePointLl = (LinearLayout) findViewById(R.id.guide_point_ll);
+		guideVp = (ViewPager) findViewById(R.id.guide_vp);
 	}
 
 	@Override

@@ -25,7 +25,6 @@ import com.norsalia.users.R;
 import com.norsalia.users.adapters.JifenListAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.JifenBean;
-import com.norsalia.users.beans.JifenDetailResultBean;
 import com.norsalia.users.beans.JifenResultBean;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -126,7 +125,7 @@ public class JifenDetailAct extends BaseActivity{
                 case GET_DETAIL_SUCCESS:
                     hideLoading();
                     springView.onFinishFreshAndLoad();
-                    JifenDetailResultBean detailResultBean= (JifenDetailResultBean)msg.obj;
+                    JifenResultBean detailResultBean= (JifenResultBean)msg.obj;
                     if(detailResultBean==null||!"0".equals(detailResultBean.getResultcode())){
                         errorLayout.showError();
                         return;
@@ -280,7 +279,7 @@ public class JifenDetailAct extends BaseActivity{
                         if (response.isSuccessful()) {
                             String json = response.body().string();
                             if (!TextUtils.isEmpty(json)) {
-                                JifenDetailResultBean resultBean = JSON.parseObject(json, JifenDetailResultBean.class);
+                                JifenResultBean resultBean = JSON.parseObject(json, JifenResultBean.class);
                                 Message msg = mHandler.obtainMessage();
                                 msg.what = GET_DETAIL_SUCCESS;
                                 msg.obj = resultBean;

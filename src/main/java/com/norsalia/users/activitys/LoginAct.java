@@ -71,6 +71,7 @@ import org.json.JSONObject;
 
 public class LoginAct extends BaseActivity{
     ImageView backIv;
+    ImageView rightIv;
     TextView backTv;
     TextView titleTv;
     TextView rightTv;

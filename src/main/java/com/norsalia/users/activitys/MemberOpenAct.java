@@ -106,7 +106,7 @@ public class MemberOpenAct extends BaseActivity {
 	@Override
 	public void initView(View view) {
 		setTransBar();
-		pointDeductionController = new OrderPointDeductionController(this, view, new OrderPointDeductionController.OrderAmountListener() {
+		pointDeductionController = new OrderPointDeductionController(this, view, new OrderPointDeductionController.OrderAmountProvider() {
 			@Override
 			public String getOrderAmount() {
 				return TextUtils.isEmpty(totalAmount) ? "0" : totalAmount;

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsalia.users.R;
+import com.norsalia.users.activitys.youxuan.PresaleGoodsBuyAct;
 import com.norsalia.users.activitys.youxuan.YouXuanCommitOrderAct;
 import com.norsalia.users.activitys.youxuan.YouXuanGoodsDetailAct;
 import com.norsalia.users.adapters.CommonAdapter;
@@ -213,7 +214,13 @@ public class PreSaleGoodsAct extends BaseActivity {
 
                 goods_number_tv.setText(ygb.getCartNum() + "");
 
+                // Buys this pre-sale goods on its own; sold-out and not-started goods cannot be bought.
                 buy_btn.setOnClickListener(v -> {
+                    if (!"0".equals(ygb.getQty()) && !"3".equals(ygb.getSessionStatus())) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("goodsStr", JSON.toJSONString(ygb));
+                        startActivityIfLogined(PresaleGoodsBuyAct.class, bundle);
+                    }
                 });
 
                 // Tapping a row does nothing when stock is "0". A user key that is empty or "0"

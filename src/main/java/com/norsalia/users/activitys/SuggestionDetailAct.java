@@ -341,7 +341,7 @@ public class SuggestionDetailAct extends BaseActivity {
         AddCommonDialog dialog = new AddCommonDialog(this, R.style.ActionSheetDialogStyle);
         dialog.setAddCommonListener(new AddCommonDialog.AddCommonListener() {
             @Override
-            public void addCommonClick(String content, String commentId, String userId, String usrKey) {
+            public void addCommon(String content, String commentId, String userId, String usrKey) {
                 // An empty commentId makes a top-level comment; a non-empty one makes a reply. The
                 // success toast below follows the same rule.
                 Map<String, String> params = PropertySuggestActionParams.comment(suggest.id, content, commentId);

@@ -116,6 +116,8 @@ public class TOrderDetailAct extends BaseActivity {
     RecyclerView goodsDetailRv;//套餐详情
     @BindView(R.id.goodsinfo_ll)
     LinearLayout goodsinfoLl;
+    LinearLayout goodsDetailLl;
+    LinearLayout orderInfoLl;
     @BindView(R.id.buy_num_tv)
     TextView buyNumTv;
     @BindView(R.id.order_code_tv)

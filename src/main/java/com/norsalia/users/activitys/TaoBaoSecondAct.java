@@ -59,6 +59,7 @@ public class TaoBaoSecondAct extends BaseActivity {
     ImageView backIv;
     @BindView(R.id.title_tv)
     TextView titleTv;
+    TextView backTv;
     @BindView(R.id.right_iv)
     ImageView rightIv;
     @BindView(R.id.right_tv)

@@ -157,10 +157,10 @@ public class TotalShopCartAct extends BaseActivity {
      */
     private void getDataList() {
         ShopCar shopCar = ShopCar.getInstance();
-        Map<String, ShopCar.ShopCarListWrapper> shops = shopCar.shops;
+        Map<String, ShopCar.ShopStat> shops = shopCar.shops;
         if(shops != null){
-            Set<Map.Entry<String, ShopCar.ShopCarListWrapper>> entries = shops.entrySet();
-            ArrayList<Map.Entry<String, ShopCar.ShopCarListWrapper>> entryArrayList = new ArrayList<>(entries);
+            Set<Map.Entry<String, ShopCar.ShopStat>> entries = shops.entrySet();
+            ArrayList<Map.Entry<String, ShopCar.ShopStat>> entryArrayList = new ArrayList<>(entries);
             Collections.reverse(entryArrayList);
 
             // An empty map leaves the previous list untouched instead of clearing it.
@@ -174,7 +174,7 @@ public class TotalShopCartAct extends BaseActivity {
 
             // If entries were empty this loop does nothing, so a null list is never dereferenced
             // here.
-            for (Map.Entry<String, ShopCar.ShopCarListWrapper> entry : entryArrayList) {
+            for (Map.Entry<String, ShopCar.ShopStat> entry : entryArrayList) {
                 String key = entry.getKey();
                 // The wrapper is fetched through ShopCar rather than taken from the entry value,
                 // so the screen gets the form prepared for the total cart.

@@ -250,7 +250,7 @@ public class CenterSayListAdapter extends RecyclerView.Adapter implements View.O
                     myViewHolder.viewMore.setVisibility(View.GONE);
                 }
             }
-            List<PictureListBean> imgs = new ArrayList<>();
+            ArrayList<PictureListBean> imgs = new ArrayList<>();
             if (!TextUtils.isEmpty(sayListBean.getPicture())) {
                 // The picture string is split on commas, one image per piece. "a.png,b.png" gives
                 // two images, and a trailing comma adds no empty entry because split drops

@@ -34,7 +34,7 @@ import com.norsalia.users.activitys.WebViewAct;
 import com.norsalia.users.activitys.tuangou.TMainAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.GroupListBean;
-import com.norsalia.users.beans.GroupResultBean;
+import com.norsalia.users.beans.HomeDataBean;
 import com.norsalia.users.beans.ModelHomeEntrance;
 import com.norsalia.users.beans.purses.PursesConfigBean;
 import com.norsalia.users.fragments.GroupFragment1;
@@ -59,7 +59,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
     private Context mContext;
     private LayoutInflater mInflater;
     private List<GroupListBean> mShopList;
-    private List<GroupResultBean.ResultBean.ListBean> listBeen;
+    private List<HomeDataBean.ResultBean.ListBean> listBeen;
     private PursesConfigBean finalPursesConfigBean;
 
     private SparseArray<String> openedItem = new SparseArray<>();
@@ -70,7 +70,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
      * The module list and wallet config are given at creation; the shop list stays null until
      * refreshShops, so at first only the header shows.
      */
-    public GroupShopListAdapter1(Context context, List<GroupResultBean.ResultBean.ListBean> list,
+    public GroupShopListAdapter1(Context context, List<HomeDataBean.ResultBean.ListBean> list,
                                  PursesConfigBean configBean) {
         mContext = context;
         listBeen = list;
@@ -78,7 +78,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         mInflater = LayoutInflater.from(context);
     }
 
-    public void refreshModules(List<GroupResultBean.ResultBean.ListBean> list) {
+    public void refreshModules(List<HomeDataBean.ResultBean.ListBean> list) {
         listBeen = list;
         notifyDataSetChanged();
     }
@@ -357,7 +357,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    private void loadMoudles(LinearLayout linearlayout, List<GroupResultBean.ResultBean.ListBean> moudleList) {
+    private void loadMoudles(LinearLayout linearlayout, List<HomeDataBean.ResultBean.ListBean> moudleList) {
 
         // Nothing is built for a null or empty module list, and the early return also leaves the
         // container empty so a later non-empty list can still fill it.
@@ -372,16 +372,16 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
-        for (GroupResultBean.ResultBean.ListBean moudle : moudleList) {
-            List<GroupResultBean.ResultBean.ListBean.LinelistBean> lineList = moudle.getLinelist();
+        for (HomeDataBean.ResultBean.ListBean moudle : moudleList) {
+            List<HomeDataBean.ResultBean.ListBean.LinelistBean> lineList = moudle.getLinelist();
             // Type "4" passes the whole line list at once because addModuleTopics lays lines out
             // in one vertical container; the other types are built once per line. Types other than
             // 1, 3, 4 and 6 add nothing.
             if ("4".equals(moudle.getInfo().getWorkspaceType())) {
                 addModuleTopics(linearlayout, lineList);
             } else {
-                for (final GroupResultBean.ResultBean.ListBean.LinelistBean line : lineList) {
-                    final List<GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList = line.getColumnlist();
+                for (final HomeDataBean.ResultBean.ListBean.LinelistBean line : lineList) {
+                    final List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList = line.getColumnlist();
                     if ("1".equals(moudle.getInfo().getWorkspaceType())) {
                         //轮播
                         addBanner(linearlayout, columnList);
@@ -396,7 +396,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    private void addModuleTopics(LinearLayout frmModules, List<GroupResultBean.ResultBean.ListBean.LinelistBean> lineList) {
+    private void addModuleTopics(LinearLayout frmModules, List<HomeDataBean.ResultBean.ListBean.LinelistBean> lineList) {
         LinearLayout subContainerLayout = new LinearLayout(mContext);
         subContainerLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -406,7 +406,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         for (int position = 0; position < lineList.size(); position++) {
-            final GroupResultBean.ResultBean.ListBean.LinelistBean line = lineList.get(position);
+            final HomeDataBean.ResultBean.ListBean.LinelistBean line = lineList.get(position);
             if (line.getColumnlist() != null) {
                 // Only lines with one, two or three columns produce views; any other count is
                 // skipped silently, and a null column list is skipped by the check above.
@@ -424,7 +424,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                         roundRectLayout.setRoundMode(1);
                         roundRectLayout.setCornerRadius(Tools.dip2px(mContext,12));
                         ImageView module_img1 = (ImageView) item0.findViewById(R.id.module_img1);
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column0 = line.getColumnlist().get(0);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column0 = line.getColumnlist().get(0);
                         Tools.loadImg(mContext, Tools.getPngUrl(column0.getPicture()), module_img1);
                         item0.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -440,8 +440,8 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                     case 2:
                         subContainerLayout.addView(mInflater.inflate(R.layout.include_white_moudle, null));
 
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column1 = line.getColumnlist().get(0);
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column2 = line.getColumnlist().get(1);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column1 = line.getColumnlist().get(0);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column2 = line.getColumnlist().get(1);
                         View item = mInflater.inflate(R.layout.include_homedouble_image_moudle, null);
                         RoundRectLayout roundRectLayout3 = (RoundRectLayout) item.findViewById(R.id.left_round_ll);
                         roundRectLayout3.setRoundMode(1);
@@ -472,9 +472,9 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                         break;
                     case 3:
                         subContainerLayout.addView(mInflater.inflate(R.layout.include_white_moudle, null));
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen0 = line.getColumnlist().get(0);
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen1 = line.getColumnlist().get(1);
-                        final GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen2 = line.getColumnlist().get(2);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen0 = line.getColumnlist().get(0);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen1 = line.getColumnlist().get(1);
+                        final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeen2 = line.getColumnlist().get(2);
                         View item1 = null;
                         ImageView img1 = null;
                         ImageView img2 = null;
@@ -570,11 +570,11 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    private void addBanner(LinearLayout frmModules, List<GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
+    private void addBanner(LinearLayout frmModules, List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
 
         List<String> imgList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
-        for (GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column : columnList) {
+        for (HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column : columnList) {
             imgList.add(column.getPicture());
             titleList.add(column.getTitle());
         }
@@ -598,9 +598,9 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         banner.start();
     }
 
-    private void addTypeMenu(LinearLayout subContainerLayout, List<GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
+    private void addTypeMenu(LinearLayout subContainerLayout, List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
         List<ModelHomeEntrance> entranceList = new ArrayList<>();
-        for (GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column : columnList) {
+        for (HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean column : columnList) {
             entranceList.add(new ModelHomeEntrance(column.getTitle(), column.getPicture(),
                     column.getLinkType(), column.getLinkContent(), column.getLinkId(), column.getContentType(),
                     column.getContentId()));
@@ -671,8 +671,8 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
      * get(3) throws IndexOutOfBoundsException. Extra columns are ignored.
      */
     private void addPZYX(LinearLayout linearlayout,
-                         List<GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
-        final List<GroupResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlistBeens = columnList;
+                         List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnList) {
+        final List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlistBeens = columnList;
         View view = mInflater.inflate(R.layout.include_waimai_pinzhiyouxuan_moudle, null);
         LinearLayout.LayoutParams pzyxlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.norsalia.users.R;
-import com.norsalia.users.beans.HomeDataBean1;
+import com.norsalia.users.beans.HomeDataBean;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.RoundRectLayout;
 
@@ -27,7 +27,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private Context mContext;
     private LayoutInflater mInflater;
-    private List<HomeDataBean1.ResultBean.ListBean.LinelistBean> listBeen;
+    private List<HomeDataBean.ResultBean.ListBean.LinelistBean> listBeen;
     private ShopItemClickListener shopItemClickListener;
     /**
      * Row type values used by getItemViewType and onCreateViewHolder.
@@ -35,7 +35,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int NORMAL_SHOP = 2;
     private static final int HEAD_VIEW = 3;
 
-    public TuiJianAdapter(Context context, List<HomeDataBean1.ResultBean.ListBean.LinelistBean> beans) {
+    public TuiJianAdapter(Context context, List<HomeDataBean.ResultBean.ListBean.LinelistBean> beans) {
         this.mContext = context;
         this.listBeen = beans;
         mInflater = LayoutInflater.from(mContext);
@@ -54,7 +54,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          * 当item的店铺被点击的时候
          * @param linkBean
          */
-        void onClick(HomeDataBean1.ResultBean.ListBean.LinelistBean.ColumnlistBean linkBean);
+        void onClick(HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean linkBean);
     }
 
     /**
@@ -98,7 +98,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof HeadView) {
             HeadView headView = (HeadView) holder;
             //第一个数据
-            final HomeDataBean1.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanA =
+            final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanA =
                     listBeen.get(position).getColumnlist().get(0);
             //第一个标题
             headView.firstTitle.setText(columnlistBeanA.getTitle());
@@ -117,7 +117,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 headView.lineRight.setVisibility(View.GONE);
             }
             //第二个数据
-            final HomeDataBean1.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanB =
+            final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanB =
                     listBeen.get(position).getColumnlist().get(1);
             //第一个标题
             headView.firstTitle1.setText(columnlistBeanB.getTitle());
@@ -153,7 +153,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof HotSearchView) {
             HotSearchView searchViewA = (HotSearchView) holder;
             //第一个视图的数据
-            final HomeDataBean1.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanA = listBeen.get(position).getColumnlist().get(0);
+            final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanA = listBeen.get(position).getColumnlist().get(0);
             //第一个标题
             searchViewA.firstTitle.setText(columnlistBeanA.getTitle());
             //第二个标题
@@ -172,7 +172,7 @@ public class TuiJianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             searchViewA.rightRoundLl.setRoundMode(1);
             searchViewA.rightRoundLl.setCornerRadius(Tools.dip2px(mContext, 12));
             //记录第二个view的数据
-            final HomeDataBean1.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanB = listBeen.get(position).getColumnlist().get(1);
+            final HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBeanB = listBeen.get(position).getColumnlist().get(1);
             searchViewA.newPrice1.setText("¥" + columnlistBeanB.getGroupPrice());
             searchViewA.oldPrice1.setText("¥" + columnlistBeanB.getSinglePrice());
             // The second item's titles are not bound in this layout, only its prices and picture.

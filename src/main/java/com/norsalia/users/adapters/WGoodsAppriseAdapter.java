@@ -86,7 +86,7 @@ public class WGoodsAppriseAdapter extends RecyclerView.Adapter {
 
 
         //2.Load images of comments
-        List<PictureListBean> imgs = new ArrayList<>();
+        ArrayList<PictureListBean> imgs = new ArrayList<>();
         // Null or empty pictures give an empty grid. Each picture string is wrapped in a
         // PictureListBean.
         if (evaluate.getPictures() != null && evaluate.getPictures().size() > 0) {

@@ -303,7 +303,7 @@ public class RoteUtils {
                 if (!TextUtils.isEmpty(tmpPath)) {
                     req.path = tmpPath;
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//正式版:0，测试版:1，体验版:2
                 api.sendReq(req);
                 break;
             case "98":// 支付网页，redirectUrl 格式为 "地址,referer"

@@ -86,6 +86,7 @@ public class ExchangeBean {
     private String maturityDay;
     private String autoType;
     private String getNum;
+    private String couponActRelId;
     private String maturityDescr;
     private String giveNumber;
     private String giveType;
@@ -147,6 +148,14 @@ public class ExchangeBean {
 
     public void setUserPhone(String userPhone) {
         this.userPhone = userPhone;
+    }
+
+    public String getCouponActRelId() {
+        return couponActRelId;
+    }
+
+    public void setCouponActRelId(String couponActRelId) {
+        this.couponActRelId = couponActRelId;
     }
 
     public String getIntegralValue() {

@@ -144,8 +144,7 @@ public class BargainGroupGoodsFragment extends BaseFragment {
                 });
             }
         }
-        // content_ll is not bound in this class; it has to be assigned before setdata runs or
-        // addView fails.
+        // content_ll is bound by BargainGroupGoodsFragment_ViewBinding when the view is created.
         content_ll.addView(view);
     }
 }

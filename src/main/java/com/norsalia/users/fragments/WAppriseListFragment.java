@@ -116,7 +116,7 @@ public class WAppriseListFragment extends BaseFragment {
                                 // After a refresh the adapter is null, so a new adapter is built
                                 // on the first page. Later pages are appended to it with loadMore.
                                 if (mWRecyclerListAdapter == null) {
-                                    mWRecyclerListAdapter = new MyAppriseAdapter(mContext, R.layout.item_w_user_apprise, appriseBeans, 1);
+                                    mWRecyclerListAdapter = new MyAppriseAdapter(mContext, R.layout.item_w_user_apprise, appriseBeans);
                                     appriseRv.setAdapter(mWRecyclerListAdapter);
                                     mWRecyclerListAdapter.setOnInfoClickListener(new MyAppriseAdapter.OnInfoClickListener() {
                                         @Override

@@ -30,6 +30,8 @@ import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.JpushValueBean;
 import com.norsalia.users.event.NewSayMsgCountEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 自定义接收器
  * 如果不定义这个 Receiver，则：
@@ -145,9 +147,10 @@ public class MyReceiver extends JPushMessageReceiver {
                 if (type == JPUSH_SAY_COUNT) {
                     try {
                         // A missing or non-numeric count is caught and only printed. The event
-                        // built here is not posted anywhere in this method.
+                        // goes to the circle lists, which show the new-message count.
                         int sayMsgNum = Integer.valueOf(mJpushValueBean.getCount());
                         NewSayMsgCountEvent event = new NewSayMsgCountEvent(sayMsgNum);
+                        EventBus.getDefault().post(event);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }

@@ -1,5 +1,6 @@
 package com.norsalia.users.tools;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.norsalia.users.base.CommonApplication;
@@ -64,6 +65,19 @@ public class LocationUtils {
     public void stopLocation() {
         if(CommonApplication.mLocationClient != null && CommonApplication.mLocationClient.isStarted()) {
             CommonApplication.mLocationClient.stopLocation();
+        }
+    }
+
+    /**
+     * A listener for one location fix: told the location (null where there is no location
+     * client).
+     */
+    public interface OnSingleLocationListener extends AMapLocationListener {
+        void locationComplected(AMapLocation location);
+
+        @Override
+        default void onLocationChanged(AMapLocation location) {
+            locationComplected(location);
         }
     }
 

@@ -35,11 +35,13 @@ public class OneAdapter extends RecyclerView.Adapter<OneViewHolder> {
     }
 
     /**
-     * The list is copied into mData; the caller must still call a notify method itself.
+     * The list is copied into mData; the caller must still call a notify method itself. Returns
+     * this adapter, so the call can end a chain.
      */
-    public void setData(List<?> list) {
+    public OneAdapter setData(List<?> list) {
         mData.clear();
         mData.addAll(list);
+        return this;
     }
 
     public void addData(List<?> list) {

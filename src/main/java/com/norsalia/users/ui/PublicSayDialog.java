@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.norsalia.users.R;
-import com.norsalia.users.beans.CircleHomeResultBean;
+import com.norsalia.users.beans.HomeDataBean;
 import com.norsalia.users.db.SPreUtils;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class PublicSayDialog implements View.OnClickListener {
         // The column config is read from the cached "lineListBean" preference; if that is empty,
         // parseObject gives null and the next line throws, so the cache must be filled before the
         // dialog is built.
-        CircleHomeResultBean circleHomeResultBean = JSON.parseObject((String) SPreUtils.getParam(context, "lineListBean", ""), CircleHomeResultBean.class);
+        HomeDataBean circleHomeResultBean = JSON.parseObject((String) SPreUtils.getParam(context, "lineListBean", ""), HomeDataBean.class);
         if ("0".equals(circleHomeResultBean.getResultcode())) {
             // An empty or missing list hides every section that depends on the config, so only the
             // say area stays.
@@ -198,7 +198,7 @@ public class PublicSayDialog implements View.OnClickListener {
             } else {
                 // Only the first list entry's first line is read; an empty getLinelist() throws
                 // here.
-                List<CircleHomeResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlist = circleHomeResultBean.getResult().getList().get(0).getLinelist().get(0).getColumnlist();
+                List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlist = circleHomeResultBean.getResult().getList().get(0).getLinelist().get(0).getColumnlist();
                 if (columnlist == null || columnlist.size() == 0) {
                     layoutErshou.setVisibility(View.GONE);
                     layoutHouse.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class PublicSayDialog implements View.OnClickListener {
                     // Sections are visible by default and each is hidden when its link type is
                     // absent from the columns: "3" job, "4" second-hand, "5" house, "6" rg.
                     List<String> list = new ArrayList<>();
-                    for (CircleHomeResultBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBean : columnlist
+                    for (HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean columnlistBean : columnlist
                             ) {
                         list.add(columnlistBean.getLinkType());
                     }

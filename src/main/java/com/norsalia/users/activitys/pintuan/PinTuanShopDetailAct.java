@@ -484,7 +484,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
             case R.id.see_all_zzp_tv:
                 Bundle bundle = new Bundle();
                 bundle.putString("shopId", shopId);
-                startActivity(PintuanShopAllZzpListAct.class, bundle);
+                startActivity(PintuanGoodsAllZzpListAct.class, bundle);
                 break;
             case R.id.shop_address_tv:
                 // Navigation needs the user's location. The start and end points are each

@@ -82,6 +82,8 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
     private String typeId;
     private int typePos = 0;
     private int searchCurrentPage = 1;
+    /** Category asked for through setCheckWithTypeId. */
+    private String checkTypeId;
 
     private List<JZTypeResultBean.ResultBean.ListBean> typeList = new ArrayList<>();
     private List<JZTypeResultBean.ResultBean.ListBean> rightBeans = new ArrayList<>();
@@ -337,6 +339,9 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                         // as the list arrives.
                         typeId = typeList.get(0).getTypeId();
 
+                        // A category asked for before the list arrived is selected instead.
+                        int checkPos = indexOfType(checkTypeId);
+                        if (checkPos > 0) { onTypeClick(checkPos); leftAdapter.chooseType(checkPos); } else
                         queryJZForType(true);
                     }
                 }
@@ -566,6 +571,29 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
         typeId = typeList.get(typePos).getTypeId();
         classifyTitleTv.setText(typeList.get(typePos).getTypeName());
         queryJZForType(true);
+    }
+
+    /**
+     * 切换到某个类目。类目列表还没返回时先记下，列表返回后再选中。
+     */
+    public void setCheckWithTypeId(String typeId) {
+        checkTypeId = typeId;
+        int pos = indexOfType(typeId);
+        if (pos >= 0) {
+            onTypeClick(pos);
+            if (leftAdapter != null) {
+                leftAdapter.chooseType(pos);
+            }
+        }
+    }
+
+    private int indexOfType(String typeId) {
+        for (int k = 0; k < typeList.size(); k++) {
+            if (!TextUtils.isEmpty(typeId) && typeId.equals(typeList.get(k).getTypeId())) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     private void setGpsLication() {

@@ -126,6 +126,9 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     TextView goodsTipTv;
     @BindView(R.id.tg_salenum_tv)
     TextView tgSalenumTv;
+    TextView dispatchPriceTv;
+    LinearLayout dispatchPriceLl;
+    TextView gotoShopTv;
     @BindView(R.id.spjg_tv)
     TextView priceTv;
     @BindView(R.id.group_num_tv)

@@ -1,0 +1,293 @@
+package com.norsalia.users.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.norsalia.users.R;
+import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.ui.ToggleRadioButton;
+
+import java.util.HashMap;
+
+/**
+ * 新增/编辑收货地址。flag 0 为新增，1 为编辑（带 addressModel）；保存成功后以结果码 8 返回。
+ * 位置在地图选点页（ConfirmAddressAct，结果码 9）里选。
+ */
+public class AddAddressAct extends BaseActivity {
+
+    private static final int REQUEST_CHOOSE_LOCATION = 9;
+
+    ImageView backIv;
+    TextView backTv;
+    TextView titleTv;
+    ImageView rightIv;
+    TextView rightTv;
+    EditText linkmanEt;
+    CheckBox manCb;
+    CheckBox womanCb;
+    EditText phoneEt;
+    TextView addressTv;
+    EditText addressNameTv;
+    EditText addressDescTv;
+    LinearLayout detailAddressLayout;
+    ImageView goChooseAddressIv;
+    LinearLayout addressLayout;
+    EditText doorNumberEt;
+    Button sureBtn;
+    ToggleRadioButton changyongRb;
+    ToggleRadioButton gongsiRb;
+    ToggleRadioButton xuexiaoRb;
+    ToggleRadioButton jiaRb;
+    RadioGroup tagRg;
+
+    private int flag = 0;
+    /**
+     * The address being edited, or the location chosen on the map for a new one; it carries the
+     * coordinates that are saved.
+     */
+    private AddressItemBean addressModel;
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_add_address;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+        flag = parms.getInt("flag", 0);
+        if (parms.getSerializable("addressModel") != null) {
+            addressModel = (AddressItemBean) parms.getSerializable("addressModel");
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        setTransBar(true);
+        backTv.setVisibility(View.GONE);
+        rightIv.setVisibility(View.INVISIBLE);
+        rightTv.setVisibility(View.GONE);
+        titleTv.setText(flag == 1 ? "编辑收货地址" : "新增收货地址");
+        backIv.setOnClickListener(this);
+        addressLayout.setOnClickListener(this);
+        goChooseAddressIv.setOnClickListener(this);
+        sureBtn.setOnClickListener(this);
+        // The two sex boxes act as one choice: checking one clears the other.
+        manCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    womanCb.setChecked(false);
+                }
+            }
+        });
+        womanCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    manCb.setChecked(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        if (flag == 1 && addressModel != null) {
+            linkmanEt.setText(addressModel.getName());
+            phoneEt.setText(addressModel.getPhone());
+            if ("1".equals(addressModel.getSex())) {
+                manCb.setChecked(true);
+            } else if ("2".equals(addressModel.getSex())) {
+                womanCb.setChecked(true);
+            }
+            doorNumberEt.setText(addressModel.getHouseNum());
+            setAddressTag(addressModel.getTag());
+            showLocation();
+        } else {
+            detailAddressLayout.setVisibility(View.GONE);
+            addressTv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void showLocation() {
+        if (addressModel == null || TextUtils.isEmpty(addressModel.getLbsName())) {
+            detailAddressLayout.setVisibility(View.GONE);
+            addressTv.setVisibility(View.VISIBLE);
+            return;
+        }
+        addressTv.setVisibility(View.GONE);
+        detailAddressLayout.setVisibility(View.VISIBLE);
+        addressNameTv.setText(addressModel.getLbsName());
+        addressDescTv.setText(addressModel.getAddress());
+    }
+
+    private void setAddressTag(int tag) {
+        switch (tag) {
+            case 1:
+                tagRg.check(R.id.changyong_rb);
+                break;
+            case 2:
+                tagRg.check(R.id.gongsi_rb);
+                break;
+            case 3:
+                tagRg.check(R.id.xuexiao_rb);
+                break;
+            case 4:
+                tagRg.check(R.id.jia_rb);
+                break;
+            default:
+                tagRg.clearCheck();
+                break;
+        }
+    }
+
+    private int getAddressTag() {
+        int checkedId = tagRg.getCheckedRadioButtonId();
+        if (checkedId == R.id.changyong_rb) {
+            return 1;
+        } else if (checkedId == R.id.gongsi_rb) {
+            return 2;
+        } else if (checkedId == R.id.xuexiao_rb) {
+            return 3;
+        } else if (checkedId == R.id.jia_rb) {
+            return 4;
+        }
+        return 0;
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.address_layout:
+            case R.id.go_choose_address_iv:
+                Bundle bundle = new Bundle();
+                bundle.putInt("flag", 0);
+                if (addressModel != null) {
+                    bundle.putSerializable("addressItemBean", addressModel);
+                }
+                startActivityForResult(ConfirmAddressAct.class, bundle, REQUEST_CHOOSE_LOCATION);
+                break;
+            case R.id.sure_btn:
+                save();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // ConfirmAddressAct answers with code 9 and the picked place under "addressItemBean".
+        if (resultCode == 9 && data != null && data.getExtras() != null) {
+            AddressItemBean chosen = (AddressItemBean) data.getExtras().getSerializable("addressItemBean");
+            if (chosen != null) {
+                if (addressModel == null) {
+                    addressModel = chosen;
+                } else {
+                    addressModel.setLbsName(chosen.getLbsName());
+                    addressModel.setAddress(chosen.getAddress());
+                    addressModel.setLatitude(chosen.getLatitude());
+                    addressModel.setLongitude(chosen.getLongitude());
+                }
+                showLocation();
+            }
+        }
+    }
+
+    private void save() {
+        String name = linkmanEt.getText().toString().trim();
+        String phone = phoneEt.getText().toString().trim();
+        String houseNum = doorNumberEt.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            toast("请填写联系人");
+            return;
+        }
+        if (!manCb.isChecked() && !womanCb.isChecked()) {
+            toast("请选择性别");
+            return;
+        }
+        if (phone.length() != 11) {
+            toast(R.string.input_correct_phone);
+            return;
+        }
+        if (addressModel == null || TextUtils.isEmpty(addressModel.getLbsName())) {
+            toast("请选择收货地址");
+            return;
+        }
+        if (TextUtils.isEmpty(houseNum)) {
+            toast("请填写门牌号");
+            return;
+        }
+        // The place name and description may have been corrected by hand after picking.
+        String lbsName = addressNameTv.getText().toString().trim();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("name", name);
+        params.put("sex", manCb.isChecked() ? "1" : "2");
+        params.put("phone", phone);
+        params.put("lbsName", TextUtils.isEmpty(lbsName) ? addressModel.getLbsName() : lbsName);
+        params.put("address", addressDescTv.getText().toString().trim());
+        params.put("houseNum", houseNum);
+        params.put("longitude", String.valueOf(addressModel.getLongitude()));
+        params.put("latitude", String.valueOf(addressModel.getLatitude()));
+        params.put("tag", String.valueOf(getAddressTag()));
+        String method = "addAddress";
+        if (flag == 1 && !TextUtils.isEmpty(addressModel.getAddressId())) {
+            params.put("addressId", addressModel.getAddressId());
+            method = "updateAddress";
+        }
+        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "address", method, params, new OkHttpListener() {
+            @Override
+            public void start() {
+                showLoading();
+            }
+
+            @Override
+            public void success(String result) {
+                toast("地址保存成功");
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("addressModel", addressModel);
+                intent.putExtras(bundle);
+                // Code 8 makes the address list reload.
+                setResult(8, intent);
+                finish();
+            }
+
+            @Override
+            public void fail(String code, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void connectFail(String msg) {
+                toast(R.string.bad_network);
+            }
+
+            @Override
+            public void end() {
+                hideLoading();
+            }
+
+            @Override
+            public void logout() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,452 @@
+package com.norsalia.users.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.norsalia.users.R;
+import com.norsalia.users.adapters.CommonAdapter;
+import com.norsalia.users.adapters.GridImageAdapter;
+import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.beans.HouseDetailBean;
+import com.norsalia.users.beans.LocalMedia;
+import com.norsalia.users.beans.ResultBean;
+import com.norsalia.users.beans.SelectBean;
+import com.norsalia.users.beans.SelectParentBean;
+import com.norsalia.users.beans.SelectResultBean;
+import com.norsalia.users.beans.SheetItemBean;
+import com.norsalia.users.net.HttpRequestUtils;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.tools.Tools;
+import com.norsalia.users.ui.DecimalEditText;
+import com.norsalia.users.ui.ViewHolder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * 发布/修改房屋出租。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
+ * 户型按 "室,厅,卫" 提交，电梯 1 有 0 无；房屋配置从标签接口读取（多选）；地址在地址搜索页选取。
+ */
+public class IssueHouseRentAct extends BaseActivity {
+    private static final int REQUEST_ADDRESS = 0x11;
+    /** HouseSearchAddressAct answers a picked address with this result code. */
+    private static final int RESULT_ADDRESS = 0x10;
+    private static final int MAX_PICTURES = 9;
+    private static final String[] HALLS = {"1,0,1", "1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
+    /** Label group of the rent configurations (the rent filters use 11 to 14). */
+    private static final String CONFIG_LABEL_TYPE = "14";
+
+    ImageView backIv;
+    TextView titleTv;
+    TextView rightTv;
+    LinearLayout address_ll;
+    TextView address_tv;
+    LinearLayout choose_hall_ll;
+    TextView hall_tv;
+    LinearLayout choose_lift_ll;
+    TextView lift_tv;
+    EditText phone_et;
+    RecyclerView sx_rv;
+    RecyclerView houseImgRv;
+    Button commit_btn;
+    DecimalEditText price_et;
+    DecimalEditText area_et;
+    EditText desc_et;
+
+    private String id = "";
+    private boolean isEdit = false;
+    private String hall = "";
+    private String isLift = "";
+    private AddressItemBean address;
+    private final List<SelectBean> configs = new ArrayList<>();
+    /** Configuration names of the house being edited, ticked once the labels arrive. */
+    private final List<String> checkedConfigNames = new ArrayList<>();
+    private CommonAdapter<SelectBean> configAdapter;
+    private final List<LocalMedia> selectList = new ArrayList<>();
+    private GridImageAdapter gridImageAdapter;
+    private int uploading = 0;
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            uploading--;
+            if (uploading <= 0) {
+                hideLoading();
+            }
+            if (msg.obj instanceof LocalMedia) {
+                selectList.add((LocalMedia) msg.obj);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            } else {
+                toast(R.string.upload_img_fail_str);
+            }
+        }
+    };
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_issue_house_rent;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+        Object idValue = parms.getSerializable("id");
+        id = idValue == null ? "" : String.valueOf(idValue);
+        isEdit = "2".equals(String.valueOf(parms.getSerializable("type"))) && !TextUtils.isEmpty(id);
+    }
+
+    @Override
+    public void initView(View view) {
+        setWhiteBar();
+        titleTv.setText(isEdit ? "修改出租信息" : "发布房屋出租");
+        rightTv.setVisibility(View.GONE);
+        backIv.setOnClickListener(this);
+        address_ll.setOnClickListener(this);
+        choose_hall_ll.setOnClickListener(this);
+        choose_lift_ll.setOnClickListener(this);
+        commit_btn.setOnClickListener(this);
+
+        houseImgRv.setLayoutManager(new GridLayoutManager(this, 3));
+        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
+            @Override
+            public void onAddPicClick() {
+                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(IssueHouseRentAct.this, MAX_PICTURES - selectList.size());
+            }
+        }, true);
+        gridImageAdapter.setSelectMax(MAX_PICTURES);
+        gridImageAdapter.setList(selectList);
+        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
+            @Override
+            public void delImgClick(LocalMedia item, int pos) {
+                selectList.remove(pos);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            }
+        });
+        houseImgRv.setAdapter(gridImageAdapter);
+
+        sx_rv.setLayoutManager(new GridLayoutManager(this, 4));
+        configAdapter = new CommonAdapter<SelectBean>(this, R.layout.item_house_config, configs) {
+            @Override
+            public void convert(ViewHolder holder, final SelectBean bean) {
+                TextView configTv = holder.getView(R.id.config_tv);
+                configTv.setText(bean.getLabelContent());
+                configTv.setSelected(bean.isCheck());
+                configTv.setTextColor(ContextCompat.getColor(mContext, bean.isCheck() ? R.color.color_ffffff : R.color.color_333333));
+                holder.itemView.setOnClickListener(v -> {
+                    bean.setCheck(!bean.isCheck());
+                    notifyDataSetChanged();
+                });
+            }
+        };
+        sx_rv.setAdapter(configAdapter);
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        getConfigLabels();
+        if (isEdit) {
+            getHouseDetail();
+        }
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.choose_hall_ll:
+                final String[] names = new String[HALLS.length];
+                SheetItemBean[] items = new SheetItemBean[HALLS.length];
+                for (int i = 0; i < HALLS.length; i++) {
+                    names[i] = IssueHouseSellAct.hallName(HALLS[i]);
+                    items[i] = new SheetItemBean(names[i]);
+                }
+                showActionSheet("户型", which -> {
+                    hall = HALLS[which - 1];
+                    hall_tv.setText(names[which - 1]);
+                }, items);
+                break;
+            case R.id.choose_lift_ll:
+                showActionSheet("电梯", which -> {
+                    isLift = which == 1 ? "1" : "0";
+                    lift_tv.setText(which == 1 ? "有电梯" : "无电梯");
+                }, new SheetItemBean("有电梯"), new SheetItemBean("无电梯"));
+                break;
+            case R.id.address_ll:
+                startActivityForResult(HouseSearchAddressAct.class, REQUEST_ADDRESS);
+                break;
+            case R.id.commit_btn:
+                commit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_ADDRESS && data != null) {
+            address = (AddressItemBean) data.getSerializableExtra("addressItemBean");
+            if (address != null) {
+                address_tv.setText(address.getLbsName());
+            }
+        } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
+            List<Object> result = PictureSelector.obtainMultipleResult(data);
+            for (Object media : result) {
+                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
+            }
+        }
+    }
+
+    private void uploadImg(final LocalMedia localMedia) {
+        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        uploading++;
+        showLoading();
+        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                if (!TextUtils.isEmpty(body)) {
+                    localMedia.setCloudUrl(body.trim());
+                    mHandler.obtainMessage(0, localMedia).sendToTarget();
+                } else {
+                    mHandler.sendEmptyMessage(0);
+                }
+            }
+        });
+    }
+
+    private void getConfigLabels() {
+        Map<String, String> params = new HashMap<>();
+        params.put("types", CONFIG_LABEL_TYPE);
+        params.put("isSearch", "0");
+        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params,
+                new HttpRequestUtils.HttpCallback<SelectResultBean>() {
+                    @Override
+                    public void onStart() {
+                    }
+
+                    @Override
+                    public void onEnd() {
+                    }
+
+                    @Override
+                    public void onSuccess(SelectResultBean data) {
+                        configs.clear();
+                        if (data != null && data.getResult() != null && data.getResult().getList() != null) {
+                            for (SelectParentBean parent : data.getResult().getList()) {
+                                if (parent.getLbConList() != null) {
+                                    configs.addAll(parent.getLbConList());
+                                }
+                            }
+                        }
+                        applyCheckedConfigs();
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        toast(msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        toast(msg);
+                    }
+                });
+    }
+
+    private void applyCheckedConfigs() {
+        for (SelectBean bean : configs) {
+            if (checkedConfigNames.contains(bean.getLabelContent())) {
+                bean.setCheck(true);
+            }
+        }
+        configAdapter.notifyDataSetChanged();
+    }
+
+    private void getHouseDetail() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        HttpRequestUtils.getInstance().post("http://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", "aapQueryHouseRentalDetail", map,
+                new HttpRequestUtils.HttpCallback<HouseDetailBean.ResultBean>() {
+                    @Override
+                    public void onStart() {
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(HouseDetailBean.ResultBean house) {
+                        if (house == null) {
+                            return;
+                        }
+                        price_et.setText(house.getPrice());
+                        area_et.setText(house.getArea());
+                        hall = house.getHall() == null ? "" : house.getHall();
+                        hall_tv.setText(IssueHouseSellAct.hallName(hall));
+                        isLift = house.getIsLift() == null ? "" : house.getIsLift();
+                        lift_tv.setText("1".equals(isLift) ? "有电梯" : "0".equals(isLift) ? "无电梯" : "");
+                        phone_et.setText(house.getPhone());
+                        desc_et.setText(house.getDescription());
+                        address = new AddressItemBean();
+                        address.setLbsName(house.getName());
+                        address.setAddress(house.getName());
+                        try {
+                            address.setLatitude(Double.parseDouble(house.getLatitude()));
+                            address.setLongitude(Double.parseDouble(house.getLongitude()));
+                        } catch (NumberFormatException | NullPointerException ignored) {
+                        }
+                        address_tv.setText(house.getName());
+                        checkedConfigNames.clear();
+                        if (house.getPzList() != null) {
+                            for (HouseDetailBean.ResultBean.PzBean pz : house.getPzList()) {
+                                checkedConfigNames.add(pz.getTypeNamePz());
+                            }
+                        }
+                        applyCheckedConfigs();
+                        selectList.clear();
+                        if (!TextUtils.isEmpty(house.getPicture())) {
+                            for (String url : house.getPicture().split(",")) {
+                                if (!TextUtils.isEmpty(url.trim())) {
+                                    LocalMedia media = new LocalMedia();
+                                    media.setPath(url.trim());
+                                    media.setCloudUrl(url.trim());
+                                    selectList.add(media);
+                                }
+                            }
+                        }
+                        gridImageAdapter.setList(selectList);
+                        gridImageAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        toast(msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        toast(msg);
+                    }
+                });
+    }
+
+    private void commit() {
+        String price = price_et.getText().toString().trim();
+        String area = area_et.getText().toString().trim();
+        String phone = phone_et.getText().toString().trim();
+        if (selectList.isEmpty()) {
+            toast("请上传房屋图片");
+        } else if (TextUtils.isEmpty(price)) {
+            toast("请输入租金");
+        } else if (TextUtils.isEmpty(area)) {
+            toast("请输入面积");
+        } else if (TextUtils.isEmpty(hall)) {
+            toast("请选择户型");
+        } else if (address == null) {
+            toast("请选择小区地址");
+        } else if (!phone.matches("^1[3-9]\\d{9}$")) {
+            toast("请输入正确的手机号");
+        } else {
+            StringBuilder pictures = new StringBuilder();
+            for (LocalMedia media : selectList) {
+                if (pictures.length() > 0) {
+                    pictures.append(",");
+                }
+                pictures.append(media.getCloudUrl());
+            }
+            StringBuilder configIds = new StringBuilder();
+            for (SelectBean bean : configs) {
+                if (bean.isCheck()) {
+                    if (configIds.length() > 0) {
+                        configIds.append(",");
+                    }
+                    configIds.append(bean.getSquareId());
+                }
+            }
+            Map<String, Object> params = new HashMap<>();
+            if (isEdit) {
+                params.put("id", id);
+            }
+            params.put("price", price);
+            params.put("area", area);
+            params.put("hall", hall);
+            params.put("isLift", isLift);
+            params.put("pzIds", configIds.toString());
+            params.put("phone", phone);
+            params.put("name", address.getLbsName());
+            params.put("latitude", address.getLatitude());
+            params.put("longitude", address.getLongitude());
+            params.put("description", desc_et.getText().toString().trim());
+            params.put("picture", pictures.toString());
+            HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addHouseRental", params,
+                    new HttpRequestUtils.HttpCallback<ResultBean>() {
+                        @Override
+                        public void onStart() {
+                            showLoading();
+                        }
+
+                        @Override
+                        public void onEnd() {
+                            hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(ResultBean data) {
+                            toast(isEdit ? "修改成功" : "发布成功，等待审核");
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFail(String code, String msg) {
+                            toast(msg);
+                        }
+
+                        @Override
+                        public void onError(String msg) {
+                            toast(msg);
+                        }
+                    });
+        }
+    }
+}

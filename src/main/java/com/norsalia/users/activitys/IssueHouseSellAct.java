@@ -1,0 +1,434 @@
+package com.norsalia.users.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.norsalia.users.R;
+import com.norsalia.users.adapters.GridImageAdapter;
+import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.beans.HouseDetailBean;
+import com.norsalia.users.beans.LocalMedia;
+import com.norsalia.users.beans.ResultBean;
+import com.norsalia.users.beans.SheetItemBean;
+import com.norsalia.users.net.HttpRequestUtils;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.tools.Tools;
+import com.norsalia.users.ui.ActionSheetDialog;
+import com.norsalia.users.ui.DecimalEditText;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * 发布/修改房屋出售。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
+ * 户型按 "室,厅,卫" 提交，装修 1~5（毛坯…豪华装修），与详情页的读法一致；地址在地址搜索页选取。
+ */
+public class IssueHouseSellAct extends BaseActivity {
+    private static final int REQUEST_ADDRESS = 0x11;
+    /** HouseSearchAddressAct answers a picked address with this result code. */
+    private static final int RESULT_ADDRESS = 0x10;
+    private static final int MAX_PICTURES = 9;
+    private static final String[] HALLS = {"1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
+    private static final String[] FIT_UPS = {"毛坯", "简单装修", "中等装修", "精装修", "豪华装修"};
+    private static final String[] RIGHT_YEARS = {"40", "50", "70"};
+    private static final String[] RIGHT_TYPES = {"商品房", "经济适用房", "房改房", "其他"};
+    private static final String[] HOUSE_TYPES = {"住宅", "公寓", "别墅", "商铺"};
+    private static final String[] IDENTITIES = {"个人", "中介"};
+
+    ImageView backIv;
+    TextView titleTv;
+    TextView rightTv;
+    RecyclerView houseImgRv;
+    LinearLayout chooseLayout1;
+    LinearLayout chooseLayout2;
+    TextView hall_tv;
+    TextView chooseTv2;
+    LinearLayout right_year_ll;
+    LinearLayout right_type_ll;
+    LinearLayout house_type_ll;
+    TextView right_type_tv;
+    TextView house_type_tv;
+    TextView right_year_tv;
+    DecimalEditText price_et;
+    DecimalEditText area_et;
+    LinearLayout shenfen_ll;
+    EditText phone_et;
+    TextView shenfen_tv;
+    LinearLayout address_ll;
+    TextView address_tv;
+    EditText title_et;
+    EditText desc_et;
+    Button commit_btn;
+    LinearLayout phone_ll;
+
+    private String id = "";
+    private boolean isEdit = false;
+    private String hall = "";
+    private String fitUp = "";
+    private String rightYear = "";
+    private AddressItemBean address;
+    private final List<LocalMedia> selectList = new ArrayList<>();
+    private GridImageAdapter gridImageAdapter;
+    private int uploading = 0;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            uploading--;
+            if (uploading <= 0) {
+                hideLoading();
+            }
+            if (msg.obj instanceof LocalMedia) {
+                selectList.add((LocalMedia) msg.obj);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            } else {
+                toast(R.string.upload_img_fail_str);
+            }
+        }
+    };
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_issue_house_sell;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+        Object idValue = parms.getSerializable("id");
+        id = idValue == null ? "" : String.valueOf(idValue);
+        isEdit = "2".equals(String.valueOf(parms.getSerializable("type"))) && !TextUtils.isEmpty(id);
+    }
+
+    @Override
+    public void initView(View view) {
+        setWhiteBar();
+        titleTv.setText(isEdit ? "修改出售信息" : "发布房屋出售");
+        rightTv.setVisibility(View.GONE);
+        backIv.setOnClickListener(this);
+        chooseLayout1.setOnClickListener(this);
+        chooseLayout2.setOnClickListener(this);
+        right_year_ll.setOnClickListener(this);
+        right_type_ll.setOnClickListener(this);
+        house_type_ll.setOnClickListener(this);
+        shenfen_ll.setOnClickListener(this);
+        address_ll.setOnClickListener(this);
+        commit_btn.setOnClickListener(this);
+        phone_ll.setVisibility(View.VISIBLE);
+
+        houseImgRv.setLayoutManager(new GridLayoutManager(this, 3));
+        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
+            @Override
+            public void onAddPicClick() {
+                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(IssueHouseSellAct.this, MAX_PICTURES - selectList.size());
+            }
+        }, true);
+        gridImageAdapter.setSelectMax(MAX_PICTURES);
+        gridImageAdapter.setList(selectList);
+        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
+            @Override
+            public void delImgClick(LocalMedia item, int pos) {
+                selectList.remove(pos);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            }
+        });
+        houseImgRv.setAdapter(gridImageAdapter);
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        if (isEdit) {
+            getHouseDetail();
+        }
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.choose_ll1:
+                choose("户型", hallNames(), which -> {
+                    hall = HALLS[which - 1];
+                    hall_tv.setText(hallName(hall));
+                });
+                break;
+            case R.id.choose_ll2:
+                choose("装修", FIT_UPS, which -> {
+                    fitUp = String.valueOf(which);
+                    chooseTv2.setText(FIT_UPS[which - 1]);
+                });
+                break;
+            case R.id.right_year_ll:
+                String[] years = new String[RIGHT_YEARS.length];
+                for (int i = 0; i < years.length; i++) {
+                    years[i] = RIGHT_YEARS[i] + "年";
+                }
+                choose("产权年限", years, which -> {
+                    rightYear = RIGHT_YEARS[which - 1];
+                    right_year_tv.setText(rightYear + "年");
+                });
+                break;
+            case R.id.right_type_ll:
+                choose("产权类型", RIGHT_TYPES, which -> right_type_tv.setText(RIGHT_TYPES[which - 1]));
+                break;
+            case R.id.house_type_ll:
+                choose("房屋类型", HOUSE_TYPES, which -> house_type_tv.setText(HOUSE_TYPES[which - 1]));
+                break;
+            case R.id.shenfen_ll:
+                choose("身份", IDENTITIES, which -> shenfen_tv.setText(IDENTITIES[which - 1]));
+                break;
+            case R.id.address_ll:
+                startActivityForResult(HouseSearchAddressAct.class, REQUEST_ADDRESS);
+                break;
+            case R.id.commit_btn:
+                commit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void choose(String title, String[] names, ActionSheetDialog.OnSheetItemClickListener listener) {
+        SheetItemBean[] items = new SheetItemBean[names.length];
+        for (int i = 0; i < names.length; i++) {
+            items[i] = new SheetItemBean(names[i]);
+        }
+        showActionSheet(title, listener, items);
+    }
+
+    private String[] hallNames() {
+        String[] names = new String[HALLS.length];
+        for (int i = 0; i < HALLS.length; i++) {
+            names[i] = hallName(HALLS[i]);
+        }
+        return names;
+    }
+
+    /** "3,2,1" reads as 3室2厅1卫. */
+    static String hallName(String hall) {
+        String[] parts = hall == null ? new String[0] : hall.split(",");
+        if (parts.length < 3) {
+            return hall == null ? "" : hall;
+        }
+        return parts[0] + "室" + parts[1] + "厅" + parts[2] + "卫";
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_ADDRESS && data != null) {
+            address = (AddressItemBean) data.getSerializableExtra("addressItemBean");
+            if (address != null) {
+                address_tv.setText(address.getLbsName());
+            }
+        } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
+            List<Object> result = PictureSelector.obtainMultipleResult(data);
+            for (Object media : result) {
+                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
+            }
+        }
+    }
+
+    private void uploadImg(final LocalMedia localMedia) {
+        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        uploading++;
+        showLoading();
+        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(0);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                if (!TextUtils.isEmpty(body)) {
+                    localMedia.setCloudUrl(body.trim());
+                    mHandler.obtainMessage(0, localMedia).sendToTarget();
+                } else {
+                    mHandler.sendEmptyMessage(0);
+                }
+            }
+        });
+    }
+
+    private void getHouseDetail() {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        HttpRequestUtils.getInstance().post("http://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", "appQueryHouseSaleDetail", map,
+                new HttpRequestUtils.HttpCallback<HouseDetailBean.ResultBean>() {
+                    @Override
+                    public void onStart() {
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(HouseDetailBean.ResultBean house) {
+                        if (house == null) {
+                            return;
+                        }
+                        title_et.setText(house.getTitle());
+                        price_et.setText(house.getPrice());
+                        area_et.setText(house.getArea());
+                        hall = house.getHall() == null ? "" : house.getHall();
+                        hall_tv.setText(hallName(hall));
+                        fitUp = house.getFitUp() == null ? "" : house.getFitUp();
+                        try {
+                            chooseTv2.setText(FIT_UPS[Integer.parseInt(fitUp) - 1]);
+                        } catch (NumberFormatException | ArrayIndexOutOfBoundsException ignored) {
+                        }
+                        rightYear = house.getRightYear() == null ? "" : house.getRightYear();
+                        right_year_tv.setText(TextUtils.isEmpty(rightYear) ? "" : rightYear + "年");
+                        right_type_tv.setText(house.getCqName());
+                        house_type_tv.setText(house.getTypeName());
+                        phone_et.setText(house.getPhone());
+                        desc_et.setText(house.getDescription());
+                        address = new AddressItemBean();
+                        address.setLbsName(house.getName());
+                        address.setAddress(house.getName());
+                        try {
+                            address.setLatitude(Double.parseDouble(house.getLatitude()));
+                            address.setLongitude(Double.parseDouble(house.getLongitude()));
+                        } catch (NumberFormatException | NullPointerException ignored) {
+                        }
+                        address_tv.setText(house.getName());
+                        selectList.clear();
+                        if (!TextUtils.isEmpty(house.getPicture())) {
+                            for (String url : house.getPicture().split(",")) {
+                                if (!TextUtils.isEmpty(url.trim())) {
+                                    LocalMedia media = new LocalMedia();
+                                    media.setPath(url.trim());
+                                    media.setCloudUrl(url.trim());
+                                    selectList.add(media);
+                                }
+                            }
+                        }
+                        gridImageAdapter.setList(selectList);
+                        gridImageAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        toast(msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        toast(msg);
+                    }
+                });
+    }
+
+    private void commit() {
+        String title = title_et.getText().toString().trim();
+        String price = price_et.getText().toString().trim();
+        String area = area_et.getText().toString().trim();
+        String phone = phone_et.getText().toString().trim();
+        if (TextUtils.isEmpty(title)) {
+            toast("请输入标题");
+        } else if (selectList.isEmpty()) {
+            toast("请上传房屋图片");
+        } else if (TextUtils.isEmpty(price)) {
+            toast("请输入售价");
+        } else if (TextUtils.isEmpty(area)) {
+            toast("请输入面积");
+        } else if (TextUtils.isEmpty(hall)) {
+            toast("请选择户型");
+        } else if (address == null) {
+            toast("请选择小区地址");
+        } else if (!phone.matches("^1[3-9]\\d{9}$")) {
+            toast("请输入正确的手机号");
+        } else {
+            StringBuilder pictures = new StringBuilder();
+            for (LocalMedia media : selectList) {
+                if (pictures.length() > 0) {
+                    pictures.append(",");
+                }
+                pictures.append(media.getCloudUrl());
+            }
+            Map<String, Object> params = new HashMap<>();
+            if (isEdit) {
+                params.put("id", id);
+            }
+            params.put("title", title);
+            params.put("price", price);
+            params.put("area", area);
+            params.put("hall", hall);
+            params.put("fitUp", fitUp);
+            params.put("rightYear", rightYear);
+            params.put("cqName", right_type_tv.getText().toString());
+            params.put("typeName", house_type_tv.getText().toString());
+            params.put("identity", shenfen_tv.getText().toString());
+            params.put("phone", phone);
+            params.put("name", address.getLbsName());
+            params.put("latitude", address.getLatitude());
+            params.put("longitude", address.getLongitude());
+            params.put("description", desc_et.getText().toString().trim());
+            params.put("picture", pictures.toString());
+            HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addHouseSale", params,
+                    new HttpRequestUtils.HttpCallback<ResultBean>() {
+                        @Override
+                        public void onStart() {
+                            showLoading();
+                        }
+
+                        @Override
+                        public void onEnd() {
+                            hideLoading();
+                        }
+
+                        @Override
+                        public void onSuccess(ResultBean data) {
+                            toast(isEdit ? "修改成功" : "发布成功，等待审核");
+                            setResult(RESULT_OK);
+                            finish();
+                        }
+
+                        @Override
+                        public void onFail(String code, String msg) {
+                            toast(msg);
+                        }
+
+                        @Override
+                        public void onError(String msg) {
+                            toast(msg);
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.norsalia.users.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.norsalia.users.R;
+import com.norsalia.users.adapters.GridImageAdapter;
+import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.EnlosureType;
+import com.norsalia.users.beans.LocalMedia;
+import com.norsalia.users.beans.ResultBean;
+import com.norsalia.users.net.HttpRequestUtils;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.tools.Tools;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+/**
+ * 发布说说（城市圈）。文字加最多 9 张图片（选图后逐张上传，上传成功的才进九宫格）；
+ * isShare 为 true 时附带一张分享卡片（shopId/shopName/shopLogo/shopDesc，或 activity* 一组），
+ * 类型由 enlosureType 给出。发布成功后以 RESULT_OK 返回。
+ */
+public class PublicSayAct extends BaseActivity {
+    private static final int MAX_PICTURES = 9;
+    private static final int MAX_LENGTH = 500;
+    private static final int UPLOAD_IMG_SUCCESS = 1;
+    private static final int UPLOAD_IMG_FAIL = 2;
+
+    ImageView backIv;
+    TextView titleTv;
+    TextView rightTv;
+    EditText contentEt;
+    TextView numTv;
+    RecyclerView imgRv;
+    LinearLayout shareLl;
+    ImageView shareLogoIv;
+    TextView shareNameTv;
+    TextView shareDescTv;
+
+    private EnlosureType enlosureType = EnlosureType.DEFAULT;
+    private boolean isShare = false;
+    private String relId = "";
+    private String relName = "";
+    private String relLogo = "";
+    private String relDesc = "";
+    private final List<LocalMedia> selectList = new ArrayList<>();
+    private GridImageAdapter gridImageAdapter;
+    private int uploading = 0;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            uploading--;
+            if (uploading <= 0) {
+                hideLoading();
+            }
+            if (msg.what == UPLOAD_IMG_SUCCESS) {
+                selectList.add((LocalMedia) msg.obj);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            } else {
+                toast(R.string.upload_img_fail_str);
+            }
+        }
+    };
+
+    @Override
+    public int getLayout() {
+        return R.layout.act_public_say;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+        if (parms.getSerializable("enlosureType") instanceof EnlosureType) {
+            enlosureType = (EnlosureType) parms.getSerializable("enlosureType");
+        }
+        isShare = parms.getBoolean("isShare", false);
+        if (!TextUtils.isEmpty(parms.getString("activityId"))) {
+            relId = parms.getString("activityId", "");
+            relName = parms.getString("activityName", "");
+            relLogo = parms.getString("activityPic", "");
+            relDesc = parms.getString("activityDesc", "");
+        } else {
+            relId = parms.getString("shopId", "");
+            relName = parms.getString("shopName", "");
+            relLogo = parms.getString("shopLogo", "");
+            relDesc = parms.getString("shopDesc", "");
+        }
+    }
+
+    @Override
+    public void initView(View view) {
+        backIv = findViewById(R.id.back_iv);
+        titleTv = findViewById(R.id.title_tv);
+        rightTv = findViewById(R.id.right_tv);
+        contentEt = findViewById(R.id.content_et);
+        numTv = findViewById(R.id.num_tv);
+        imgRv = findViewById(R.id.img_rv);
+        shareLl = findViewById(R.id.share_ll);
+        shareLogoIv = findViewById(R.id.share_logo_iv);
+        shareNameTv = findViewById(R.id.share_name_tv);
+        shareDescTv = findViewById(R.id.share_desc_tv);
+
+        setBarColor(R.color.color_ffffff, true);
+        titleTv.setText(isShare ? "分享到城市圈" : "发布说说");
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText("发布");
+        backIv.setOnClickListener(this);
+        rightTv.setOnClickListener(this);
+        numTv.setText("0/" + MAX_LENGTH);
+        contentEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                numTv.setText(s.length() + "/" + MAX_LENGTH);
+            }
+        });
+
+        // A shared card replaces the pictures.
+        shareLl.setVisibility(isShare ? View.VISIBLE : View.GONE);
+        imgRv.setVisibility(isShare ? View.GONE : View.VISIBLE);
+        if (isShare) {
+            shareNameTv.setText(relName);
+            shareDescTv.setText(relDesc);
+            Tools.loadImgWithRoundCorners(this, relLogo, shareLogoIv, Tools.dip2px(this, 4));
+        }
+    }
+
+    @Override
+    public void doBusiness(Context mContext) {
+        imgRv.setLayoutManager(new GridLayoutManager(this, 3));
+        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
+            @Override
+            public void onAddPicClick() {
+                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(PublicSayAct.this, MAX_PICTURES - selectList.size());
+            }
+        }, true);
+        gridImageAdapter.setSelectMax(MAX_PICTURES);
+        gridImageAdapter.setList(selectList);
+        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
+            @Override
+            public void delImgClick(LocalMedia item, int pos) {
+                selectList.remove(pos);
+                gridImageAdapter.setList(selectList);
+                gridImageAdapter.notifyDataSetChanged();
+            }
+        });
+        imgRv.setAdapter(gridImageAdapter);
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.right_tv:
+                publish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
+            List<Object> result = PictureSelector.obtainMultipleResult(data);
+            for (Object media : result) {
+                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
+            }
+        }
+    }
+
+    /** The upload answers with the picture's address as its whole body. */
+    private void uploadImg(final LocalMedia localMedia) {
+        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
+        uploading++;
+        showLoading();
+        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mHandler.sendEmptyMessage(UPLOAD_IMG_FAIL);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
+                if (!TextUtils.isEmpty(body)) {
+                    localMedia.setCloudUrl(body.trim());
+                    mHandler.obtainMessage(UPLOAD_IMG_SUCCESS, localMedia).sendToTarget();
+                } else {
+                    mHandler.sendEmptyMessage(UPLOAD_IMG_FAIL);
+                }
+            }
+        });
+    }
+
+    private void publish() {
+        String content = contentEt.getText().toString().trim();
+        if (TextUtils.isEmpty(content) && selectList.isEmpty() && !isShare) {
+            toast("请输入要发布的内容");
+            return;
+        }
+        if (content.length() > MAX_LENGTH) {
+            toast("内容不能超过" + MAX_LENGTH + "字");
+            return;
+        }
+        if (uploading > 0) {
+            toast("图片上传中，请稍候");
+            return;
+        }
+        StringBuilder pictures = new StringBuilder();
+        for (LocalMedia media : selectList) {
+            if (pictures.length() > 0) {
+                pictures.append(",");
+            }
+            pictures.append(media.getCloudUrl());
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("content", content);
+        params.put("picture", pictures.toString());
+        params.put("enlosureType", enlosureType.getType());
+        if (isShare) {
+            params.put("relId", relId);
+            params.put("shareTitle", relName);
+            params.put("shareLogo", relLogo);
+            params.put("shareDesc", relDesc);
+        }
+        HttpRequestUtils.getInstance().postWithObject("http://write.example/write_interface/cmd/", "writeSquareSay", "addSay", params,
+                new HttpRequestUtils.HttpCallback<ResultBean>() {
+                    @Override
+                    public void onStart() {
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onEnd() {
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ResultBean data) {
+                        toast("发布成功");
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(String code, String msg) {
+                        toast(msg);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        toast(msg);
+                    }
+                });
+    }
+}

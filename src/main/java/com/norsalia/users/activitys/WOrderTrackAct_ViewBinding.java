@@ -1,0 +1,62 @@
+package com.norsalia.users.activitys;
+
+// Generated from the @BindView/@OnClick annotations of WOrderTrackAct: the binding class that ButterKnife
+// looks up by name (WOrderTrackAct_ViewBinding), which no annotation processor writes in this build.
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import butterknife.BindView;
+import com.alibaba.fastjson.JSON;
+import com.norsalia.users.R;
+import com.norsalia.users.adapters.TrackListAdapter;
+import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.TrackResult;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.ui.DefineErrorLayout;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.norsalia.users.R;
+
+public class WOrderTrackAct_ViewBinding<T extends WOrderTrackAct> implements Unbinder {
+  protected T target;
+
+  public WOrderTrackAct_ViewBinding(final T target, View source) {
+    this.target = target;
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.trackRv = Utils.findRequiredViewAsType(source, R.id.track_rv, "field 'trackRv'", RecyclerView.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", DefineErrorLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backIv = null;
+    target.titleTv = null;
+    target.rightTv = null;
+    target.trackRv = null;
+    target.errorLayout = null;
+
+    this.target = null;
+  }
+}

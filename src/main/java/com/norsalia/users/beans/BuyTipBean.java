@@ -1,0 +1,26 @@
+package com.norsalia.users.beans;
+
+/**
+ * One titled line of a coupon's buying notes.
+ */
+public class BuyTipBean {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,445 @@
+package com.norsalia.users.fragments;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.norsalia.users.R;
+import com.norsalia.users.activitys.WShopAct;
+import com.norsalia.users.activitys.WShopListAct;
+import com.norsalia.users.adapters.CommonAdapter;
+import com.norsalia.users.adapters.RecommendShopListAdapter;
+import com.norsalia.users.base.BaseFragment;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.beans.ShopListBean;
+import com.norsalia.users.beans.WaimaiShopListResult;
+import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.ui.DefineErrorLayout;
+import com.norsalia.users.ui.ViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import butterknife.BindView;
+
+/**
+ * 外卖某一分类下的商家列表（WShopListAct 的一页）：按地址附近分页加载，可排序、快捷筛选和筛选面板。
+ */
+public class WListByTypeFragment extends BaseFragment {
+
+    private static final String KEY_TYPE_ID = "typeId";
+    private static final String KEY_ADDRESS = "chooseAddressBean";
+    private static final int PAGE_SIZE = 10;
+    /** Sort orders sent as "sortType": 0 comprehensive, 1 rating, 2 starting price, 3 delivery fee, 4 sales, 5 distance. */
+    private static final String[] SORT_NAMES = {"综合排序", "评分最高", "起送价最低", "配送费最低"};
+    private static final String[][] SERVICES = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
+    private static final String[][] ACTIVITIES = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
+
+    @BindView(R.id.shop_rv)
+    RecyclerView shopRv;
+    @BindView(R.id.refresh_srv)
+    SmartRefreshLayout refreshSrv;
+    @BindView(R.id.error_layout)
+    DefineErrorLayout errorLayout;
+    @BindView(R.id.title_zhpx_tv)
+    TextView titleZhpxTv;
+    @BindView(R.id.px_iv)
+    ImageView pxIv;
+    @BindView(R.id.title_zhpx_ll)
+    LinearLayout titleZhpxLl;
+    @BindView(R.id.xlzg_tv)
+    TextView xlzgTv;
+    @BindView(R.id.zlzj_tv)
+    TextView zlzjTv;
+    @BindView(R.id.sx_tv)
+    TextView sxTv;
+    @BindView(R.id.sx_ll)
+    LinearLayout sxLl;
+    @BindView(R.id.sx_iv)
+    ImageView sxIv;
+    @BindView(R.id.checked_num_tv)
+    TextView checkedNumTv;
+    @BindView(R.id.yhsj_tv)
+    TextView yhsjTv;
+    @BindView(R.id.jdlq_tv)
+    TextView jdlqTv;
+    @BindView(R.id.ddzq_tv)
+    TextView ddzqTv;
+    @BindView(R.id.mjyh_tv)
+    TextView mjyhTv;
+    @BindView(R.id.choosed_flag_ll)
+    LinearLayout choosedFlagLl;
+    @BindView(R.id.filter_ll)
+    LinearLayout filterLl;
+    @BindView(R.id.half_trans_view)
+    LinearLayout halfTransView;
+    @BindView(R.id.zhpx_tv)
+    TextView zhpxTv;
+    @BindView(R.id.pfzg_tv)
+    TextView pfzgTv;
+    @BindView(R.id.qsjzd_tv)
+    TextView qsjzdTv;
+    @BindView(R.id.psfzd_tv)
+    TextView psfzdTv;
+    @BindView(R.id.shopservice_rv)
+    RecyclerView shopserviceRv;
+    @BindView(R.id.activity_rv)
+    RecyclerView activityRv;
+    @BindView(R.id.clear_tv)
+    TextView clearTv;
+    @BindView(R.id.complete_tvs)
+    TextView completeTvs;
+    @BindView(R.id.filter_detail_ll)
+    FrameLayout filterDetailLl;
+    @BindView(R.id.content_fl)
+    FrameLayout contentFl;
+
+    private String typeId;
+    private AddressItemBean chooseAddressBean;
+    private RecommendShopListAdapter adapter;
+    private final List<ShopListBean> shops = new ArrayList<>();
+    private final List<WaimaiShopListResult.ResultBean.HotSearchBean> hotSearches = new ArrayList<>();
+    private int page = 1;
+    private int sortType = 0;
+    private boolean yhsjCheck, jdlqCheck, mjyhCheck, pickUpCheck;
+    private final Set<String> chosenServices = new LinkedHashSet<>();
+    private final Set<String> chosenActivities = new LinkedHashSet<>();
+    private final Set<String> pendingServices = new LinkedHashSet<>();
+    private final Set<String> pendingActivities = new LinkedHashSet<>();
+
+    public static WListByTypeFragment newInstance(String typeId, AddressItemBean chooseAddressBean) {
+        WListByTypeFragment fragment = new WListByTypeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_TYPE_ID, typeId);
+        bundle.putSerializable(KEY_ADDRESS, chooseAddressBean);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wlist_by_type;
+    }
+
+    @Override
+    public void initParms(Bundle parms) {
+        typeId = parms.getString(KEY_TYPE_ID);
+        if (parms.getSerializable(KEY_ADDRESS) instanceof AddressItemBean) {
+            chooseAddressBean = (AddressItemBean) parms.getSerializable(KEY_ADDRESS);
+        }
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        View[] clickable = {titleZhpxLl, xlzgTv, zlzjTv, sxLl, yhsjTv, jdlqTv, ddzqTv, mjyhTv, zhpxTv, pfzgTv,
+                qsjzdTv, psfzdTv, clearTv, completeTvs, halfTransView};
+        for (View v : clickable) {
+            v.setOnClickListener(this);
+        }
+        errorLayout.bindView(contentFl);
+        filterLl.setVisibility(View.GONE);
+        shopRv.setLayoutManager(new LinearLayoutManager(mContext));
+        shopserviceRv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        activityRv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        shopserviceRv.setAdapter(filterAdapter(SERVICES, pendingServices));
+        activityRv.setAdapter(filterAdapter(ACTIVITIES, pendingActivities));
+        refreshSrv.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                getShopList(true);
+            }
+        });
+        refreshSrv.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                getShopList(false);
+            }
+        });
+        errorLayout.setOnButtonClick(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getShopList(true);
+            }
+        });
+        adapter = new RecommendShopListAdapter(mContext, shops, hotSearches);
+        adapter.setShopItemClickListener(new RecommendShopListAdapter.ShopItemClickListener() {
+            @Override
+            public void onClick(ShopListBean shopListBean) {
+                Bundle bundle = new Bundle();
+                bundle.putString("shopId", shopListBean.getShopId());
+                bundle.putSerializable("choosedAddress", chooseAddressBean);
+                startActivity(WShopAct.class, bundle);
+            }
+        });
+        shopRv.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        showFilters();
+        getShopList(true);
+    }
+
+    private void getShopList(final boolean refresh) {
+        if (refresh) {
+            page = 1;
+            refreshSrv.setLoadmoreFinished(false);
+        }
+        Map<String, String> map = new HashMap<>();
+        if (chooseAddressBean != null) {
+            map.put("userLongitude", String.valueOf(chooseAddressBean.getLongitude()));
+            map.put("userLatitude", String.valueOf(chooseAddressBean.getLatitude()));
+        }
+        map.put("typeId", typeId);
+        map.put("page", String.valueOf(page));
+        map.put("size", String.valueOf(PAGE_SIZE));
+        map.put("sortType", String.valueOf(sortType));
+        if (yhsjCheck) {
+            map.put("isDiscount", "1");
+        }
+        if (pickUpCheck) {
+            map.put("isPickUp", "1");
+        }
+        Set<String> activities = new LinkedHashSet<>(chosenActivities);
+        if (mjyhCheck) {
+            activities.add("1");
+        }
+        if (jdlqCheck) {
+            activities.add("2");
+        }
+        if (!activities.isEmpty()) {
+            map.put("activityTypes", TextUtils.join(",", activities));
+        }
+        for (String service : chosenServices) {
+            map.put(service, "1");
+        }
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
+            @Override
+            public void start() {
+                if (refresh) {
+                    showLoading();
+                }
+            }
+
+            @Override
+            public void success(String result) {
+                JSONObject data = JSON.parseObject(result).getJSONObject("result");
+                JSONArray list = data == null ? null : data.getJSONArray("list");
+                List<ShopListBean> pageShops = list == null ? new ArrayList<ShopListBean>()
+                        : JSON.parseArray(list.toJSONString(), ShopListBean.class);
+                if (refresh) {
+                    shops.clear();
+                }
+                shops.addAll(pageShops);
+                adapter.notifyDataSetChanged();
+                if (pageShops.size() < PAGE_SIZE) {
+                    refreshSrv.setLoadmoreFinished(true);
+                } else {
+                    page++;
+                }
+                if (shops.isEmpty()) {
+                    errorLayout.showEmpty();
+                } else {
+                    errorLayout.showSuccess();
+                }
+            }
+
+            @Override
+            public void fail(String code, String msg) {
+                toast(msg);
+            }
+
+            @Override
+            public void connectFail(String msg) {
+                toast(R.string.bad_network);
+                if (shops.isEmpty()) {
+                    errorLayout.showError();
+                }
+            }
+
+            @Override
+            public void end() {
+                hideLoading();
+                refreshSrv.finishRefresh();
+                refreshSrv.finishLoadmore();
+            }
+
+            @Override
+            public void logout() {
+            }
+        });
+    }
+
+    private CommonAdapter<String[]> filterAdapter(final String[][] options, final Set<String> pending) {
+        List<String[]> list = new ArrayList<>();
+        for (String[] option : options) {
+            list.add(option);
+        }
+        return new CommonAdapter<String[]>(mContext, R.layout.item_waimai_filter, list) {
+            @Override
+            public void convert(ViewHolder holder, final String[] option) {
+                TextView nameTv = holder.getView(R.id.filter_name_tv);
+                nameTv.setText(option[1]);
+                chip(nameTv, pending.contains(option[0]));
+                nameTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!pending.remove(option[0])) {
+                            pending.add(option[0]);
+                        }
+                        notifyDataSetChanged();
+                    }
+                });
+            }
+        };
+    }
+
+    private void chip(TextView tv, boolean checked) {
+        tv.setBackgroundResource(checked ? R.drawable.shape_round3_fef4f4_bg : R.drawable.shape_round3_ededed_bg);
+        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
+    }
+
+    private void highlight(TextView tv, boolean checked) {
+        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
+    }
+
+    private void showFilters() {
+        titleZhpxTv.setText(sortType <= 3 ? SORT_NAMES[sortType] : SORT_NAMES[0]);
+        highlight(titleZhpxTv, sortType <= 3);
+        highlight(xlzgTv, sortType == 4);
+        highlight(zlzjTv, sortType == 5);
+        highlight(zhpxTv, sortType == 0);
+        highlight(pfzgTv, sortType == 1);
+        highlight(qsjzdTv, sortType == 2);
+        highlight(psfzdTv, sortType == 3);
+        chip(yhsjTv, yhsjCheck);
+        chip(jdlqTv, jdlqCheck);
+        chip(ddzqTv, pickUpCheck);
+        chip(mjyhTv, mjyhCheck);
+        int checkedNum = chosenServices.size() + chosenActivities.size();
+        sxIv.setVisibility(checkedNum > 0 ? View.GONE : View.VISIBLE);
+        checkedNumTv.setVisibility(checkedNum > 0 ? View.VISIBLE : View.GONE);
+        checkedNumTv.setText(String.valueOf(checkedNum));
+        highlight(sxTv, checkedNum > 0);
+    }
+
+    /**
+     * The drop-down (sort list or filter panel) covers the list; the category header is folded
+     * away while it is open.
+     */
+    private void openPanel(boolean sortPanel) {
+        filterLl.setVisibility(View.VISIBLE);
+        choosedFlagLl.setVisibility(sortPanel ? View.VISIBLE : View.GONE);
+        filterDetailLl.setVisibility(sortPanel ? View.GONE : View.VISIBLE);
+        if (mActivity instanceof WShopListAct) {
+            ((WShopListAct) mActivity).setAppbarExpanded(false);
+        }
+    }
+
+    private void closePanel() {
+        filterLl.setVisibility(View.GONE);
+        if (mActivity instanceof WShopListAct) {
+            ((WShopListAct) mActivity).setAppbarVisible(true);
+        }
+    }
+
+    private void reload() {
+        closePanel();
+        showFilters();
+        getShopList(true);
+    }
+
+    @Override
+    public void widgetClick(View v) {
+        switch (v.getId()) {
+            case R.id.title_zhpx_ll:
+                openPanel(true);
+                break;
+            case R.id.zhpx_tv:
+                sortType = 0;
+                reload();
+                break;
+            case R.id.pfzg_tv:
+                sortType = 1;
+                reload();
+                break;
+            case R.id.qsjzd_tv:
+                sortType = 2;
+                reload();
+                break;
+            case R.id.psfzd_tv:
+                sortType = 3;
+                reload();
+                break;
+            case R.id.xlzg_tv:
+                sortType = 4;
+                reload();
+                break;
+            case R.id.zlzj_tv:
+                sortType = 5;
+                reload();
+                break;
+            case R.id.sx_ll:
+                pendingServices.clear();
+                pendingServices.addAll(chosenServices);
+                pendingActivities.clear();
+                pendingActivities.addAll(chosenActivities);
+                shopserviceRv.getAdapter().notifyDataSetChanged();
+                activityRv.getAdapter().notifyDataSetChanged();
+                openPanel(false);
+                break;
+            case R.id.yhsj_tv:
+                yhsjCheck = !yhsjCheck;
+                reload();
+                break;
+            case R.id.jdlq_tv:
+                jdlqCheck = !jdlqCheck;
+                reload();
+                break;
+            case R.id.ddzq_tv:
+                pickUpCheck = !pickUpCheck;
+                reload();
+                break;
+            case R.id.mjyh_tv:
+                mjyhCheck = !mjyhCheck;
+                reload();
+                break;
+            case R.id.clear_tv:
+                pendingServices.clear();
+                pendingActivities.clear();
+                shopserviceRv.getAdapter().notifyDataSetChanged();
+                activityRv.getAdapter().notifyDataSetChanged();
+                break;
+            case R.id.complete_tvs:
+                chosenServices.clear();
+                chosenServices.addAll(pendingServices);
+                chosenActivities.clear();
+                chosenActivities.addAll(pendingActivities);
+                reload();
+                break;
+            case R.id.half_trans_view:
+                closePanel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for JVerification one-tap sign-in (not served; sign-in needs the carrier and the maker's servers, so it fails as on a phone without a SIM): called members only, written from the app's callers.
+package cn.jiguang.verifysdk.api;
+
+public abstract class AuthPageEventListener {
+    public abstract void onEvent(int cmd, String msg);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap 3D map (com.amap.api:3dmap 8.0.0: served, but it needs native libraries a JVM cannot load): called members only, written from the app's callers.
+package com.amap.api.maps;
+
+public class AMapOptions {
+    public static final int LOGO_POSITION_BOTTOM_LEFT = 0;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the FlycoTabLayout library (not served on Maven Central): called members only, written from the app's callers.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the SpringView library (com.liaoinstan, not served on Maven Central): called members only, written from the app's callers.
+package com.liaoinstan.springview.container;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** The line SpringView shows below its content while it loads more. */
+public class DefaultFooter extends TextView {
+
+    public DefaultFooter(Context context) {
+        super(context);
+        setText("正在加载...");
+        setGravity(Gravity.CENTER);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(0, pad, 0, pad);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for PictureSelector (com.luck.picture.lib, not served; picking images is the device's gallery: the result comes from the intent handed back): called members only, written from the app's callers.
+package com.luck.picture.lib.decoration;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/** A divider of the given thickness (px) and colour after each item of a linear list. */
+public class RecycleViewDivider extends RecyclerView.ItemDecoration {
+    private final int orientation;
+    private final int dividerHeight;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public RecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor) {
+        if (orientation != LinearLayoutManager.VERTICAL && orientation != LinearLayoutManager.HORIZONTAL) {
+            throw new IllegalArgumentException("orientation must be LinearLayoutManager.VERTICAL or HORIZONTAL");
+        }
+        this.orientation = orientation;
+        this.dividerHeight = dividerHeight;
+        paint.setColor(dividerColor);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, dividerHeight);
+        } else {
+            outRect.set(0, 0, dividerHeight, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        int count = parent.getChildCount();
+        for (int i = 0; i < count; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == LinearLayoutManager.VERTICAL) {
+                int top = child.getBottom() + params.bottomMargin;
+                canvas.drawRect(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(),
+                        top + dividerHeight, paint);
+            } else {
+                int left = child.getRight() + params.rightMargin;
+                canvas.drawRect(left, parent.getPaddingTop(), left + dividerHeight,
+                        parent.getHeight() - parent.getPaddingBottom(), paint);
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SmartRefreshLayout library 1.0.x (not served on Maven Central): called members only, written from the app's callers.
+package com.scwang.smartrefresh.layout.listener;
+
+public interface OnRefreshLoadmoreListener extends OnRefreshListener, OnLoadmoreListener {
+}
