@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,15 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.norsalia.users.net.OkHttpUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import server.StandInServer;
 
 /**
@@ -89,18 +95,27 @@ public abstract class AppTest {
 
     /** Lets the server answer and the main looper run what the answers post, timers included. */
     protected static void settle() {
-        int stable = 0;
-        int last = -1;
-        for (int i = 0; i < 200 && stable < 6; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            int now = server.calls().size();
-            stable = (now == last && shadowOf(Looper.getMainLooper()).isIdle()) ? stable + 1 : 0;
-            last = now;
+            quiet = inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    /** The app's requests under way: all of them go through OkHttpUtils' one client. */
+    private static int inFlight() {
+        try {
+            Field field = OkHttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) field.get(OkHttpUtils.getInstance())).dispatcher();
+            return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -120,8 +135,20 @@ public abstract class AppTest {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Every visible text under the view, in order. */
+    /** The texts of one row of a list, made and bound by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    protected static String rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return texts(holder.itemView);
+    }
+
+    /** Every visible text under the view, in order, laid out on a tall screen so lists show their rows. */
     protected static String texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();

@@ -73,6 +73,19 @@ public class BbsUserDetailAct extends BaseActivity {
 
     @Override
     public void initView(View view) {
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        levelTv = (TextView) view.findViewById(R.id.level_tv);
+        starTv = (TextView) view.findViewById(R.id.star_tv);
+        iconIv = (RoundedImageView) view.findViewById(R.id.icon_iv);
+        nicknameTv = (TextView) view.findViewById(R.id.nickname_tv);
+        birthdayTv = (TextView) view.findViewById(R.id.birthday_tv);
+        sexIv = (ImageView) view.findViewById(R.id.sex_iv);
+        officalTv = (ImageView) view.findViewById(R.id.offical_tv);
+        signTv = (TextView) view.findViewById(R.id.sign_tv);
+        sayImgLl = (LinearLayout) view.findViewById(R.id.say_img_ll);
+        sayLl = (LinearLayout) view.findViewById(R.id.say_ll);
+        VIv = (ImageView) view.findViewById(R.id.V_iv);
         titleTv.setText(R.string.detail_info);
 
         backIv.setOnClickListener(this);

@@ -67,6 +67,12 @@ public class ChangeAddressAct extends BaseActivity {
 
     @Override
     public void initView(View view) {
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        addressTv = (TextView) view.findViewById(R.id.address_tv);
+        numEt = (EditText) view.findViewById(R.id.num_et);
+        addressLayout = (LinearLayout) view.findViewById(R.id.address_layout);
+        saveTv = (TextView) view.findViewById(R.id.save_tv);
         setTransBar();
         titleTv.setText(R.string.edit_address);
         backIv.setOnClickListener(this);

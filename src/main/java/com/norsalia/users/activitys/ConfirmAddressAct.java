@@ -119,6 +119,14 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
 
     @Override
     public void initView(View view) {
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        rightIv = (ImageView) view.findViewById(R.id.right_iv);
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        locationAddressTv = (TextView) view.findViewById(R.id.location_address_tv);
+        detailAddressEt = (EditText) view.findViewById(R.id.detail_address_et);
+        sureBtn = (Button) view.findViewById(R.id.sure_btn);
+        chooseAddressLayout = (LinearLayout) view.findViewById(R.id.choose_address_layout);
+        myLocation = (ImageView) view.findViewById(R.id.my_location);
         setTransBar();
     }
 

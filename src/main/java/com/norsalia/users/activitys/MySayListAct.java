@@ -692,6 +692,8 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
 
     @Override
     public void initView(View view) {
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
 
         errorLayout.bindView(springView);
         errorLayout.setEmptyImage(R.drawable.empty);

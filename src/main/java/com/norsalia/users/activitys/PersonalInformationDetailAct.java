@@ -38,6 +38,11 @@ public class PersonalInformationDetailAct extends BaseActivity {
 
     @Override
     public void initView(View view) {
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        collectedInformationTv = (TextView) view.findViewById(R.id.collected_information_tv);
+        purposeTv = (TextView) view.findViewById(R.id.purpose_tv);
+        scenesContainer = (LinearLayout) view.findViewById(R.id.scenes_container);
         backIv.setOnClickListener(this);
         PersonalInformationCatalog.Category category = PersonalInformationCatalog.find(categoryKey);
         // An unknown key closes the screen at once instead of showing empty fields.

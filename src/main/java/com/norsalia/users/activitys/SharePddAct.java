@@ -82,6 +82,26 @@ public class SharePddAct extends BaseActivity {
 
     @Override
     public void initView(View view) {
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        ewmIv = (ImageView) view.findViewById(R.id.ewm_iv);
+        tipTv = (TextView) view.findViewById(R.id.tip_tv);
+        contentTv = (TextView) view.findViewById(R.id.content_tv);
+        oldPriceTv = (TextView) view.findViewById(R.id.old_price_tv);
+        newPriceTv = (TextView) view.findViewById(R.id.new_price_tv);
+        pickOrderTv = (TextView) view.findViewById(R.id.pick_order_tv);
+        saveTv = (TextView) view.findViewById(R.id.save_tv);
+        weiCircleTv = (TextView) view.findViewById(R.id.wei_circle_tv);
+        weiFriendTv = (TextView) view.findViewById(R.id.wei_friend_tv);
+        nameTv = (TextView) view.findViewById(R.id.name_tv);
+        oldPrice = (TextView) view.findViewById(R.id.old_price);
+        newPrice = (TextView) view.findViewById(R.id.new_price);
+        youhuiTv = (TextView) view.findViewById(R.id.youhui_tv);
+        contentIv = (RoundedImageView) view.findViewById(R.id.content_iv);
+        imgLl = (LinearLayout) view.findViewById(R.id.img_ll);
+        shareImgLl = (LinearLayout) view.findViewById(R.id.share_img_ll);
+        shareTxtLl = (LinearLayout) view.findViewById(R.id.share_txt_ll);
+        rgPx = (RadioGroup) view.findViewById(R.id.rg_px);
+        copyBtn = (Button) view.findViewById(R.id.copy_btn);
         backIv.setOnClickListener(this);
         copyBtn.setOnClickListener(this);
         weiCircleTv.setOnClickListener(this);

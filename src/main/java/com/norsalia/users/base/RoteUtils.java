@@ -230,9 +230,9 @@ public class RoteUtils {
                     context.startActivity(intent);
                     break;
                 case MY_ZHYE:
-                    // The account-balance page opens only when USERKEY is non-empty; otherwise the
-                    // push is ignored.
-                    if (!TextUtils.isEmpty( ContactUtils.USERKEY)) {
+                    // The account-balance page opens only when USERKEY is non-empty and not "0"
+                    // (logged out); otherwise the push is ignored.
+                    if (!TextUtils.isEmpty( ContactUtils.USERKEY) && !"0".equals(ContactUtils.USERKEY)) {
                         intent = new Intent(context, ZhyeAct.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

@@ -109,6 +109,7 @@ public class HomeSearchResultFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        resultRv = (RecyclerView) view.findViewById(R.id.result_rv);
         // Registration here is paired with unregistering in onDestroyView. Each recreated view
         // registers once and receives events only while it exists.
         EventBus.getDefault().register(this);

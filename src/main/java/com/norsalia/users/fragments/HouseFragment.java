@@ -121,6 +121,19 @@ public class HouseFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        house_rv = (RecyclerView) view.findViewById(R.id.house_rv);
+        refresh_srv = (SmartRefreshLayout) view.findViewById(R.id.refresh_srv);
+        house_recommend_tv = (TextView) view.findViewById(R.id.house_recommend_tv);
+        house_new_tv = (TextView) view.findViewById(R.id.house_new_tv);
+        house_sx_tv = (TextView) view.findViewById(R.id.house_sx_tv);
+        clear_tv = (TextView) view.findViewById(R.id.clear_tv);
+        complete_tv = (TextView) view.findViewById(R.id.complete_tv);
+        checked_num_tv = (TextView) view.findViewById(R.id.checked_num_tv);
+        house_month_tv = (TextView) view.findViewById(R.id.house_month_tv);
+        sx_ll = (LinearLayout) view.findViewById(R.id.sx_ll);
+        sx_opera_layout = (LinearLayout) view.findViewById(R.id.sx_opera_layout);
+        errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
+        sx_rv = (RecyclerView) view.findViewById(R.id.sx_rv);
         if (flag.equals("5")) {
             house_month_tv.setVisibility(View.GONE);
             house_new_tv.setText("最新房源");

@@ -21,13 +21,15 @@ public class LabelFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        tv = (TextView) view.findViewById(R.id.tv);
+        test = (LinearLayout) view.findViewById(R.id.test);
 
     }
 
     @Override
     protected void initData() {
         // Depends on initParms having set info and on test and tv being assigned before initData
-        // runs. This class never assigns test or tv.
+        // runs.
         test.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,6 +72,7 @@ public class SearchAddressFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        addressRv = (RecyclerView) view.findViewById(R.id.address_rv);
 
     }
 

@@ -322,9 +322,9 @@ public class MyReceiver extends JPushMessageReceiver {
                     context.startActivity(intent);
                     break;
                 case MY_ZHYE:
-                    // Opens ZhyeAct only when a user key is present, meaning logged in; otherwise
-                    // the tap does nothing.
-                    if (!TextUtils.isEmpty(ContactUtils.USERKEY)) {
+                    // Opens ZhyeAct only when a user key is present, meaning logged in ("0" is the
+                    // key of a logged-out user); otherwise the tap does nothing.
+                    if (!TextUtils.isEmpty(ContactUtils.USERKEY) && !"0".equals(ContactUtils.USERKEY)) {
                         intent = new Intent(context, ZhyeAct.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

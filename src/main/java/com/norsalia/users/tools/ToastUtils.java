@@ -16,7 +16,7 @@ public class ToastUtils {
     private ToastUtils(Context context) {
         // This first toast is replaced at once by the one created further down, so it is never
         // shown.
-        toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_toast_layout, null);
         textView = (TextView) inflate.findViewById(R.id.toast_tv);
 

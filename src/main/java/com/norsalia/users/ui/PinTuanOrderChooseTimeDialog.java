@@ -68,6 +68,8 @@ public class PinTuanOrderChooseTimeDialog extends Dialog {
         setContentView(view);
         // Binding depends on setContentView having run first, so rv and closeIv can be found.
         ButterKnife.bind(this);
+        rv = (RecyclerView) view.findViewById(R.id.rv);
+        closeIv = (ImageView) view.findViewById(R.id.close_iv);
         Window dialogWindow = this.getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog spans the full screen width and sits at the bottom, sized to its content.

@@ -42,6 +42,10 @@ public class WaterShopPhotoGalleryAct extends BaseActivity implements PhotoGalle
 
     @Override
     public void initView(View view) {
+        backIv = (ImageView) view.findViewById(R.id.back_iv);
+        titleTv = (TextView) view.findViewById(R.id.title_tv);
+        springView = (SmartRefreshLayout) view.findViewById(R.id.spring_view);
+        galleryRv = (RecyclerView) view.findViewById(R.id.gallery_rv);
         // The refresh layout is used only as a container, so both pull gestures are turned off.
         springView.setEnableLoadmore(false);
         springView.setEnableRefresh(false);

@@ -109,6 +109,20 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
+        leftRv = (RecyclerView) view.findViewById(R.id.left_rv);
+        rightRv = (RecyclerView) view.findViewById(R.id.right_rv);
+        searchTv = (TextView) view.findViewById(R.id.search_tv);
+        searchBackIv = (ImageView) view.findViewById(R.id.search_back_iv);
+        searchEt = (ClearEditText) view.findViewById(R.id.search_et);
+        classifyTitleTv = (TextView) view.findViewById(R.id.classify_title_tv);
+        classifyAllTv = (TextView) view.findViewById(R.id.classify_all_tv);
+        searchLayout = (LinearLayout) view.findViewById(R.id.search_layout);
+        searchGoodsRv = (RecyclerView) view.findViewById(R.id.search_goods_rv);
+        errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
+        rightBottomRv = (RecyclerView) view.findViewById(R.id.right_bottom_rv);
+        shopLayout = (LinearLayout) view.findViewById(R.id.shop_layout);
+        searchMainLl = (LinearLayout) view.findViewById(R.id.search_main_ll);
         // The registration check avoids a double register if initView runs again for the same
         // instance; EventBus rejects duplicate registration.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -521,8 +535,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // Binding happens after the base class inflates the layout. The view fields above are
-        // filled only from this point on.
+        // Binding happens after the base class inflates the layout.
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
