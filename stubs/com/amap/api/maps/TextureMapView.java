@@ -2,73 +2,20 @@
 package com.amap.api.maps;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
-import android.widget.FrameLayout;
 
-/** A plain view that keeps its AMap (camera and markers); taps reach the map's listeners. */
-public class TextureMapView extends FrameLayout {
-    private final AMap map;
-    private final GestureDetector gestures;
+/** The texture-backed map view: here the same plain view as MapView. */
+public class TextureMapView extends MapView {
 
     public TextureMapView(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TextureMapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
     }
 
     public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        map = new AMap(this);
-        // A land colour, so the map's area shows on a rendered screen.
-        setBackgroundColor(0xFFF2EFE9);
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                map.onTap(e.getX(), e.getY());
-                return true;
-            }
-
-            @Override
-            public void onLongPress(MotionEvent e) {
-                map.onLongPress(e.getX(), e.getY());
-            }
-        });
-    }
-
-    public AMap getMap() {
-        return map;
-    }
-
-    public void onCreate(Bundle savedInstanceState) {
-    }
-
-    public void onResume() {
-        map.onHostResume();
-    }
-
-    public void onPause() {
-        map.onHostPause();
-    }
-
-    public void onDestroy() {
-        map.onHostDestroy();
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
     }
 }

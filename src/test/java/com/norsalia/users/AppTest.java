@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.tools.Tools;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,6 +73,15 @@ public abstract class AppTest {
             }
         }
         callsBefore = server.calls().size();
+        // Tools.fastClick keeps the last click's time in a static field, while each test's clock
+        // starts afresh: an earlier test's click must not drop this one's.
+        try {
+            Field last = Tools.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server answers module.method with this JSON from now on. */

@@ -81,7 +81,7 @@ public class ChooseAddressAct extends BaseActivity {
         EventBus.getDefault().register(this);
         initData();
         addressListFragment = new AddressListFragment();
-        searchAddressFragment = new SearchAddressFragment();
+        searchAddressFragment = SearchAddressFragment.newInstance(null);
         searchAddressFragment.setAddressItemClickListener(new SearchAddressFragment.AddressItemClickListener() {
             @Override
             public void itemClick(AddressItemBean addressItemBean) {

@@ -19,6 +19,10 @@ public class ModelHomeEntrance {
     private String entranceName;
     private String name;
 
+    /** For fastjson: the home-service menu reads its entrances from JSON. */
+    public ModelHomeEntrance() {
+    }
+
     public ModelHomeEntrance(String title, String picture, String linkType, String linkContent, String linkId,
                              String contentType, String contentId) {
         this.title = title;

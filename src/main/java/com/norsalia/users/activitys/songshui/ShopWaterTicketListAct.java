@@ -279,8 +279,8 @@ public class ShopWaterTicketListAct extends BaseActivity {
 
             try {
                 // Only a literal "0" drops a ticket as not for sale; any other value, including an
-                // empty string, keeps it.
-                if(bean.getIsForSale().equals("0")){
+                // empty string or a missing value, keeps it.
+                if("0".equals(bean.getIsForSale())){
                     continue;
                 }
             }catch (NumberFormatException e){

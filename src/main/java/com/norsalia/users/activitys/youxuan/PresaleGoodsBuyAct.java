@@ -65,6 +65,7 @@ public class PresaleGoodsBuyAct extends BaseActivity {
         // key or bad JSON leaves a null item in the list.
         String stringValue = parms.getString("goodsStr");
         YxGoodsListBean dataInfo = JSON.parseObject(stringValue, YxGoodsListBean.class);
+        dataInfo.setChecked(true);
         goodsSaveBeen.clear();
         goodsSaveBeen.add(dataInfo);
     }
@@ -210,9 +211,7 @@ public class PresaleGoodsBuyAct extends BaseActivity {
      */
     private void commit() {
         ArrayList<YxGoodsSaveBean> yxGoodsBeen = new ArrayList<>();
-        // This loops over newsUserGoodsList, which the adapter no longer shows, and keeps only
-        // checked items.
-        for (YxGoodsListBean goods : newsUserGoodsList) {
+        for (YxGoodsListBean goods : goodsSaveBeen) {
             if (goods.isChecked()) {
                 YxGoodsSaveBean yxGoodsSaveBean = new YxGoodsSaveBean();
                 yxGoodsSaveBean.setGoodsId(goods.getGoodsId());
