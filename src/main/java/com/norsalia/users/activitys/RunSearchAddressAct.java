@@ -262,9 +262,9 @@ public class RunSearchAddressAct extends BaseActivity implements AdapterView.OnI
                 }
             }
         } else {
-            // Any code other than success goes to the toast helper; the list keeps its previous
+            // Any code other than success is shown as its number; the list keeps its previous
             // contents.
-            ToastUtils.getInstance(this).showMessage(resultCode);
+            ToastUtils.getInstance(this).showMessage(String.valueOf(resultCode));
         }
     }
 

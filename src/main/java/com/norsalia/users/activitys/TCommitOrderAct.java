@@ -438,6 +438,9 @@ public class TCommitOrderAct extends BaseActivity {
         queryRewardPointRule();
     }
     private void setPayPrice(boolean ischeck) {
+        if (baseCommitDetailBean == null) {//商品信息未获取到
+            return;
+        }
         BigDecimal one = new BigDecimal("0.01");
         BigDecimal amountDecimal = new BigDecimal(baseCommitDetailBean.getResult().getUserBalance());
         BigDecimal bigDecimal = new BigDecimal(baseCommitDetailBean.getResult().getTotalAmount()).setScale(2, RoundingMode.HALF_UP);

@@ -1,0 +1,305 @@
+package com.norsalia.users.links;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norsalia.users.AppTest;
+import com.norsalia.users.R;
+import com.norsalia.users.activitys.HomeSearchAct1;
+import com.norsalia.users.activitys.HomeSearchResultAct;
+import com.norsalia.users.activitys.JifenExchangeAct;
+import com.norsalia.users.activitys.LevelAct;
+import com.norsalia.users.activitys.MyJifenAct;
+import com.norsalia.users.activitys.PddGoodsDetailAct;
+import com.norsalia.users.activitys.PddSecondListAct;
+import com.norsalia.users.activitys.SharePddAct;
+import com.norsalia.users.activitys.TaoBaoAct;
+import com.norsalia.users.activitys.TaoBaoSecondAct;
+import com.norsalia.users.activitys.taobao.TaobaoTypeListAct;
+import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.tools.Tools;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.StandInServer;
+
+/** Home search, the Taobao and PDD shopping links, and points. */
+public class LinksTest extends AppTest {
+
+    static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}";
+    static final String TB_GOODS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"title\":\"纯棉T恤\","
+            + "\"user_type\":\"1\",\"zk_final_price\":\"29.9\",\"reserve_price\":\"59\",\"volume\":\"120\",\"coupon_info\":\"满30减10\"}]}}";
+
+    /** The app's double-tap guard is static and the clock starts again each test: forget the last tap. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field last = Tools.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1);
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** Taps as a user does: past the app's 500 ms double-tap guard, then lets the answers arrive. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.performClick());
+        settle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the nearest clickable view around the visible text. */
+    static void tapText(View root, String text) {
+        texts(root);
+        View found = find(root, text);
+        assertNotNull("no " + text + " in " + texts(root), found);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        tap(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the screens' delayed work (tab strips are laid out half a second after data) run. */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return next;
+    }
+
+    static String param(List<StandInServer.Call> calls, String name) {
+        assertFalse("no call", calls.isEmpty());
+        Object value = calls.get(calls.size() - 1).params.get(name);
+        return value == null ? null : String.valueOf(value);
+    }
+
+    @Test
+    public void homeSearchFromAHotWordShowsResultsByKind() throws Exception {
+        answer("hotWords", "queryHotWordsList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"searchHotWords\":\"连衣裙\"},"
+                + "\"list\":[{\"name\":\"T恤\"},{\"name\":\"耳机\"}]}}");
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"6:1,7:1\"}}");
+        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
+        answer("pdd", "searchPddGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"goodsList\":[]}}");
+        HomeSearchAct1 search = start(HomeSearchAct1.class, null);
+        assertEquals("连衣裙", ((EditText) search.findViewById(R.id.search_et)).getHint().toString());
+        tapText(search.getWindow().getDecorView(), "T恤");
+        HomeSearchResultAct result = follow(search, HomeSearchResultAct.class);
+        assertEquals("T恤", ((EditText) result.findViewById(R.id.search_et)).getText().toString());
+        String shown = screen(result);
+        assertTrue(shown, shown.contains("纯棉T恤"));
+        assertTrue(shown, shown.contains("淘宝"));
+        assertEquals("T恤", param(sent("readTbk", "querySearchTbkMaterial"), "keyWord"));
+    }
+
+    @Test
+    public void homeSearchRules() throws Exception {
+        answer("hotWords", "queryHotWordsList", "{\"resultcode\":\"0\",\"result\":{\"info\":{},\"list\":[]}}");
+        // Nothing typed: a prompt, no result screen.
+        Bundle taobao = new Bundle();
+        taobao.putInt("type", 6);
+        HomeSearchAct1 search = start(HomeSearchAct1.class, taobao);
+        tap(search, R.id.search_tv);
+        assertEquals(search.getString(R.string.input_search_key), toast());
+        assertEquals(null, started(search));
+        // A typed word is searched and kept in the history of its kind, shown next time.
+        ((EditText) search.findViewById(R.id.search_et)).setText("耳机");
+        tap(search, R.id.search_tv);
+        assertEquals(HomeSearchResultAct.class.getName(), started(search));
+        HomeSearchAct1 again = start(HomeSearchAct1.class, taobao);
+        assertTrue(screen(again), screen(again).contains("耳机"));
+        tap(again, R.id.history_search_clear_img);
+        assertFalse(screen(again).contains("耳机"));
+        // The community search runs in its own page: a typed word is sent to the home search.
+        answer("home", "mainHomeSearch", "{\"resultcode\":\"0\",\"result\":{}}");
+        com.norsalia.users.activitys.HomeSearchAct community = start(com.norsalia.users.activitys.HomeSearchAct.class, null);
+        ((EditText) community.findViewById(R.id.search_et)).setText("奶茶");
+        tap(community, R.id.search_tv);
+        assertEquals("奶茶", param(sent("home", "mainHomeSearch"), "searchValue"));
+        // No kinds from the server: the empty page.
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("keyWords", "耳机");
+        extras.putString("shopType", "0");
+        extras.putInt("type", 0);
+        HomeSearchResultAct none = start(HomeSearchResultAct.class, extras);
+        assertTrue(screen(none), screen(none).contains("暂无搜索结果"));
+    }
+
+    @Test
+    public void taobaoLinksFromCategoriesToGoods() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
+                + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
+        answer("readTbk", "querySelectFavoritesGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"title\":\"精选好物\","
+                + "\"zk_final_price\":\"9.9\",\"reserve_price\":\"19\"}]}}");
+        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
+        TaoBaoAct main = start(TaoBaoAct.class, null);
+        later();
+        String shown = screen(main);
+        assertTrue(shown, shown.contains("首页"));
+        assertTrue(shown, shown.contains("女装"));
+        assertTrue(shown, shown.contains("精选好物"));
+        tap(main, R.id.type_ll);
+        TaobaoTypeListAct types = follow(main, TaobaoTypeListAct.class);
+        tapText(types.findViewById(R.id.right_rv), "女装");
+        TaoBaoSecondAct goods = follow(types, TaoBaoSecondAct.class);
+        assertEquals("C1", param(sent("readTbk", "querySearchTbkMaterial"), "cat"));
+        assertTrue(texts(goods.findViewById(R.id.rv)), texts(goods.findViewById(R.id.rv)).contains("纯棉T恤"));
+        tap(main, R.id.search_btn);
+        assertEquals(HomeSearchAct1.class.getName(), started(main));
+    }
+
+    @Test
+    public void pddLinksFromAListToSharingAGoods() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("pdd", "pddGoodsOptGet", "{\"resultcode\":\"0\",\"result\":{\"goodsOptList\":[{\"opt_id\":\"21\",\"opt_name\":\"毛巾\"}]}}");
+        answer("pdd", "searchPddGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"goodsList\":[{\"goodsId\":\"G1\","
+                + "\"goodsName\":\"纯棉毛巾\",\"afterPrice\":\"9.9\",\"originalPrice\":\"19.9\",\"couponDiscount\":\"3\",\"returnPrice\":\"0.5\"}]}}");
+        answer("pdd", "queryPddExtensionUrl", "{\"resultcode\":\"0\",\"result\":{\"wxUrl\":\"https://pdd.example/g1\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("opt_id", "2");
+        extras.putString("opt_name", "家居");
+        PddSecondListAct list = start(PddSecondListAct.class, extras);
+        String shown = screen(list);
+        assertTrue(shown, shown.contains("全部"));
+        assertTrue(shown, shown.contains("毛巾"));
+        tapText(list.findViewById(R.id.goods_rv), "纯棉毛巾");
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(PddGoodsDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G1", detail.getStringExtra("goodsId"));
+        // Share from the list: the share page fetches the goods' own order link.
+        texts(list.findViewById(R.id.goods_rv));
+        tap(list.findViewById(R.id.share_ll));
+        SharePddAct share = follow(list, SharePddAct.class);
+        assertEquals("G1", ((List<?>) sent("pdd", "queryPddExtensionUrl").get(0).params.get("goodsIdList")).get(0));
+        assertTrue(screen(share), screen(share).contains("【下单链接】https://pdd.example/g1"));
+        assertTrue(screen(share), screen(share).contains("纯棉毛巾"));
+    }
+
+    @Test
+    public void pointsSignInAndExchange() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"0\",\"result\":{\"pointBalance\":\"320\","
+                + "\"todayGainPoint\":\"0\",\"totalGainPoint\":\"500\",\"exchangedPoint\":\"180\",\"todaySignStatus\":\"0\"}}");
+        answer("writeProperty", "gainAppUserSignPoint", "{\"resultcode\":\"0\",\"resultdesc\":\"签到成功，积分+5\"}");
+        MyJifenAct points = start(MyJifenAct.class, null);
+        assertTrue(screen(points), screen(points).contains("320"));
+        tap(points, R.id.point_sign_btn);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals(1, sent("writeProperty", "gainAppUserSignPoint").size());
+        assertEquals("签到成功，积分+5", toast());
+        tap(points, R.id.point_back_iv);
+        assertTrue(points.isFinishing());
+
+        // The level page.
+        answer("useraccount", "queryUserFansGrade", "{\"resultcode\":\"0\",\"result\":{\"nowGrade\":2,\"nowGradeName\":\"银牌\","
+                + "\"myFansCount\":12,\"gradeList\":[{\"grade\":1,\"name\":\"铜牌\",\"fansMinNum\":0},{\"grade\":2,\"name\":\"银牌\",\"fansMinNum\":10},"
+                + "{\"grade\":3,\"name\":\"金牌\",\"fansMinNum\":50},{\"grade\":4,\"name\":\"钻石\",\"fansMinNum\":200}]}}");
+        LevelAct level = start(LevelAct.class, null);
+        assertTrue(screen(level), screen(level).contains("当前V2等级，银牌，12个粉丝"));
+
+        // The points record, all of it, then only what was gained.
+        answer("rIntegral", "queryIntegralDetail", "{\"resultcode\":\"0\",\"result\":{\"myintegral\":320,\"list\":["
+                + "{\"typeSign\":\"0\",\"valu\":\"+5\",\"descr\":\"每日签到\",\"addTime\":\"2024-05-03\"}]}}");
+        com.norsalia.users.activitys.JifenDetailAct detail = start(com.norsalia.users.activitys.JifenDetailAct.class, null);
+        assertTrue(texts(detail.findViewById(R.id.recycler_view)).contains("每日签到"));
+        tap(detail, R.id.title_tv);
+        tap(detail, R.id.get);
+        assertEquals("1", param(sent("rIntegral", "queryIntegralDetail"), "type"));
+
+        // Coupons for points: asked first, then exchanged and the list read again.
+        answer("rCoupon", "queryIntegeralExchangeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"couponId\":\"C9\","
+                + "\"giveoutId\":\"GV\",\"couponActRelId\":\"R1\",\"name\":\"5元券\",\"amount\":\"5\",\"integralValue\":\"100\",\"userLimit\":\"1\"}]}}");
+        answer("wCoupon", "exchangeIntegeralCoupon", "{\"resultcode\":\"0\",\"resultdesc\":\"兑换成功\"}");
+        JifenExchangeAct exchange = start(JifenExchangeAct.class, null);
+        texts(exchange.findViewById(R.id.recycler_view));
+        tap(exchange, R.id.exchange_btn);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals("C9", param(sent("wCoupon", "exchangeIntegeralCoupon"), "couponId"));
+        assertEquals("兑换成功", toast());
+        assertEquals(2, sent("rCoupon", "queryIntegeralExchangeList").size());
+    }
+
+    @Test
+    public void pointsRefusals() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        // A failed read says so.
+        answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"1\",\"resultdesc\":\"积分服务维护中\"}");
+        start(MyJifenAct.class, null);
+        assertEquals("积分服务维护中", toast());
+        // Signed already: the button asks nothing and sends nothing.
+        answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"0\",\"result\":{\"pointBalance\":\"320\",\"todaySignStatus\":\"1\"}}");
+        MyJifenAct points = start(MyJifenAct.class, null);
+        assertEquals("已签到", ((TextView) points.findViewById(R.id.point_sign_btn)).getText().toString());
+        points.findViewById(R.id.point_sign_btn).performClick();
+        settle();
+        assertTrue(sent("writeProperty", "gainAppUserSignPoint").isEmpty());
+        // No coupons to exchange: the empty page; a refused exchange shows why.
+        answer("rCoupon", "queryIntegeralExchangeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        JifenExchangeAct empty = start(JifenExchangeAct.class, null);
+        assertTrue(screen(empty), screen(empty).contains("没有可兑换的优惠券"));
+        answer("rCoupon", "queryIntegeralExchangeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"couponId\":\"C9\","
+                + "\"name\":\"5元券\",\"amount\":\"5\",\"integralValue\":\"100\",\"userLimit\":\"1\"}]}}");
+        answer("wCoupon", "exchangeIntegeralCoupon", "{\"resultcode\":\"5001\",\"resultdesc\":\"积分不足\"}");
+        JifenExchangeAct exchange = start(JifenExchangeAct.class, null);
+        int reads = sent("rCoupon", "queryIntegeralExchangeList").size();
+        texts(exchange.findViewById(R.id.recycler_view));
+        tap(exchange, R.id.exchange_btn);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals("积分不足", toast());
+        assertEquals(reads, sent("rCoupon", "queryIntegeralExchangeList").size());
+    }
+}
