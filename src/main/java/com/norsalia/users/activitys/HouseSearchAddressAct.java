@@ -214,9 +214,8 @@ public class HouseSearchAddressAct extends BaseActivity implements AdapterView.O
             }
          }
       } else {
-         // On failure the raw result code goes to the toast helper and the old list stays on
-         // screen.
-         ToastUtils.getInstance(this).showMessage(rCode);
+         // On failure the result code is shown as its number and the old list stays on screen.
+         ToastUtils.getInstance(this).showMessage(String.valueOf(rCode));
       }
    }
 

@@ -446,6 +446,7 @@ public class MemberOpenAct extends BaseActivity {
 					} else {
 						if (item.getDiscountPrice() != null && !"0".equals(item.getDiscountPrice())) {
 							openBtn.setText("¥"+item.getDiscountPrice()+"  立即开通");
+							totalAmount = item.getDiscountPrice();
 						} else {
 							openBtn.setText("¥"+item.getValue()+"  立即开通");
 						}
