@@ -358,7 +358,7 @@ public class HouseMapAct extends BaseActivity implements PoiSearch.OnPoiSearchLi
                 }
             }
         } else {
-            ToastUtils.getInstance(this).showMessage(rCode);
+            ToastUtils.getInstance(this).showMessage(String.valueOf(rCode));
         }
     }
 

@@ -115,7 +115,7 @@ public class InviteShareAct extends BaseActivity {
         // tab i only while both arrays keep the same length and order.
         for (String s : orderTypes) {
             InviteShareListFragment fragment = new InviteShareListFragment();
-            fragment.instance(Integer.parseInt(s));
+            fragment = fragment.instance(Integer.parseInt(s)); // the built fragment carries the type
             fragments.add(fragment);
         }
         for (String mTabTitle : mTabTitles) {

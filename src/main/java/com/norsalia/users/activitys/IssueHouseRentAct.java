@@ -199,7 +199,7 @@ public class IssueHouseRentAct extends BaseActivity {
                 }, new SheetItemBean("有电梯"), new SheetItemBean("无电梯"));
                 break;
             case R.id.address_ll:
-                startActivityForResult(HouseSearchAddressAct.class, REQUEST_ADDRESS);
+                startActivityForResult(HouseSearchAddressAct.class, new Bundle(), REQUEST_ADDRESS); // the search screen reads its extras
                 break;
             case R.id.commit_btn:
                 commit();
@@ -215,6 +215,7 @@ public class IssueHouseRentAct extends BaseActivity {
         if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_ADDRESS && data != null) {
             address = (AddressItemBean) data.getSerializableExtra("addressItemBean");
             if (address != null) {
+                address.setLbsName(address.getName()); // the search screen puts the place's title in name
                 address_tv.setText(address.getLbsName());
             }
         } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {

@@ -205,7 +205,7 @@ public class IssueHouseSellAct extends BaseActivity {
                 choose("身份", IDENTITIES, which -> shenfen_tv.setText(IDENTITIES[which - 1]));
                 break;
             case R.id.address_ll:
-                startActivityForResult(HouseSearchAddressAct.class, REQUEST_ADDRESS);
+                startActivityForResult(HouseSearchAddressAct.class, new Bundle(), REQUEST_ADDRESS); // the search screen reads its extras
                 break;
             case R.id.commit_btn:
                 commit();
@@ -246,6 +246,7 @@ public class IssueHouseSellAct extends BaseActivity {
         if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_ADDRESS && data != null) {
             address = (AddressItemBean) data.getSerializableExtra("addressItemBean");
             if (address != null) {
+                address.setLbsName(address.getName()); // the search screen puts the place's title in name
                 address_tv.setText(address.getLbsName());
             }
         } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {

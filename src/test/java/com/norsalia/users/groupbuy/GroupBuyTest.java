@@ -1,0 +1,733 @@
+package com.norsalia.users.groupbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alipay.sdk.app.PayTask;
+import com.norsalia.users.AppTest;
+import com.norsalia.users.R;
+import com.norsalia.users.activitys.BargainGroupInfoAct;
+import com.norsalia.users.activitys.BargainGroupMainAct;
+import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
+import com.norsalia.users.activitys.GroupPayAct;
+import com.norsalia.users.activitys.LoginByCodeAct;
+import com.norsalia.users.activitys.MainTabAct;
+import com.norsalia.users.activitys.MemberOpenAct;
+import com.norsalia.users.activitys.MemberPayAct;
+import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PinTuanOrderDetailAct;
+import com.norsalia.users.activitys.PreSaleGoodsAct;
+import com.norsalia.users.activitys.PropertyCashierAct;
+import com.norsalia.users.activitys.ShequYouXuanAct;
+import com.norsalia.users.activitys.TCommitOrderAct;
+import com.norsalia.users.activitys.TGoodDetailAct;
+import com.norsalia.users.activitys.TOrderDetailAct;
+import com.norsalia.users.activitys.TPayOrderAct;
+import com.norsalia.users.activitys.TPaySuccessAct;
+import com.norsalia.users.activitys.TShopDetailAct;
+import com.norsalia.users.activitys.TShopListAct;
+import com.norsalia.users.activitys.WOrderPayAct;
+import com.norsalia.users.activitys.coupon.CouponDetailShopListAct;
+import com.norsalia.users.activitys.coupon.CouponMainAct;
+import com.norsalia.users.activitys.coupon.CouponPayOrderAct;
+import com.norsalia.users.activitys.coupon.CouponShopListAct;
+import com.norsalia.users.activitys.coupon.CouponUsePayAct;
+import com.norsalia.users.activitys.pinhaofan.PinHaoFanCommitOrderAct;
+import com.norsalia.users.activitys.pinhaofan.PinHaoFanGoodsDetailAct;
+import com.norsalia.users.activitys.pinhaofan.PinHaoFanMainTabAct;
+import com.norsalia.users.activitys.pinhaofan.PinHaoFanOrderDetailAct;
+import com.norsalia.users.activitys.pintuan.PinTuanMainAct;
+import com.norsalia.users.activitys.pintuan.PinTuanOrderSureAct;
+import com.norsalia.users.activitys.tuangou.TAppriseSuccessAct;
+import com.norsalia.users.activitys.tuangou.TMainAct;
+import com.norsalia.users.activitys.tuangou.TWriteAppriseAct;
+import com.norsalia.users.activitys.tuangou.TuanGouRefundAct;
+import com.norsalia.users.activitys.youxuan.PresaleGoodsBuyAct;
+import com.norsalia.users.activitys.youxuan.YouXuanCommitOrderAct;
+import com.norsalia.users.activitys.youxuan.YouxuanPayAct;
+import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.base.RoteUtils;
+import com.norsalia.users.beans.TCommitOrderBean;
+import com.norsalia.users.beans.UserInfoResultBean;
+import com.norsalia.users.beans.YxGoodsSaveBean;
+import com.norsalia.users.fragments.pintuan.PintuanGoodsDetailAct;
+import com.norsalia.users.fragments.youxuan.YouxuanOrderDetailAct;
+import com.norsalia.users.tools.ToastUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import server.StandInServer;
+
+/** Group-buying, coupons, pintuan, bargains, pinhaofan, youxuan and presale. */
+public class GroupBuyTest extends AppTest {
+
+    /**
+     * State the app keeps in statics outlives a test's application: the toast made with an earlier
+     * application, and the local cart's helper and contents.
+     */
+    @Before
+    @After
+    public void forgetStatics() throws Exception {
+        Field toasts = ToastUtils.class.getDeclaredField("mToastUtils");
+        toasts.setAccessible(true);
+        toasts.set(null, null);
+        // The local cart helper is made, with its application, by the first screen that needs it.
+        MainTabAct.dbTools = null;
+        ShequYouXuanAct.shopCarGoods.clear();
+    }
+
+    /** Opens a module the way the app's menus do: RoteUtils.menuClick with the menu's link type. */
+    static <T extends Activity> T route(String linkType, Class<T> expected) {
+        return route(linkType, "", "", expected);
+    }
+
+    static <T extends Activity> T route(String linkType, String relId, String name, Class<T> expected) {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        RoteUtils.menuClick(menu, linkType, relId, name, "", "", "");
+        return follow(menu, expected);
+    }
+
+    /** The activity that {@code from} started last, built from its intent and shown. */
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return open(expected, next(from, expected));
+    }
+
+    /** The intent of the activity that {@code from} started last, which must be {@code expected}. */
+    static Intent next(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T act = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return act;
+    }
+
+    /** One row of a list, made and bound by the list's own adapter, as the list shows it. */
+    @SuppressWarnings("unchecked")
+    static View row(Activity act, int listId, int position) {
+        RecyclerView list = act.findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Taps a view in one row of a list (the row itself when viewId is 0). */
+    static void tapRow(Activity act, int listId, int position, int viewId) {
+        View row = row(act, listId, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        settle();
+    }
+
+    /** A user's tap: after the half second in which Tools.fastClick drops a second tap. */
+    static void tap(Activity act, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        act.findViewById(id).performClick();
+        settle();
+    }
+
+    /** The text of the last toast: the app shows its own toast view (ToastUtils). */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aDealIsFoundBoughtAndPaid() throws Exception {
+        ContactUtils.USERKEY = "key-t";
+        answer("home", "queryGroupHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"9\"}}");
+        answer("rtShop", "queryTShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"shopId\":\"s1\",\"shopName\":\"老街火锅\",\"avgPrice\":\"58\",\"saleCount\":\"12\",\"avgScore\":\"4.5\"}]}}");
+        TMainAct main = route("6", TMainAct.class);
+        assertTrue(texts(row(main, R.id.shop_rv, 1)).contains("老街火锅"));
+
+        answer("rtShop", "queryTShopDetails", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"老街火锅\",\"avgScore\":\"4.5\","
+                + "\"mealList\":[{\"tgId\":\"t1\",\"goodsName\":\"双人套餐\",\"price\":\"88\",\"oldPrice\":\"120\"}]}}");
+        tapRow(main, R.id.shop_rv, 1, 0);
+        TShopDetailAct shop = follow(main, TShopDetailAct.class);
+        assertEquals("s1", sent("rtShop", "queryTShopDetails").get(0).params.get("shopId"));
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("双人套餐"));
+
+        answer("rtShop", "queryTGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsName\":\"双人套餐\",\"price\":\"88\","
+                + "\"originalPrice\":\"120\",\"limitNum\":\"2\",\"shopInfo\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\"}}}");
+        tapRow(shop, R.id.meal_RecyclerView, 0, 0);
+        TGoodDetailAct goods = follow(shop, TGoodDetailAct.class);
+        assertEquals("t1", sent("rtShop", "queryTGoodsDetail").get(0).params.get("tgId"));
+
+        answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
+                + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"originalPrice\":\"120\",\"limit\":\"2\","
+                + "\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
+        answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
+        tap(goods, R.id.buy_btn);
+        TCommitOrderAct commit = follow(goods, TCommitOrderAct.class);
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.add_tv);
+        // The limit of 2 holds.
+        assertEquals("2", text(commit, R.id.buy_num_tv));
+        answer("order", "groupNewOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\",\"orderCode\":\"C1\"}}");
+        tap(commit, R.id.commit_btn);
+        StandInServer.Call order = sent("order", "groupNewOrder").get(0);
+        assertEquals("2", order.params.get("quantity"));
+        assertEquals("t1", order.params.get("goodsId"));
+
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"0\"}}");
+        answer("pay", "prePay", "{\"resultcode\":\"0\",\"result\":{\"payId\":\"p1\",\"sign\":\"signed\"}}");
+        Intent toPay = next(commit, TPayOrderAct.class);
+        TPayOrderAct pay = open(TPayOrderAct.class, toPay);
+        tap(pay, R.id.zfb_ll);
+        tap(pay, R.id.sure_btn);
+        assertEquals("1", sent("pay", "prePay").get(0).params.get("payWay"));
+        assertEquals("o1", sent("pay", "prePay").get(0).params.get("orderId"));
+        // Alipay's stand-in answers unpaid: no success page.
+        assertTrue(pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+
+        answer("grouporder", "checkCouponCode", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"goodsId\":\"t1\",\"goodsType\":\"1\","
+                + "\"goodsName\":\"双人套餐\",\"shopName\":\"老街火锅\",\"ticketName\":\"双人套餐\",\"ticketCode\":\"8866 1234\"}]}}");
+        TPayOrderAct again = open(TPayOrderAct.class, toPay);
+        PayTask.setNextResultForTest(Collections.singletonMap("resultStatus", "9000"));
+        tap(again, R.id.zfb_ll);
+        tap(again, R.id.sure_btn);
+        TPaySuccessAct success = follow(again, TPaySuccessAct.class);
+        assertTrue(texts(success.getWindow().getDecorView()).contains("8866 1234"));
+    }
+
+    @Test
+    public void aPintuanGoodsIsOrderedForPickup() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"p_dis\":\"9\"}}");
+        answer("home", "queryGroupPurchasingHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\"}]}}");
+        answer("home", "queryPkHomeLoopInfo", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        PinTuanMainAct main = route("10", PinTuanMainAct.class);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("云南小粒咖啡"));
+
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":1,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"isPickup\":1,\"deliveryType\":0,"
+                + "\"isShopAddress\":1,\"specList\":[{\"specs\":[\"250g\"]}],"
+                + "\"pictureList\":[],\"declareList\":[],\"imgTxtContent\":[{\"type\":\"2\",\"content\":\"香浓\"}]},"
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"咖啡小站\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+        tapRow(main, R.id.recommend_rv, 0, 0);
+        PintuanGoodsDetailAct goods = follow(main, PintuanGoodsDetailAct.class);
+        assertEquals("g1", sent("rpgoods", "queryPTGoodsDetailForClient").get(0).params.get("goodsId"));
+
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"amount\":\"0\",\"purseAmount\":\"0\"}}");
+        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        tap(goods, R.id.single_buy_ll);
+        PinTuanOrderSureAct sure = follow(goods, PinTuanOrderSureAct.class);
+        assertTrue(texts(sure.getWindow().getDecorView()).contains("￥29.90"));
+        // Pickup needs a time and the pickup agreement.
+        tap(sure, R.id.topay_tv);
+        assertEquals("请选择自取时间", toastText());
+        answer("orderpk", "queryPickTimeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"timePart\":\"明天 10:00-12:00\"}]}}");
+        tap(sure, R.id.choose_time_ll);
+        Dialog times = ShadowDialog.getLatestDialog();
+        RecyclerView timeList = times.findViewById(R.id.rv);
+        timeList.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        timeList.layout(0, 0, 720, 2000);
+        timeList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((CheckBox) sure.findViewById(R.id.checkbox)).setChecked(true);
+        answer("pkOrder", "newOrderByP", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"po1\",\"orderCode\":\"P1\"}}");
+        tap(sure, R.id.topay_tv);
+        StandInServer.Call order = sent("pkOrder", "newOrderByP").get(0);
+        assertEquals("g1", order.params.get("goodsId"));
+        assertEquals("1", order.params.get("isSingleBuy"));
+        assertEquals("明天 10:00-12:00", order.params.get("pickTime"));
+        assertEquals("29.90", order.params.get("totalAmount"));
+        Intent toPay = next(sure, WOrderPayAct.class);
+        assertEquals("po1", toPay.getStringExtra("orderId"));
+        assertEquals("5", toPay.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aShopCouponIsUsedToPayAtTheShop() throws Exception {
+        ContactUtils.USERKEY = "key-c";
+        answer("rCoupon", "queryMyCouponList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"couponId\":\"c1\","
+                + "\"couponCode\":\"QR1\",\"name\":\"满100减20\",\"amount\":\"20\",\"threshold\":\"1\",\"thresholdAmount\":\"100\","
+                + "\"userLimit\":\"0\",\"couponType\":\"1\",\"businessType\":8,\"beginTime2\":\"2026.01.01\",\"endTime2\":\"2026.12.31\"}]}}");
+        MyCouponAct mine = start(MyCouponAct.class, null);
+        assertTrue(texts(row(mine, R.id.coupon_rv, 0)).contains("满100减20"));
+        assertEquals("1", sent("rCoupon", "queryMyCouponList").get(0).params.get("type"));
+
+        answer("rCoupon", "queryGrapCouponShopList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"shopId\":\"s3\","
+                + "\"shopName\":\"便民超市\",\"shopAddress\":\"南街2号\",\"linkmanTel\":\"13800000000\",\"distance\":\"1234\"}]}}");
+        tapRow(mine, R.id.coupon_rv, 0, R.id.touse_tv);
+        CouponDetailShopListAct shops = follow(mine, CouponDetailShopListAct.class);
+        assertEquals("c1", sent("rCoupon", "queryGrapCouponShopList").get(0).params.get("couponId"));
+        assertTrue(texts(row(shops, R.id.shop_rv, 0)).contains("便民超市"));
+
+        tapRow(shops, R.id.shop_rv, 0, R.id.use_pay_iv);
+        CouponUsePayAct use = follow(shops, CouponUsePayAct.class);
+        EditText amount = use.findViewById(R.id.amount_et);
+        // Below the coupon's threshold nothing is ordered.
+        amount.setText("90");
+        tap(use, R.id.pay_tv);
+        assertEquals("未满足消费券优惠门槛", toastText());
+        assertTrue(sent("wCoupon", "addCouponOrder").isEmpty());
+
+        amount.setText("120");
+        answer("wCoupon", "addCouponOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"co1\",\"shopName\":\"便民超市\",\"actualAmount\":\"100\"}}");
+        tap(use, R.id.pay_tv);
+        StandInServer.Call order = sent("wCoupon", "addCouponOrder").get(0);
+        assertEquals("120", order.params.get("orderAmount"));
+        assertEquals("QR1", order.params.get("couponCode"));
+        assertEquals("s3", order.params.get("shopId"));
+
+        CouponPayOrderAct pay = follow(use, CouponPayOrderAct.class);
+        answer("pay", "prePay", "{\"resultcode\":\"0\",\"result\":{\"payId\":\"p2\",\"sign\":\"signed\"}}");
+        tap(pay, R.id.zfb_ll);
+        tap(pay, R.id.sure_btn);
+        StandInServer.Call prePay = sent("pay", "prePay").get(0);
+        assertEquals("co1", prePay.params.get("orderId"));
+        assertEquals("14", prePay.params.get("orderType"));
+        // Unpaid: no success page.
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    static final String YX_GOODS = "{\"resultcode\":\"0\",\"result\":{\"list\":["
+            + "{\"goodsId\":\"y1\",\"goodsName\":\"土鸡蛋\",\"goodsSpec\":\"10枚\",\"price\":\"12.5\",\"originalPrice\":\"15\",\"qty\":\"9\",\"limitedNumber\":\"2\"},"
+            + "{\"goodsId\":\"y2\",\"goodsName\":\"小白菜\",\"goodsSpec\":\"500g\",\"price\":\"3\",\"originalPrice\":\"4\",\"qty\":\"0\",\"limitedNumber\":\"-1\"}]}}";
+
+    @Test
+    public void youxuanGoodsGoThroughTheLocalCartToAnOrder() throws Exception {
+        ContactUtils.USERKEY = "key-y";
+        answer("goods", "queryYxGoodsList", YX_GOODS);
+        ShequYouXuanAct shop = route("37", ShequYouXuanAct.class);
+        assertTrue(texts(row(shop, R.id.home_rv, 0)).contains("土鸡蛋 10枚"));
+        tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
+        tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
+        // The daily limit of 2 holds.
+        tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
+        assertEquals("抱歉，该商品每日最多可购2份，您今日购买数量已达上限", toastText());
+        ((RadioButton) shop.findViewById(R.id.radio_cart)).setChecked(true);
+        settle();
+        assertEquals("合计：￥25.00", text(shop, R.id.total_price_tv));
+
+        // The local cart keeps the count for the next visit.
+        ShequYouXuanAct.shopCarGoods.clear();
+        ShequYouXuanAct again = start(ShequYouXuanAct.class, null);
+        assertTrue(texts(row(again, R.id.home_rv, 0)).contains("2"));
+        ((RadioButton) again.findViewById(R.id.radio_cart)).setChecked(true);
+        assertEquals("合计：￥25.00", text(again, R.id.total_price_tv));
+
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"toUpBalance\":\"0\",\"purseAmount\":\"0\"}}");
+        answer("goods", "checkYXCartGoods", YX_GOODS);
+        answer("home", "queryYXHomeApp", "{\"resultcode\":\"0\",\"result\":{\"pickupInfo\":{\"poindId\":\"pt1\","
+                + "\"shopName\":\"北门自提点\",\"shopAddress\":\"北大街3号\",\"canPickTime\":\"明天16:00\",\"distance\":\"300\"}}}");
+        tap(again, R.id.commit_tv);
+        YouXuanCommitOrderAct commit = follow(again, YouXuanCommitOrderAct.class);
+        assertEquals("y1,", sent("goods", "checkYXCartGoods").get(0).params.get("goodsIds"));
+        assertEquals("¥25.00", text(commit, R.id.totalPriceTv));
+        tap(commit, R.id.pay_tv);
+        assertEquals("请填写提货人信息!", toastText());
+        tap(commit, R.id.edit_tv);
+        Dialog pick = ShadowDialog.getLatestDialog();
+        ((EditText) pick.findViewById(R.id.pick_name_et)).setText("王五");
+        ((EditText) pick.findViewById(R.id.pick_phone_et)).setText("13900000000");
+        pick.findViewById(R.id.finish_btn).performClick();
+        tap(commit, R.id.pay_tv);
+        answer("yxOrder", "newOrderByYx", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"yo1\",\"orderCode\":\"Y1\"}}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        settle();
+        StandInServer.Call order = sent("yxOrder", "newOrderByYx").get(0);
+        assertEquals("pt1", order.params.get("addressId"));
+        assertEquals("王五", order.params.get("cneeName"));
+        assertEquals("25.00", order.params.get("totalAmount"));
+        assertEquals("yo1", next(commit, YouxuanPayAct.class).getStringExtra("orderId"));
+        // The ordered goods leave the local cart.
+        assertNull(MainTabAct.dbTools.getYxGoodsByGoodsId("y1", 0));
+    }
+
+    @Test
+    public void aPresaleGoodsIsBoughtOnItsOwn() throws Exception {
+        ContactUtils.USERKEY = "key-s";
+        answer("goods", "queryYxGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        ShequYouXuanAct shop = start(ShequYouXuanAct.class, null);
+        answer("goods", "queryYxPreSaleGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"goodsId\":\"ps1\","
+                + "\"goodsName\":\"新米\",\"goodsSpec\":\"5kg\",\"goodsImg\":\"\",\"price\":\"39\",\"originalPrice\":\"45\","
+                + "\"discountAmount\":\"6\",\"qty\":\"50\",\"limitedNumber\":\"2\",\"sessionStatus\":\"2\",\"endTime\":\"10-01\","
+                + "\"presaleDeliveryTime\":\"10-05\"}]}}");
+        tap(shop, R.id.presale_tv);
+        PreSaleGoodsAct presale = follow(shop, PreSaleGoodsAct.class);
+        assertTrue(texts(row(presale, R.id.rv, 0)).contains("新米 5kg"));
+        tapRow(presale, R.id.rv, 0, R.id.buy_btn);
+        PresaleGoodsBuyAct buy = follow(presale, PresaleGoodsBuyAct.class);
+        tapRow(buy, R.id.rv, 0, R.id.add_iv);
+        tapRow(buy, R.id.rv, 0, R.id.add_iv);
+        assertEquals("该商品限购2份", toastText());
+        tap(buy, R.id.commit_tv);
+        Intent toCommit = next(buy, YouXuanCommitOrderAct.class);
+        List<?> goods = (List<?>) toCommit.getSerializableExtra("yxGoodsBeen");
+        assertEquals(1, goods.size());
+        assertEquals("ps1", ((YxGoodsSaveBean) goods.get(0)).getGoodsId());
+        assertEquals("2", ((YxGoodsSaveBean) goods.get(0)).getNum());
+    }
+
+    @Test
+    public void aBargainGroupIsJoinedAndOrdered() throws Exception {
+        ContactUtils.USERKEY = "key-b";
+        answer("home", "queryPKShopTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryBargainHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryBargainGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"goodId\":\"k1\","
+                + "\"goodName\":\"电饭煲\",\"singlePrice\":\"299\",\"groupPrice\":\"99\",\"groupNumber\":\"3\",\"quantity\":\"8\","
+                + "\"isCoupon\":\"0\",\"isIntegral\":\"0\",\"isSelect\":\"0\",\"isInBusiness\":\"1\",\"alreadyRate\":\"0.3\",\"alreadyMoney\":\"30\",\"distance\":\"800\"}]}}");
+        BargainGroupMainAct main = route("13", BargainGroupMainAct.class);
+        assertTrue(texts(row(main, R.id.recyclerview, 0)).contains("电饭煲"));
+
+        answer("rpgoods", "queryKJGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"k1\",\"shopId\":\"s5\",\"name\":\"电饭煲\",\"groupNumber\":\"3\",\"singlePrice\":\"299\","
+                + "\"groupPrice\":\"99\",\"entryFee\":\"9.9\",\"qty\":8,\"pictureList\":[],\"imgTxtContent\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s5\",\"shopName\":\"家电城\",\"address\":\"东街8号\",\"linkmanTel\":\"13700000000\"}}}");
+        tapRow(main, R.id.recyclerview, 0, 0);
+        BargainGroupInfoAct info = follow(main, BargainGroupInfoAct.class);
+        assertEquals("k1", sent("rpgoods", "queryKJGoodsDetailForClient").get(0).params.get("goodsId"));
+        tap(info, R.id.lin_submit);
+        BargainGroupOrderSubmitAct submit = follow(info, BargainGroupOrderSubmitAct.class);
+        // The qualifying person's name and a full phone number are needed.
+        tap(submit, R.id.rel_submit);
+        assertEquals("请输入优惠资格获取人姓名~", toastText());
+        ((EditText) submit.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) submit.findViewById(R.id.et_phone)).setText("1370000");
+        tap(submit, R.id.rel_submit);
+        assertEquals("请输入正确手机号码~", toastText());
+        ((EditText) submit.findViewById(R.id.et_phone)).setText("13700000000");
+        answer("pkOrder", "newOrderByK", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"ko1\",\"orderCode\":\"K1\"}}");
+        tap(submit, R.id.rel_submit);
+        StandInServer.Call order = sent("pkOrder", "newOrderByK").get(0);
+        assertEquals("k1", order.params.get("goodsId"));
+        assertEquals("13700000000", order.params.get("cneeTel"));
+        assertEquals("9.9", order.params.get("totalAmount"));
+        Intent toPay = next(submit, WOrderPayAct.class);
+        assertEquals("ko1", toPay.getStringExtra("orderId"));
+        assertEquals("6", toPay.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aPinhaofanMealIsOrderedForPickup() throws Exception {
+        ContactUtils.USERKEY = "key-f";
+        String goods = "{\"goodsId\":\"f1\",\"shopId\":\"s6\",\"name\":\"黄焖鸡米饭\",\"price\":\"16\",\"selfPrice\":\"13.5\",\"freight\":\"2\","
+                + "\"shopName\":\"鸡米饭店\",\"saleNumber\":\"120\",\"distance\":\"650\",\"isFulltime\":\"1\"}";
+        answer("readShare", "queryUserGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + goods + "]}}");
+        PinHaoFanMainTabAct main = route("86", PinHaoFanMainTabAct.class);
+        assertTrue(texts(row(main, R.id.rvMain, 0)).contains("黄焖鸡米饭"));
+
+        answer("readShare", "queryUserGoodsDetail", "{\"resultcode\":\"0\",\"result\":" + goods + "}");
+        tapRow(main, R.id.rvMain, 0, 0);
+        PinHaoFanGoodsDetailAct detail = follow(main, PinHaoFanGoodsDetailAct.class);
+        assertEquals("f1", sent("readShare", "queryUserGoodsDetail").get(0).params.get("goodsId"));
+        tap(detail, R.id.llSelfPickup);
+        PinHaoFanCommitOrderAct commit = follow(detail, PinHaoFanCommitOrderAct.class);
+        assertEquals("¥13.50", text(commit, R.id.tvPayAmount));
+        // Pickup needs an 11-digit phone and the pickup agreement.
+        ((EditText) commit.findViewById(R.id.etReservePhone)).setText("1390000");
+        tap(commit, R.id.tvBtnPay);
+        assertEquals("请输入正确的预留电话", toastText());
+        ((EditText) commit.findViewById(R.id.etReservePhone)).setText("13900000000");
+        tap(commit, R.id.tvBtnPay);
+        assertEquals("请阅读并同意自取服务协议", toastText());
+        ((CheckBox) commit.findViewById(R.id.cbAgree)).setChecked(true);
+        answer("order", "newPinHaoFanOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"fo1\",\"orderCode\":\"F1\"}}");
+        tap(commit, R.id.tvBtnPay);
+        StandInServer.Call order = sent("order", "newPinHaoFanOrder").get(0);
+        assertEquals("f1", order.params.get("goodsId"));
+        assertEquals("1", order.params.get("dispatchType"));
+        assertEquals("13.50", order.params.get("totalAmount"));
+        assertEquals("13900000000", order.params.get("reservePhone"));
+        Intent toPay = next(commit, WOrderPayAct.class);
+        assertEquals("fo1", toPay.getStringExtra("orderId"));
+        assertEquals("13", toPay.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aPaidDealIsRefundedAndReviewed() throws Exception {
+        ContactUtils.USERKEY = "key-r";
+        answer("grouporder", "groupOrderDetail", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o2\",\"orderCode\":\"C2\","
+                + "\"isPay\":\"1\",\"payWay\":\"1\",\"quantity\":\"1\",\"totalAmount\":\"88\",\"goodsName\":\"双人套餐\",\"shopId\":\"s1\","
+                + "\"shopName\":\"老街火锅\",\"tickets\":[{\"ticketId\":\"tk1\",\"ticketName\":\"券1\",\"ticketCode\":\"8866 1234\",\"ticketStatus\":\"1\"}],"
+                + "\"mealDescs\":[],\"buyNotes\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o2");
+        TOrderDetailAct detail = start(TOrderDetailAct.class, extras);
+        assertEquals("o2", sent("grouporder", "groupOrderDetail").get(0).params.get("orderId"));
+        assertTrue(texts(row(detail, R.id.ticket_rv, 0)).contains("8866 1234"));
+
+        answer("grouporder", "queryGroupApply", "{\"resultcode\":\"0\",\"result\":{\"refundAmount\":\"88\"}}");
+        answer("readRefundReason", "queryReasonList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":3,\"content\":\"计划有变\"}]}}");
+        tapRow(detail, R.id.ticket_rv, 0, R.id.do_refund_tv);
+        assertEquals("tk1", sent("grouporder", "queryGroupApply").get(0).params.get("ticketId"));
+        TuanGouRefundAct refund = follow(detail, TuanGouRefundAct.class);
+        // A refund needs a reason.
+        tap(refund, R.id.right_tv);
+        assertEquals(refund.getString(R.string.refund_error1), toastText());
+        assertTrue(sent("order", "applyGroupRefund").isEmpty());
+        row(refund, R.id.refund_reason_rv, 0).performClick();
+        answer("order", "applyGroupRefund", "{\"resultcode\":\"0\"}");
+        tap(refund, R.id.right_tv);
+        StandInServer.Call apply = sent("order", "applyGroupRefund").get(0);
+        assertEquals("tk1", apply.params.get("ticketId"));
+        assertEquals("88", apply.params.get("refundAmount"));
+        assertEquals("3,", apply.params.get("refundReasonId"));
+
+        Bundle review = new Bundle();
+        review.putString("orderId", "o2");
+        review.putString("shopName", "老街火锅");
+        TWriteAppriseAct write = start(TWriteAppriseAct.class, review);
+        EditText content = write.findViewById(R.id.apprise_content_et);
+        tap(write, R.id.right_tv);
+        assertEquals(write.getString(R.string.apprise_error_str1), toastText());
+        content.setText("好");
+        tap(write, R.id.right_tv);
+        assertEquals(write.getString(R.string.apprise_error_str2), toastText());
+        content.setText("锅底很香，服务周到");
+        tap(write, R.id.right_tv);
+        assertEquals(write.getString(R.string.choose_score), toastText());
+        assertTrue(sent("commect", "addTComment").isEmpty());
+        ((RatingBar) write.findViewById(R.id.pf_rb)).setRating(4f);
+        answer("commect", "addTComment", "{\"resultcode\":\"0\",\"result\":{\"integral\":5,\"pic\":\"\",\"ping\":{\"content\":\"锅底很香，服务周到\"}}}");
+        tap(write, R.id.right_tv);
+        StandInServer.Call comment = sent("commect", "addTComment").get(0);
+        assertEquals("o2", comment.params.get("orderId"));
+        assertEquals("4.0", comment.params.get("shopScore"));
+        assertEquals("5", next(write, TAppriseSuccessAct.class).getStringExtra("jifen"));
+    }
+
+    @Test
+    public void pintuanOrdersAskForLoginThenOpenTheirDetail() throws Exception {
+        ContactUtils.USERKEY = "0";
+        PinTuanMainAct main = start(PinTuanMainAct.class, null);
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        assertEquals(LoginByCodeAct.class.getName(), started(main));
+        // Back from the login page still logged out: the main tab again.
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(((RadioButton) main.findViewById(R.id.radio_main)).isChecked());
+        assertTrue(sent("orderpk", "queryUserPKOrderList").isEmpty());
+
+        ContactUtils.USERKEY = "key-o";
+        answer("orderpk", "queryUserPKOrderList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"notPayNum\":0,\"receiveNum\":0,\"notEvaluateNum\":0},\"count\":1,\"list\":[{\"orderId\":\"po2\","
+                + "\"orderCode\":\"P2\",\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"shopName\":\"咖啡小站\","
+                + "\"status\":\"1\",\"statusStr\":1,\"orderType\":4}]}}");
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        assertTrue(texts(row(main, R.id.order_list, 0)).contains("云南小粒咖啡"));
+        tapRow(main, R.id.order_list, 0, 0);
+        Intent detail = next(main, PinTuanOrderDetailAct.class);
+        assertEquals("po2", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theDealCommitScreenFollowsTheServersCodes() throws Exception {
+        ContactUtils.USERKEY = "key-e";
+        TCommitOrderBean bean = new TCommitOrderBean();
+        bean.setTgId("t9");
+        bean.setType("1");
+        bean.setPrice("30");
+        Bundle extras = new Bundle();
+        extras.putString("goodsType", "1");
+        extras.putSerializable("commitBean", bean);
+        // The goods can't be had: the server's word is shown and nothing can be ordered.
+        answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"1007\",\"resultdesc\":\"商品已下架\"}");
+        TCommitOrderAct gone = start(TCommitOrderAct.class, extras);
+        assertEquals("商品已下架", toastText());
+        tap(gone, R.id.commit_btn);
+        assertEquals("网络不给力，请返回重新获取商品信息！", toastText());
+        assertTrue(sent("order", "groupNewOrder").isEmpty());
+
+        answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
+                + "\"goodsName\":\"单人餐\",\"specialDesc\":\"1人\",\"price\":\"30\",\"limit\":\"-1\",\"quantity\":1,"
+                + "\"totalAmount\":\"30\",\"userBalance\":\"0\"}}");
+        answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
+        TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+        // The price changed meanwhile: the dialog offers the new price.
+        answer("order", "groupNewOrder", "{\"resultcode\":\"1006\",\"resultdesc\":\"价格变化\"}");
+        tap(commit, R.id.commit_btn);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("团购价已发生变化"));
+        assertNull(shadowOf(commit).getNextStartedActivity());
+    }
+
+    @Test
+    public void couponsAreGrabbedOnceInTheCouponCentre() throws Exception {
+        String centre = "{\"resultcode\":\"0\",\"result\":{\"remark\":\"每人限领一张\",\"picture\":\"\",\"grapActivityList\":[{"
+                + "\"activityId\":\"a1\",\"activityName\":\"周末抢券\",\"beginTime\":\"10:00\",\"endTime\":\"12:00\",\"grapStatus\":\"1\","
+                + "\"grapType\":\"1\",\"isOver\":\"0\",\"isReceived\":\"%s\",\"grapCouponList\":[{\"couponId\":\"c5\",\"giveOutId\":\"g5\","
+                + "\"businessType\":\"8\",\"typeName\":\"商家券\",\"couponAmount\":\"5\",\"thresholdAmount\":\"30\"}]}]}}";
+        answer("rCoupon", "queryUserGrapActivity", String.format(centre, "0"));
+        ContactUtils.USERKEY = "0";
+        CouponMainAct main = route("82", CouponMainAct.class);
+        assertTrue(texts(main.getWindow().getDecorView()).contains("周末抢券"));
+        // Logged out: grabbing asks for the login first.
+        tap(main, R.id.confirm_iv);
+        assertEquals(LoginByCodeAct.class.getName(), started(main));
+
+        ContactUtils.USERKEY = "key-g";
+        UserInfoResultBean.ResultInfoBean user = new UserInfoResultBean.ResultInfoBean();
+        user.setAccount("13600000000");
+        ContactUtils.baseUserInfoBean = user;
+        answer("wCoupon", "couponDraw", "{\"resultcode\":\"0\"}");
+        tap(main, R.id.confirm_iv);
+        assertEquals("您已抢到一张优惠券，请进入我的-优惠券查看", toastText());
+        StandInServer.Call draw = sent("wCoupon", "couponDraw").get(0);
+        assertEquals("a1", draw.params.get("grapId"));
+        assertEquals("13600000000", draw.params.get("phone"));
+
+        // Once received, a second grab is refused without a call.
+        answer("rCoupon", "queryUserGrapActivity", String.format(centre, "1"));
+        CouponMainAct again = start(CouponMainAct.class, null);
+        tap(again, R.id.confirm_iv);
+        assertEquals("请勿重复领取", toastText());
+        assertEquals(1, sent("wCoupon", "couponDraw").size());
+        // A shop coupon lists the shops that take it.
+        tapRow(again, R.id.coupon_rv, 0, 0);
+        assertEquals("c5", next(again, CouponShopListAct.class).getStringExtra("couponId"));
+    }
+
+    @Test
+    public void aDealMenuWithAShopTypeListsThatTypesShops() throws Exception {
+        answer("rtShop", "queryTShopSecondType", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"t71\",\"name\":\"火锅\"}]}}");
+        answer("rtShop", "queryTShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"shopId\":\"s8\",\"shopName\":\"川味小馆\",\"avgPrice\":\"45\",\"saleCount\":\"3\",\"avgScore\":\"4.2\"}]}}");
+        TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
+        assertEquals("t7", sent("rtShop", "queryTShopSecondType").get(0).params.get("typeId"));
+        // The first page lists the whole type.
+        assertEquals("t7", sent("rtShop", "queryTShopList").get(0).params.get("typeId"));
+        assertTrue(texts(list.getWindow().getDecorView()).contains("全部"));
+        assertTrue(texts(row(list, R.id.shop_rv, 0)).contains("川味小馆"));
+        tapRow(list, R.id.shop_rv, 0, 0);
+        assertEquals("s8", next(list, TShopDetailAct.class).getStringExtra("shopId"));
+    }
+
+    @Test
+    public void youxuanOrdersAreListedAndOpened() throws Exception {
+        ContactUtils.USERKEY = "key-l";
+        answer("goods", "queryYxGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("apporder", "appYxOrderList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"orderId\":\"yo2\","
+                + "\"orderCode\":\"Y2\",\"orderStatus\":\"2\",\"shopName\":\"北门自提点\",\"firstGoodsName\":\"土鸡蛋\",\"goodsCount\":\"3\","
+                + "\"totalAmount\":\"37.5\",\"dispatchMode\":\"2\"}]}}");
+        ShequYouXuanAct shop = route("37", ShequYouXuanAct.class);
+        ((RadioButton) shop.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        assertEquals("我的订单", text(shop, R.id.title_tv));
+        assertTrue(texts(row(shop, R.id.rv, 0)).contains("土鸡蛋...等3个商品"));
+        tapRow(shop, R.id.rv, 0, 0);
+        assertEquals("yo2", next(shop, YouxuanOrderDetailAct.class).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void pinhaofanOrdersAskForLoginThenOpenTheirDetail() throws Exception {
+        ContactUtils.USERKEY = "0";
+        answer("readShare", "queryUserGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
+        PinHaoFanMainTabAct main = route("86", PinHaoFanMainTabAct.class);
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        assertEquals(LoginByCodeAct.class.getName(), started(main));
+        assertTrue(((RadioButton) main.findViewById(R.id.radio_main)).isChecked());
+
+        ContactUtils.USERKEY = "key-h";
+        answer("apporder", "appOrderList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"orderId\":\"fo2\","
+                + "\"orderCode\":\"F2\",\"shopName\":\"鸡米饭店\",\"orderStatus\":\"2\",\"totalAmount\":\"13.5\",\"goodsCount\":\"1\"}]}}");
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        StandInServer.Call orders = sent("apporder", "appOrderList").get(0);
+        assertEquals("2", orders.params.get("businessType"));
+        assertTrue(texts(row(main, R.id.orders_rv, 0)).contains("鸡米饭店"));
+        tapRow(main, R.id.orders_rv, 0, 0);
+        assertEquals("fo2", next(main, PinHaoFanOrderDetailAct.class).getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aShopBillIsPaidWithTheShopsDiscount() throws Exception {
+        ContactUtils.USERKEY = "key-q";
+        answer("rtShop", "queryTShopDetails", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"老街火锅\",\"logo\":\"\",\"isGroupPay\":\"1\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        extras.putString("shopName", "老街火锅");
+        TShopDetailAct shop = start(TShopDetailAct.class, extras);
+        answer("readProperty", "queryAppPropertyGroupPayDiscount", "{\"resultcode\":\"0\",\"result\":{\"markDiscountRate\":\"90\",\"discountText\":\"买单9折\"}}");
+        tap(shop, R.id.group_pay_tv);
+        GroupPayAct pay = follow(shop, GroupPayAct.class);
+        assertEquals("来自商家：老街火锅的收款", text(pay, R.id.group_pay_shop_name_tv));
+        EditText amount = pay.findViewById(R.id.group_pay_amount_et);
+        amount.setText("0");
+        tap(pay, R.id.group_pay_submit_tv);
+        assertEquals("请输入正确的买单金额", toastText());
+        amount.setText("100");
+        assertEquals("优惠后金额：90", text(pay, R.id.group_pay_discount_tv));
+        answer("writeProperty", "addAppPropertyGroupPayOrder", "{\"resultcode\":\"0\",\"result\":{\"payOrderId\":\"gp1\",\"orderCode\":\"G1\",\"actualAmount\":\"90\"}}");
+        tap(pay, R.id.group_pay_submit_tv);
+        StandInServer.Call order = sent("writeProperty", "addAppPropertyGroupPayOrder").get(0);
+        assertEquals("s1", order.params.get("shopId"));
+        assertEquals("100", order.params.get("inputAmount"));
+        Intent toPay = next(pay, PropertyCashierAct.class);
+        assertEquals("gp1", toPay.getStringExtra("orderId"));
+        assertEquals("90", toPay.getStringExtra("totalAmount"));
+    }
+
+    @Test
+    public void aFirstMembershipIsOrderedAtTheFirstPriceShown() throws Exception {
+        ContactUtils.USERKEY = "key-m";
+        UserInfoResultBean.ResultInfoBean user = new UserInfoResultBean.ResultInfoBean();
+        user.setName("王五");
+        user.setIsMember("0");
+        ContactUtils.baseUserInfoBean = user;
+        answer("readUser", "queryMemberConfig", "{\"resultcode\":\"0\",\"result\":{\"isMember\":\"0\",\"isFisrt\":\"1\","
+                + "\"monthAmount\":\"1:30,12:300\",\"firstAmount\":\"9.9,199\",\"coupons\":[]}}");
+        MemberOpenAct open = route("36", MemberOpenAct.class);
+        assertEquals("¥9.9  立即开通", text(open, R.id.open_btn));
+        answer("order", "newSuperMemberOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"mo1\",\"orderCode\":\"M1\"}}");
+        tap(open, R.id.open_btn);
+        StandInServer.Call order = sent("order", "newSuperMemberOrder").get(0);
+        assertEquals("1", order.params.get("monthLength"));
+        assertEquals("9.9", order.params.get("totalAmount"));
+        assertEquals("9.9", next(open, MemberPayAct.class).getStringExtra("totalAmount"));
+
+        // The year card: its own first price.
+        LinearLayout plans = open.findViewById(R.id.member_type_ll);
+        plans.getChildAt(1).findViewById(R.id.layout).performClick();
+        assertEquals("¥199  立即开通", text(open, R.id.open_btn));
+        tap(open, R.id.open_btn);
+        order = sent("order", "newSuperMemberOrder").get(1);
+        assertEquals("12", order.params.get("monthLength"));
+        assertEquals("199", order.params.get("totalAmount"));
+    }
+}
