@@ -14,16 +14,13 @@ import com.norsalia.users.activitys.WelcomeAct;
 import com.norsalia.users.db.SPreUtils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** The start path: SplashAct → WelcomeAct → GlideAct on a first run, else straight to MainTabAct. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     static Activity next(Activity from, Class<? extends Activity> expected) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

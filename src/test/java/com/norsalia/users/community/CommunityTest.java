@@ -1,0 +1,592 @@
+package com.norsalia.users.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.norsalia.users.AppTest;
+import com.norsalia.users.R;
+import com.norsalia.users.activitys.AddCommentAct;
+import com.norsalia.users.activitys.ApplyJobDetailAct;
+import com.norsalia.users.activitys.BbsUserDetailAct;
+import com.norsalia.users.activitys.ChooseJobAct1;
+import com.norsalia.users.activitys.EditJobOfferAct;
+import com.norsalia.users.activitys.ErShouGoodsDetailAct;
+import com.norsalia.users.activitys.ErShouSendAct;
+import com.norsalia.users.activitys.ErShouTypeListAct;
+import com.norsalia.users.activitys.GiveJobDetailAct;
+import com.norsalia.users.activitys.HouseAct;
+import com.norsalia.users.activitys.HouseDetailAct;
+import com.norsalia.users.activitys.HouseMapAct;
+import com.norsalia.users.activitys.HouseSearchAddressAct;
+import com.norsalia.users.activitys.InviteShareAct;
+import com.norsalia.users.activitys.IssueHouseSellAct;
+import com.norsalia.users.activitys.MainTabAct;
+import com.norsalia.users.activitys.MyAppriseAct;
+import com.norsalia.users.activitys.MyCollectAct;
+import com.norsalia.users.activitys.MyPublicAct;
+import com.norsalia.users.activitys.NewHouseAct;
+import com.norsalia.users.activitys.NewHouseDetailAct;
+import com.norsalia.users.activitys.NewHouseMapAct;
+import com.norsalia.users.activitys.NewMessageAct;
+import com.norsalia.users.activitys.PublicSayAct;
+import com.norsalia.users.activitys.ReportAct;
+import com.norsalia.users.activitys.SayDetailAct;
+import com.norsalia.users.activitys.ShunFengCheAct;
+import com.norsalia.users.activitys.ShunFengCheDetailAct;
+import com.norsalia.users.activitys.job.JobListAct;
+import com.norsalia.users.activitys.job.JobMainAct;
+import com.norsalia.users.activitys.job.TalentListAct;
+import com.norsalia.users.activitys.taobao.MyFansAct;
+import com.norsalia.users.activitys.wxapi.ErShouMainAct;
+import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.beans.EnlosureType;
+import com.norsalia.users.fragments.CircleCollectListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Posts, the city circle, rides, flea market, housing, jobs and collections, from their screens. */
+public class CommunityTest extends AppTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        ContactUtils.USERKEY = "key-1";
+        ContactUtils.NICKNAME = "小明";
+        // ButterKnife's click guard waits for a post that an earlier test's looper may never have run.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** A user's tap: the app drops a second click within 500 ms, so the clock moves on first. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        settle();
+    }
+
+    /** The row at this position of the list, scrolled into sight as a user would. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) { // a list given no height on the test screen: its adapter makes the row
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    /** Opens the screen that this one started last, with the extras it put. */
+    static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent.getExtras());
+    }
+
+    /** Taps the view under root that shows exactly this text (a row of an action sheet, say). */
+    static void tapText(View root, String text) {
+        View found = find(root, text);
+        assertTrue("no view shows " + text + " in " + texts(root), found != null);
+        tap(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the picture grid's add button and hands back one picked file, as the gallery would. */
+    static void pickPicture(Activity activity, RecyclerView grid) throws Exception {
+        row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.fiv).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("picked", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        settle();
+    }
+
+    static String shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static final String SAY = "{\"sayId\":\"p1\",\"userId\":\"u2\",\"nickName\":\"老王\",\"sex\":\"1\",\"level\":\"2\",\"isOfficial\":\"0\",\"isMember\":\"0\","
+            + "\"status\":\"1\",\"isTop\":\"0\",\"deviceType\":\"1\",\"typeName\":\"\",\"headPortrait\":\"\",\"headPortraitList\":[],\"content\":\"今天北门有集市\",\"addTime\":\"2024-05-01 10:00\","
+            + "\"isLike\":\"0\",\"likeCount\":\"3\",\"isComment\":\"0\",\"commentCount\":\"0\",\"isSelf\":\"0\",\"enlosureType\":\"\",\"picture\":\"\",\"replyList\":[]}";
+
+    @Test
+    public void circleTabListsPostsAndTheDetailTakesAComment() throws Exception {
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + SAY + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        View post = row(main.findViewById(R.id.say_list), 0);
+        assertTrue(texts(post), texts(post).contains("今天北门有集市") && texts(post).contains("老王"));
+        post.performClick();
+
+        answer("readSquareSay", "querySayDetail", "{\"resultcode\":\"0\",\"result\":" + SAY + "}");
+        answer("readSquareSay", "queryReplyList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"replyId\":\"r1\",\"userId\":\"u3\",\"replyName\":\"小李\",\"content\":\"几点开始\",\"isSelfReply\":\"0\"}]}}");
+        answer("writeSquareSay", "addSayReply", "{\"resultcode\":\"0\",\"result\":{\"replyId\":\"r2\"}}");
+        SayDetailAct detail = open(main, SayDetailAct.class);
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("今天北门有集市") && shown.contains("几点开始"));
+        tap(detail.findViewById(R.id.reply_tv));
+        ((EditText) detail.findViewById(R.id.apprise_edit)).setText("八点");
+        tap(detail.findViewById(R.id.send_tv));
+        Map<String, Object> sent = sent("writeSquareSay", "addSayReply").get(0).params;
+        assertEquals("1", sent.get("replyType"));
+        assertEquals("八点", sent.get("content"));
+        assertEquals("小明：八点", texts(row(detail.findViewById(R.id.reply_rv), 1)).trim());
+    }
+
+    @Test
+    public void publishAPostWithAPicture() throws Exception {
+        Bundle extras = new Bundle(); // as the circle's publish button puts them
+        extras.putSerializable("enlosureType", EnlosureType.DEFAULT);
+        extras.putBoolean("isShare", false);
+        PublicSayAct publish = start(PublicSayAct.class, extras);
+        tap(publish.findViewById(R.id.right_tv));
+        assertEquals("请输入要发布的内容", toast());
+
+        RecyclerView pictures = publish.findViewById(R.id.img_rv);
+        pickPicture(publish, pictures);
+        assertEquals(1, sent("upload", "file").size());
+        assertEquals(2, pictures.getAdapter().getItemCount()); // the picture and the add button
+
+        answer("writeSquareSay", "addSay", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        ((EditText) publish.findViewById(R.id.content_et)).setText("出一辆自行车");
+        tap(publish.findViewById(R.id.right_tv));
+        Map<String, Object> sent = sent("writeSquareSay", "addSay").get(0).params;
+        assertEquals("出一辆自行车", sent.get("content"));
+        assertTrue(String.valueOf(sent.get("picture")), String.valueOf(sent.get("picture")).startsWith(server.address() + "/uploads/"));
+        assertEquals("发布成功", toast());
+        assertTrue(publish.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+    }
+
+    @Test
+    public void aUsersPageOpensTheirPostsAndOneIsReported() throws Exception {
+        answer("readSquareSay", "queryUserDetail", "{\"resultcode\":\"0\",\"result\":{\"nickName\":\"老王\",\"level\":\"2\",\"sex\":\"1\",\"isOfficial\":\"0\",\"autograph\":\"爱逛集市\",\"picList\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("userId", "u2");
+        BbsUserDetailAct user = start(BbsUserDetailAct.class, extras);
+        String shown = shown(user);
+        assertTrue(shown, shown.contains("老王") && shown.contains("LV.2") && shown.contains("爱逛集市"));
+        tap(user.findViewById(R.id.say_ll));
+
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + SAY + "]}}");
+        answer("readSquareSay", "queryMySquareVertList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        MyPublicAct posts = open(user, MyPublicAct.class);
+        assertEquals("TA的发布", ((TextView) posts.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("u2", sent("readSquareSay", "querySayList").get(0).params.get("userId"));
+        View post = row(posts.findViewById(R.id.say_list), 0);
+        assertTrue(texts(post), texts(post).contains("今天北门有集市"));
+        tap(post.findViewById(R.id.more_operate));
+        tapText(dialog(), "举报");
+
+        answer("readSquareSay", "reportReasonList", "{\"resultcode\":\"0\",\"result\":{\"list\":[\"广告\",\"谣言\"]}}");
+        answer("writeSquareSay", "addSayReport", "{\"resultcode\":\"0\",\"resultdesc\":\"举报成功\"}");
+        ReportAct report = open(posts, ReportAct.class);
+        View submit = report.findViewById(R.id.right_tv);
+        assertTrue(!submit.isEnabled());
+        row(report.findViewById(R.id.recyclerView), 1).performClick();
+        assertTrue(submit.isEnabled());
+        tap(submit);
+        Map<String, Object> sent = sent("writeSquareSay", "addSayReport").get(0).params;
+        assertEquals("p1", sent.get("sayId"));
+        assertEquals("谣言", sent.get("reason"));
+        assertEquals("举报成功", toast());
+    }
+
+    @Test
+    public void newMessagesOfTheCircleOpenTheirPost() throws Exception {
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"1\",\"oldUnreadTime\":\"t0\"},\"list\":[" + SAY + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        View header = row(main.findViewById(R.id.say_list), 0);
+        assertTrue(texts(header), texts(header).contains("1条新消息"));
+        tap(header.findViewById(R.id.message_layout));
+
+        answer("readSquareSay", "querySayMessageList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"info\":{\"messageCount\":\"1\",\"oldUnreadTime\":\"t0\",\"newUnreadTime\":\"t1\"},"
+                + "\"list\":[{\"userId\":\"u3\",\"nickName\":\"小李\",\"sex\":\"2\",\"isOfficial\":\"0\",\"content\":\"几点开始\",\"replyType\":\"1\",\"vertType\":\"1\",\"sayId\":\"p1\",\"sayUserId\":\"u2\",\"sayContent\":\"今天北门有集市\"}]}}");
+        NewMessageAct messages = open(main, NewMessageAct.class);
+        assertEquals("t0", sent("readSquareSay", "querySayMessageList").get(0).params.get("oldUnreadTime"));
+        View message = row(messages.findViewById(R.id.delivery_order_rv), 0);
+        assertTrue(texts(message), texts(message).contains("小李") && texts(message).contains("几点开始"));
+        tap(message);
+        Intent say = shadowOf(messages).getNextStartedActivity();
+        assertEquals(SayDetailAct.class.getName(), say.getComponent().getClassName());
+        assertEquals("p1", say.getStringExtra("sayId"));
+    }
+
+    @Test
+    public void myReviewsOpenAFollowUpReviewThatNeedsThreeCharacters() throws Exception {
+        answer("commect", "queryMyComments", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"type\":\"3\",\"evaluateId\":\"e1\",\"userId\":\"key-1\",\"nickname\":\"小明\","
+                + "\"shopName\":\"双人套餐\",\"content\":\"分量足\",\"payAmount\":\"39\",\"isShow\":1,\"isShowUp\":0}]}}");
+        MyAppriseAct reviews = start(MyAppriseAct.class, null);
+        View review = row(reviews.findViewById(R.id.apprise_rv), 0);
+        assertTrue(texts(review), texts(review).contains("双人套餐") && texts(review).contains("分量足") && texts(review).contains("￥39"));
+        review.findViewById(R.id.addPEvalappend).performClick();
+
+        AddCommentAct followUp = open(reviews, AddCommentAct.class);
+        EditText text = followUp.findViewById(R.id.et_count);
+        text.setText("好吃");
+        tap(followUp.findViewById(R.id.right_tv));
+        assertEquals("输入文字不少于3个字", toast());
+        assertTrue(sent("commect", "addPEvalappend").isEmpty());
+
+        answer("commect", "addPEvalappend", "{\"resultcode\":\"0\",\"resultdesc\":\"追评成功\"}");
+        text.setText("很好吃，还会再来");
+        tap(followUp.findViewById(R.id.right_tv));
+        Map<String, Object> sent = sent("commect", "addPEvalappend").get(0).params;
+        assertEquals("e1", sent.get("evalId"));
+        assertEquals("很好吃，还会再来", sent.get("content"));
+        assertEquals("追评成功", toast());
+        assertTrue(followUp.isFinishing());
+    }
+
+    @Test
+    public void ridesListOpensARideThatIsCollectedAndAGoneRideSaysSo() throws Exception {
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"r7\",\"accountId\":\"u2\",\"isTop\":\"0\","
+                + "\"hour\":\"明天08:00\",\"sitNum\":\"3人\",\"becity\":\"寻甸\",\"destination\":\"昆明\",\"distance\":\"1549\"}]}}");
+        ShunFengCheAct rides = start(ShunFengCheAct.class, null);
+        assertEquals("7", sent("readSquareSay", "selectAllSquareList").get(0).params.get("flag"));
+        View ride = row(rides.findViewById(R.id.rv), 0);
+        String shown = texts(ride);
+        assertTrue(shown, shown.contains("明天08:00出发") && shown.contains("可坐3人") && shown.contains("寻甸") && shown.contains("1.5km"));
+        ride.performClick();
+
+        answer("readSquareSay", "appQueryLiftDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"r7\",\"becity\":\"寻甸\",\"destination\":\"昆明\",\"goTime\":\"明天08:00\","
+                + "\"sitNum\":\"3\",\"nickName\":\"老王\",\"level\":\"2\",\"isOfficial\":\"0\",\"isMySelf\":\"0\",\"isCollection\":0,\"plCount\":0,\"status\":\"1\",\"phone\":\"13800000000\"}}");
+        answer("collect", "addShopCollect", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        Intent open = shadowOf(rides).getNextStartedActivity();
+        assertEquals(ShunFengCheDetailAct.class.getName(), open.getComponent().getClassName());
+        ShunFengCheDetailAct detail = start(ShunFengCheDetailAct.class, open.getExtras());
+        shown = shown(detail);
+        assertTrue(shown, shown.contains("老王") && shown.contains("昆明") && shown.contains("乘客什么也没说，建议通过电话或留言了解更多"));
+        tap(detail.findViewById(R.id.sc_tv));
+        Map<String, Object> sent = sent("collect", "addShopCollect").get(0).params;
+        assertEquals("r7", sent.get("shopId"));
+        assertEquals("11", sent.get("shopType"));
+        assertEquals("收藏成功", toast());
+
+        answer("readSquareSay", "appQueryLiftDetail", "{\"resultcode\":\"0002\",\"resultdesc\":\"信息已删除\"}");
+        ShunFengCheDetailAct gone = start(ShunFengCheDetailAct.class, open.getExtras());
+        assertEquals(View.VISIBLE, gone.findViewById(R.id.error_view).getVisibility());
+    }
+
+    @Test
+    public void fleaMarketListsGoodsAndPublishesOneWithAPicture() throws Exception {
+        answer("readSquareSay", "selectSecondGoodsTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"t3\",\"name\":\"数码\"}]}}");
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"e1\",\"title\":\"九成新自行车\",\"price\":\"120\",\"nickName\":\"老王\"}]}}");
+        ErShouMainAct market = start(ErShouMainAct.class, null);
+        assertEquals("2", sent("readSquareSay", "selectAllSquareList").get(0).params.get("flag"));
+        View category = row(market.findViewById(R.id.type_rv), 1);
+        assertTrue(texts(category), texts(category).contains("数码"));
+        View goods = row(market.findViewById(R.id.goods_rv), 0);
+        assertTrue(texts(goods), texts(goods).contains("九成新自行车") && texts(goods).contains("老王"));
+        category.performClick();
+        settle();
+        assertEquals("t3", sent("readSquareSay", "selectAllSquareList").get(1).params.get("typeId"));
+        row(market.findViewById(R.id.goods_rv), 0).performClick();
+
+        answer("readSquareSay", "appQuerySecondGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"e1\",\"title\":\"九成新自行车\",\"description\":\"骑了半年\",\"price\":\"120\","
+                + "\"buyPrice\":\"400\",\"nickName\":\"老王\",\"level\":\"2\",\"isOfficial\":\"0\",\"isMySelf\":\"0\",\"status\":\"1\",\"phone\":\"13800000000\"}}");
+        ErShouGoodsDetailAct detail = open(market, ErShouGoodsDetailAct.class);
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("骑了半年") && shown.contains("￥400"));
+
+        tap(market.findViewById(R.id.right_tv));
+        ErShouTypeListAct types = open(market, ErShouTypeListAct.class);
+        row(types.findViewById(R.id.type_rv), 0).performClick();
+        ErShouSendAct send = open(types, ErShouSendAct.class);
+        assertTrue(shown(send), shown(send).contains("数码"));
+        View commit = send.findViewById(R.id.commit_btn);
+        tap(commit);
+        assertEquals("请输入物品标题", toast());
+        ((EditText) send.findViewById(R.id.title_et)).setText("台灯");
+        tap(commit);
+        assertEquals("请上传物品图片", toast());
+        pickPicture(send, send.findViewById(R.id.img_rv));
+        ((EditText) send.findViewById(R.id.price_et)).setText("15");
+        ((EditText) send.findViewById(R.id.phone_et)).setText("1380000");
+        tap(commit);
+        assertEquals("请输入正确的手机号", toast());
+        assertTrue(sent("writeSquareSay", "addSecondGoods").isEmpty());
+
+        answer("writeSquareSay", "addSecondGoods", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        ((EditText) send.findViewById(R.id.phone_et)).setText("13800000000");
+        tap(commit);
+        Map<String, Object> sent = sent("writeSquareSay", "addSecondGoods").get(0).params;
+        assertEquals("t3", sent.get("typeId"));
+        assertEquals("台灯", sent.get("title"));
+        assertTrue(String.valueOf(sent.get("picture")).startsWith(server.address() + "/uploads/"));
+        assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
+    public void housingListOpensAHouseAndItsMap() throws Exception {
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"id\":\"h5\",\"title\":\"南北通透三居室\",\"name\":\"阳光小区\","
+                + "\"price\":\"120\",\"area\":\"98\",\"hall\":\"3,2,1\",\"storey\":\"6\",\"fitUp\":\"4\",\"distance\":\"800\",\"isTop\":\"0\",\"isNew\":\"0\",\"isMySelf\":\"0\",\"userIdentity\":\"1\"}]}}");
+        HouseAct house = start(HouseAct.class, null);
+        assertEquals("5", sent("readSquareSay", "selectAllSquareList").get(0).params.get("flag"));
+        View sale = row(house.findViewById(R.id.house_rv), 0);
+        String shown = texts(sale);
+        assertTrue(shown, shown.contains("南北通透三居室") && shown.contains("120万") && shown.contains("3室2厅1卫") && shown.contains("精装修"));
+        sale.performClick();
+
+        answer("readSquareSay", "appQueryHouseSaleDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"h5\",\"title\":\"南北通透三居室\",\"name\":\"阳光小区\",\"price\":\"120\","
+                + "\"area\":\"98\",\"hall\":\"3,2,1\",\"fitUp\":\"4\",\"isLift\":\"1\",\"isParking\":\"0\",\"storey\":\"6\",\"rightYear\":\"70\",\"description\":\"满五唯一\",\"latitude\":\"25.56\",\"longitude\":\"103.25\",\"nickName\":\"老王\",\"level\":\"2\","
+                + "\"sex\":\"1\",\"isOfficial\":\"0\",\"isMember\":\"0\",\"isMySelf\":\"0\",\"status\":\"2\",\"pzList\":[]}}");
+        HouseDetailAct detail = open(house, HouseDetailAct.class);
+        shown = shown(detail);
+        assertTrue(shown, shown.contains("120万") && shown.contains("3室2厅1卫") && shown.contains("小区·阳光小区") && shown.contains("满五唯一"));
+        tap(detail.findViewById(R.id.address_ll));
+        HouseMapAct map = open(detail, HouseMapAct.class);
+        assertEquals("阳光小区", ((TextView) map.findViewById(R.id.title_tv)).getText().toString());
+        tap(map.findViewById(R.id.bus_ll));
+        assertEquals("1804", toast()); // the place search failed: no places known
+    }
+
+    @Test
+    public void publishAHouseForSaleChecksItsFieldsAndTakesTheSearchedAddress() throws Exception {
+        Bundle extras = new Bundle(); // as the housing screen's "发布出售" puts them
+        extras.putString("type", "1");
+        IssueHouseSellAct sell = start(IssueHouseSellAct.class, extras);
+        View commit = sell.findViewById(R.id.commit_btn);
+        ((EditText) sell.findViewById(R.id.title_et)).setText("阳光小区三居");
+        pickPicture(sell, sell.findViewById(R.id.house_img_rv));
+        ((EditText) sell.findViewById(R.id.price_et)).setText("120");
+        ((EditText) sell.findViewById(R.id.area_et)).setText("98");
+        tap(commit);
+        assertEquals("请选择户型", toast());
+        tap(sell.findViewById(R.id.choose_ll1));
+        tapText(dialog(), "3室2厅1卫");
+        tap(commit);
+        assertEquals("请选择小区地址", toast());
+
+        tap(sell.findViewById(R.id.address_ll));
+        HouseSearchAddressAct failing = open(sell, HouseSearchAddressAct.class);
+        ((EditText) failing.findViewById(R.id.input_search_et)).setText("阳光");
+        settle();
+        assertEquals("1804", toast()); // the place search failed: no places known
+        answer("amap", "poiSearch", "[{\"title\":\"阳光小区\",\"snippet\":\"北大街8号\",\"latitude\":25.56,\"longitude\":103.25,\"cityName\":\"昆明市\",\"adName\":\"寻甸回族彝族自治县\",\"provinceName\":\"云南省\"}]");
+        tap(sell.findViewById(R.id.address_ll));
+        HouseSearchAddressAct search = open(sell, HouseSearchAddressAct.class);
+        ((EditText) search.findViewById(R.id.input_search_et)).setText("阳光");
+        settle();
+        ListView places = search.findViewById(R.id.address_ListView);
+        places.performItemClick(null, 0, 0);
+        shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivityForResult().intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle();
+        assertEquals("阳光小区", ((TextView) sell.findViewById(R.id.address_tv)).getText().toString());
+
+        answer("writeSquareSay", "addHouseSale", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        ((EditText) sell.findViewById(R.id.phone_et)).setText("13800000000");
+        tap(commit);
+        Map<String, Object> sent = sent("writeSquareSay", "addHouseSale").get(0).params;
+        assertEquals("3,2,1", sent.get("hall"));
+        assertEquals("阳光小区", sent.get("name"));
+        assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
+    public void newHousesListADetailWithItsNearbyMap() throws Exception {
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
+        HouseAct house = start(HouseAct.class, null);
+        tap(house.findViewById(R.id.new_house_tv));
+
+        answer("readHouse", "queryHouseInfoWX", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"id\":\"n1\",\"title\":\"临街旺铺\",\"location\":\"仁德街道\",\"price\":\"3000\",\"square\":\"60\",\"payRule\":\"押一付三\"}]}}");
+        NewHouseAct houses = open(house, NewHouseAct.class);
+        View shop = row(houses.findViewById(R.id.house_list_rv), 0);
+        assertTrue(texts(shop), texts(shop).contains("临街旺铺"));
+        shop.performClick();
+
+        answer("readHouse", "queryHouseInfoDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"n1\",\"title\":\"临街旺铺\",\"location\":\"仁德街道北大街\",\"price\":\"3000\","
+                + "\"square\":\"60\",\"longitude\":\"103.25\",\"latitude\":\"25.56\",\"houseHighLightDesc\":\"适合餐饮\"}}");
+        Intent open = shadowOf(houses).getNextStartedActivity();
+        assertEquals(NewHouseDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals("n1", open.getStringExtra("house_id"));
+        NewHouseDetailAct detail = start(NewHouseDetailAct.class, open.getExtras());
+        String shown = shown(detail);
+        assertTrue(shown, shown.contains("临街旺铺") && shown.contains("仁德街道北大街") && shown.contains("适合餐饮"));
+        ContactUtils.baseLocation = null; // the map asks for the location first; here no fix comes
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(detail.findViewById(R.id.house_detail_map_tip_tv));
+        NewHouseMapAct map = open(detail, NewHouseMapAct.class);
+        assertTrue(sent("readHouse", "queryHouseInfoWX").size() >= 2); // the map asks for the houses around
+    }
+
+    static final String PERSON = "\"nickName\":\"老王\",\"level\":\"2\",\"sex\":\"1\",\"isOfficial\":\"0\",\"isMember\":\"0\",\"isMySelf\":\"0\",\"status\":\"2\",\"plCount\":0";
+
+    @Test
+    public void jobsFindAJobAndATalent() throws Exception {
+        answer("readSquareSay", "queryJobFairInfo", "{\"resultcode\":\"0\",\"result\":{\"fairName\":\"春季招聘会\",\"startTime\":\"3月1日\",\"endTime\":\"3月3日\",\"enterpriseNum\":\"20\",\"jobNum\":\"150\"}}");
+        JobMainAct jobs = start(JobMainAct.class, null);
+        assertTrue(shown(jobs), shown(jobs).contains("春季招聘会"));
+
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"squareId\":\"j1\",\"typeName\":\"厨师\",\"money\":\"5000-6000\",\"name\":\"老王饭店\","
+                + "\"flName\":\"包吃住\",\"relativeTime\":\"1小时前\",\"isTop\":\"0\",\"sex\":\"1\",\"age\":\"30\",\"workYear\":\"3年\",\"xlName\":\"高中\"}]}}");
+        tap(jobs.findViewById(R.id.find_job_tv));
+        JobListAct jobList = open(jobs, JobListAct.class);
+        View job = row(jobList.findViewById(R.id.job_rv), 0);
+        assertTrue(texts(job), texts(job).contains("厨师") && texts(job).contains("老王饭店"));
+        job.performClick();
+        answer("readSquareSay", "appQueryPostDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"j1\",\"squareId\":\"j1\",\"typeName\":\"厨师\",\"money\":\"5000-6000\",\"name\":\"老王饭店\","
+                + "\"workYear\":\"3年\",\"num\":\"2\",\"flName\":\"包吃住,五险\",\"description\":\"会做滇菜\"," + PERSON + "}}");
+        GiveJobDetailAct jobDetail = open(jobList, GiveJobDetailAct.class);
+        String shown = shown(jobDetail);
+        assertTrue(shown, shown.contains("5000-6000 /月") && shown.contains("学历：不限  |  经验：3年  |  人数：2") && shown.contains("五险"));
+
+        tap(jobs.findViewById(R.id.find_talent_tv));
+        TalentListAct talents = open(jobs, TalentListAct.class);
+        View talent = row(talents.findViewById(R.id.talent_rv), 0);
+        assertTrue(texts(talent), texts(talent).contains("男 | 30岁 | 3年 | 高中") || texts(talent).contains("30岁"));
+        talent.performClick();
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"j1\",\"squareId\":\"j1\",\"typeName\":\"厨师\",\"money\":\"面议\",\"age\":\"30\","
+                + "\"workYear\":\"3年\",\"description\":\"十年灶台\"," + PERSON + "}}");
+        ApplyJobDetailAct cv = open(talents, ApplyJobDetailAct.class);
+        assertTrue(shown(cv), shown(cv).contains("十年灶台"));
+    }
+
+    @Test
+    public void publishAJobOfferChecksItsFields() throws Exception {
+        ChooseJobAct1.chooseDatas.clear();
+        EditJobOfferAct offer = start(EditJobOfferAct.class, null); // the jobs screen opens it with no extras
+        View commit = offer.findViewById(R.id.commit_btn);
+        tap(commit);
+        assertEquals("请选择招聘职位", toast());
+
+        answer("readSquareSay", "queryJobTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"f1\",\"name\":\"餐饮\",\"list\":[{\"secondType\":\"s1\",\"secondName\":\"厨师\"}]}]}}");
+        tap(offer.findViewById(R.id.provider_job_ll));
+        Intent chooseIntent = shadowOf(offer).getNextStartedActivityForResult().intent;
+        ChooseJobAct1 choose = start(ChooseJobAct1.class, chooseIntent.getExtras());
+        row(choose.findViewById(R.id.child_type_rv), 0).performClick();
+        tap(choose.findViewById(R.id.commit_btn));
+        shadowOf(offer).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        settle();
+        assertEquals("厨师", ((TextView) offer.findViewById(R.id.job_tv)).getText().toString());
+
+        ((EditText) offer.findViewById(R.id.job_desc_et)).setText("会炒菜");
+        tap(commit);
+        assertEquals("职位描述至少输入5个字", toast());
+        ((EditText) offer.findViewById(R.id.job_desc_et)).setText("会做滇菜，能吃苦");
+        ((EditText) offer.findViewById(R.id.need_num_tv)).setText("60");
+        ((EditText) offer.findViewById(R.id.company_name_et)).setText("老王");
+        tap(commit);
+        assertEquals("公司名称至少输入3个字", toast());
+        ((EditText) offer.findViewById(R.id.company_name_et)).setText("老王饭店");
+        tap(commit);
+        assertEquals("请选择公司地址", toast());
+        AddressItemBean address = new AddressItemBean();
+        address.setLbsName("北大街1号");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(offer.findViewById(R.id.llAddress));
+        Intent map = shadowOf(offer).getNextStartedActivityForResult().intent;
+        assertEquals(com.norsalia.users.activitys.ConfirmAddressAct.class.getName(), map.getComponent().getClassName());
+        shadowOf(offer).receiveResult(map, 9, new Intent().putExtra("addressItemBean", address));
+        tap(commit);
+        assertEquals("招聘人数在1-50之间", toast());
+        assertTrue(sent("writeSquareSay", "addPostInfo").isEmpty());
+
+        answer("writeSquareSay", "addPostInfo", "{\"resultcode\":\"0\",\"result\":{\"isSquaresayAudit\":\"0\"}}");
+        ((EditText) offer.findViewById(R.id.need_num_tv)).setText("2");
+        tap(commit);
+        Map<String, Object> sent = sent("writeSquareSay", "addPostInfo").get(0).params;
+        assertEquals("f1", sent.get("firstType"));
+        assertEquals("s1", sent.get("secondType"));
+        assertEquals("2", sent.get("recruitNum"));
+        assertEquals("编辑成功", toast());
+        ChooseJobAct1.chooseDatas.clear();
+    }
+
+    @Test
+    public void collectionsOpenACollectedRide() throws Exception {
+        answer("readSquareSay", "queryMySquareCollectList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"flag\":\"7\",\"sId\":\"r7\",\"week\":\"周一\",\"hour\":\"08:00\","
+                + "\"becity\":\"寻甸\",\"destination\":\"昆明\",\"sitNum\":\"3人\"}]}}");
+        MyCollectAct collect = start(MyCollectAct.class, null);
+        ((ViewPager) collect.findViewById(R.id.orders_vp)).setCurrentItem(2);
+        settle();
+        assertEquals(1, sent("readSquareSay", "queryMySquareCollectList").size());
+        RecyclerView circles = null;
+        for (android.support.v4.app.Fragment page : collect.getSupportFragmentManager().getFragments()) {
+            if (page instanceof CircleCollectListFragment) {
+                circles = page.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        View ride = row(circles, 0);
+        assertTrue(texts(ride), texts(ride).contains("周一08:00出发") && texts(ride).contains("可坐3人"));
+        ride.performClick();
+        Intent open = shadowOf(collect).getNextStartedActivity();
+        assertEquals(ShunFengCheDetailAct.class.getName(), open.getComponent().getClassName());
+        assertEquals("7", open.getStringExtra("type"));
+        assertEquals("r7", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void myFansAndTheInviteRecord() throws Exception {
+        answer("useraccount", "queryMyFansList", "{\"resultcode\":\"0\",\"result\":{\"myFansCount\":1,\"mySecondFansCount\":0,\"count\":1,"
+                + "\"fansList\":[{\"fansLevel\":1,\"nickname\":\"小李\",\"registerTime\":\"2024-05-01\",\"orderCount\":3,\"settledIncome\":\"1.50\"}]}}");
+        MyFansAct fans = start(MyFansAct.class, null); // as the push and the menu route open it
+        assertEquals("1", sent("useraccount", "queryMyFansList").get(0).params.get("fansLevel"));
+        View fan = row(fans.findViewById(R.id.rv), 0);
+        assertTrue(texts(fan), texts(fan).contains("小李") && texts(fan).contains("3单"));
+
+        answer("readUser", "inviteOpenMemberRecode", "{\"resultcode\":\"0\",\"result\":{\"inviteCount\":\"2\",\"rebateAmounts\":\"20元\",\"rebateType\":\"1\",\"fixedRebate\":\"10\",\"inviteRecodeList\":[]}}");
+        InviteShareAct invite = start(InviteShareAct.class, null); // the mine tab opens it with no extras
+        String shown = shown(invite);
+        assertTrue(shown, shown.contains("2人") && shown.contains("20元") && shown.contains("每成功邀请一个好友开通，获得10元佣金"));
+    }
+}

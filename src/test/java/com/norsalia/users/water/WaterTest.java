@@ -1,0 +1,450 @@
+package com.norsalia.users.water;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.norsalia.users.AppTest;
+import com.norsalia.users.R;
+import com.norsalia.users.activitys.AddressListAct;
+import com.norsalia.users.activitys.CommitOrderWaterAct;
+import com.norsalia.users.activitys.LoginByCodeAct;
+import com.norsalia.users.activitys.PhotoSlideAct;
+import com.norsalia.users.activitys.SelectWaterBucketAct;
+import com.norsalia.users.activitys.SelectWaterTicketAct;
+import com.norsalia.users.activitys.WOrderPayAct;
+import com.norsalia.users.activitys.jiazheng.JiaZhengMainTabAct;
+import com.norsalia.users.activitys.jiazheng.JiazhengGoodsDetailAct;
+import com.norsalia.users.activitys.jiazheng.JiazhengGoodsListAct;
+import com.norsalia.users.activitys.songshui.ShopWaterTicketListAct;
+import com.norsalia.users.activitys.songshui.WaterBucketAct;
+import com.norsalia.users.activitys.songshui.WaterGoodsDetailAct;
+import com.norsalia.users.activitys.songshui.WaterGoodsListAct;
+import com.norsalia.users.activitys.songshui.WaterMainTabAct;
+import com.norsalia.users.activitys.songshui.WaterOrderDetailAct;
+import com.norsalia.users.activitys.songshui.WaterSearchAct;
+import com.norsalia.users.activitys.songshui.WaterShopAct;
+import com.norsalia.users.activitys.songshui.WaterShopPhotoGalleryAct;
+import com.norsalia.users.activitys.songshui.WaterTicketDetailAct;
+import com.norsalia.users.activitys.songshui.bean.FloorBean;
+import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.fragments.jiazheng.JiazhengClassifyFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Water delivery and housekeeping, run from their screens against the server stand-in. */
+public class WaterTest extends AppTest {
+
+    @Before
+    public void loggedIn() throws Exception {
+        // ButterKnife's click guard waits for a post that an earlier test's looper may never have run.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ContactUtils.USERKEY = "key-1";
+        ContactUtils.baseLocation = null;
+        JiazhengClassifyFragment.mChoosedAddressBean1 = null;
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    /** A user's tap: the app drops a second click within 500 ms, so the clock moves on first. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        settle();
+    }
+
+    /** The row at this position of the list, scrolled into sight as a user would. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) { // a list given no height on the test screen: its adapter makes the row
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+            holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    @Test
+    public void mainTabListsShopsAndOpensOne() throws Exception {
+        answer("readWater", "queryUserShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"score\":\"4.8\",\"saleNumber\":\"12\",\"startPrice\":\"20\",\"freight\":\"3\",\"distance\":\"1549\",\"ticketCount\":\"2\"}]}}");
+        WaterMainTabAct act = start(WaterMainTabAct.class, null);
+        View shop = row(act.findViewById(R.id.rvWater), 1);
+        String shown = texts(shop);
+        assertTrue(shown, shown.contains("清泉水站"));
+        assertTrue(shown, shown.contains("1.5km"));
+        shop.performClick();
+        assertEquals(WaterShopAct.class.getName(), started(act));
+    }
+
+    @Test
+    public void shopCartChecksTheStartPriceAndChecksOut() throws Exception {
+        answer("readWater", "queryWaterShopInfo", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"清泉水站\",\"startPrice\":\"20\",\"freight\":\"5\",\"businessHours\":\"\"}}");
+        answer("readWater", "queryGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\",\"deposit\":\"30\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        WaterShopAct shop = start(WaterShopAct.class, extras);
+        View goods = row(shop.findViewById(R.id.rvGoods), 0);
+        assertTrue(texts(goods), texts(goods).contains("山泉水"));
+        TextView checkout = shop.findViewById(R.id.btn_checkout);
+        goods.findViewById(R.id.tvGoodsPlus).performClick();
+        assertFalse(checkout.isEnabled()); // 18 is below the start price of 20
+        settle();
+        goods.findViewById(R.id.tvGoodsPlus).performClick();
+        assertTrue(checkout.isEnabled());
+        checkout.performClick();
+        Intent commit = shadowOf(shop).getNextStartedActivity();
+        assertEquals(CommitOrderWaterAct.class.getName(), commit.getComponent().getClassName());
+        String goodsJson = commit.getStringExtra("goodsJson");
+        assertTrue(goodsJson, goodsJson.contains("\"goodsId\":\"g1\"") && goodsJson.contains("\"selectedCount\":2"));
+    }
+
+    @Test
+    public void ordersTabListsOrdersAndTheDetailCancelsOne() throws Exception {
+        answer("readWater", "queryMyWater", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"orderId\":\"o1\",\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"name\":\"山泉水\",\"goodsCount\":\"2\",\"totalAmount\":\"41\",\"status\":1}]}}");
+        WaterMainTabAct act = start(WaterMainTabAct.class, null);
+        act.findViewById(R.id.radio_order).performClick();
+        settle();
+        assertEquals("0", sent("readWater", "queryMyWater").get(0).params.get("type"));
+        View order = row(act.findViewById(R.id.rvOrder), 0);
+        String shown = texts(order);
+        assertTrue(shown, shown.contains("清泉水站") && shown.contains("待支付") && shown.contains("山泉水等2个商品"));
+        order.performClick();
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(WaterOrderDetailAct.class.getName(), detail.getComponent().getClassName());
+
+        answer("readWater", "queryWaterOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\",\"orderCode\":\"W2024001\",\"status\":1,"
+                + "\"payAmount\":\"41\",\"address\":\"北大街1号\",\"item\":[{\"goodsId\":\"g1\",\"goodsName\":\"山泉水\",\"price\":\"18\",\"count\":\"2\"}]}}");
+        answer("writeWater", "updateOrderStatus", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        WaterOrderDetailAct detailAct = start(WaterOrderDetailAct.class, detail.getExtras());
+        shown = texts(detailAct.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("W2024001") && shown.contains("待支付") && shown.contains("山泉水"));
+        detailAct.findViewById(R.id.tvCancelOrder).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.sure_tv).performClick();
+        settle();
+        assertEquals("1", sent("writeWater", "updateOrderStatus").get(0).params.get("status"));
+        assertEquals(2, sent("readWater", "queryWaterOrderInfo").size());
+    }
+
+    /** Opens the screen that this one started for a result, and hands its result back. */
+    static <T extends android.app.Activity> T open(android.app.Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent.getExtras());
+    }
+
+    @Test
+    public void myBucketsAndTheTicketZoneBuysATicket() throws Exception {
+        answer("readWater", "queryMyBucket", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"bucketId\":\"b1\",\"shopName\":\"清泉水站\",\"bucketName\":\"蓝桶\",\"orderCode\":\"W1\",\"price\":\"30\",\"noRefundCount\":\"2\",\"refundCount\":\"0\"}]}}");
+        WaterBucketAct buckets = start(WaterBucketAct.class, null);
+        String shown = texts(row(buckets.findViewById(R.id.rvBucket), 0));
+        assertTrue(shown, shown.contains("蓝桶") && shown.contains("使用中") && shown.contains("x2"));
+
+        answer("readWater", "queryGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":3,\"list\":["
+                + "{\"ticketId\":\"t1\",\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"name\":\"十送一\",\"price\":\"180\",\"exchangeCount\":\"11\",\"isForSale\":\"1\"},"
+                + "{\"ticketId\":\"t2\",\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"name\":\"已下架票\",\"isForSale\":\"0\"},"
+                + "{\"ticketId\":\"t3\",\"shopId\":\"s2\",\"shopName\":\"山泉水站\",\"name\":\"五送一\",\"price\":\"90\"}]}}");
+        ShopWaterTicketListAct zone = start(ShopWaterTicketListAct.class, new Bundle());
+        RecyclerView groups = zone.findViewById(R.id.rvTickets);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        View group = row(groups, 0);
+        shown = texts(group);
+        assertTrue(shown, shown.contains("清泉水站") && shown.contains("十送一") && !shown.contains("已下架票"));
+        group.findViewById(R.id.tvBuyTicket).performClick();
+
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"ticketId\":\"t1\",\"shopId\":\"s1\",\"name\":\"十送一\",\"price\":\"180\",\"isForSale\":\"1\"}}");
+        WaterTicketDetailAct detail = open(zone, WaterTicketDetailAct.class);
+        assertEquals("t1", sent("readWater", "queryGoodsDetail").get(0).params.get("ticketId"));
+        tap(detail.findViewById(R.id.tvPlus));
+        tap(detail.findViewById(R.id.tvBuyTicket));
+        Intent commit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommitOrderWaterAct.class.getName(), commit.getComponent().getClassName());
+        String goods = commit.getStringExtra("goodsJson");
+        assertTrue(goods, goods.contains("\"ticketId\":\"t1\"") && goods.contains("\"selectedCount\":2"));
+    }
+
+    @Test
+    public void recommendedGoodsDetailAndShopSearch() throws Exception {
+        answer("readWater", "queryRecomendGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"12.5\"}]}}");
+        WaterGoodsListAct goodsList = start(WaterGoodsListAct.class, new Bundle());
+        View goods = row(goodsList.findViewById(R.id.rvGoods), 0);
+        assertTrue(texts(goods), texts(goods).contains("山泉水") && texts(goods).contains("桶押金0元"));
+        goods.performClick();
+
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"name\":\"山泉水\",\"price\":\"12.5\",\"isForSale\":\"1\"}}");
+        WaterGoodsDetailAct detail = open(goodsList, WaterGoodsDetailAct.class);
+        tap(detail.findViewById(R.id.tvSubmitOrder));
+        assertEquals("请先选择商品", toast());
+        for (int i = 0; i < 3; i++) {
+            detail.findViewById(R.id.tvGoodsPlus).performClick();
+        }
+        assertEquals("¥37.50", ((TextView) detail.findViewById(R.id.tvPayPrice)).getText().toString());
+        tap(detail.findViewById(R.id.tvSubmitOrder));
+        Intent commit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CommitOrderWaterAct.class.getName(), commit.getComponent().getClassName());
+        assertTrue(commit.getStringExtra("goodsJson").contains("\"selectedCount\":3"));
+
+        answer("readWater", "queryUserShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"shopId\":\"s1\",\"shopName\":\"清泉水站\"}]}}");
+        WaterSearchAct search = start(WaterSearchAct.class, new Bundle());
+        ((EditText) search.findViewById(R.id.etSearch)).setText("清泉");
+        settle();
+        assertEquals("清泉", sent("readWater", "queryUserShopList").get(0).params.get("searchValue"));
+        View shop = row(search.findViewById(R.id.rvShop), 0);
+        assertTrue(texts(shop), texts(shop).contains("清泉水站"));
+        shop.performClick();
+        assertEquals(WaterShopAct.class.getName(), started(search));
+    }
+
+    @Test
+    public void shopInfoTabAndItsPhotoGallery() throws Exception {
+        answer("readWater", "queryWaterShopInfo", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"清泉水站\",\"shopAddress\":\"北大街2号\","
+                + "\"businessWeek\":\"2,3\",\"businessHours\":\"08:00-20:00\",\"dispatchMode\":\"1\",\"environments\":[\"http://img.example/a.jpg\",\"null\"]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        WaterShopAct shop = start(WaterShopAct.class, extras);
+        tap(shop.findViewById(R.id.tvTabShop));
+        View info = shop.findViewById(R.id.flShopContainer);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        String shown = texts(info);
+        assertTrue(shown, shown.contains("北大街2号") && shown.contains("周一、周二\n08:00-20:00") && shown.contains("平台配送"));
+        tap(info.findViewById(R.id.shop_photo_layout));
+
+        WaterShopPhotoGalleryAct gallery = open(shop, WaterShopPhotoGalleryAct.class);
+        RecyclerView photos = gallery.findViewById(R.id.gallery_rv);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        row(photos, 0).performClick();
+        assertEquals(PhotoSlideAct.class.getName(), started(gallery));
+    }
+
+    @Test
+    public void shopListShowsServerErrorsRetriesAndSaysWhenEmptyAndOrdersNeedALogin() throws Exception {
+        ContactUtils.USERKEY = "0";
+        answer("readWater", "queryUserShopList", "{\"resultcode\":\"1001\",\"resultdesc\":\"服务繁忙\"}");
+        WaterMainTabAct act = start(WaterMainTabAct.class, null);
+        assertEquals("服务繁忙", toast());
+        View refresh = act.findViewById(R.id.refreshLayout);
+        assertEquals(View.GONE, refresh.getVisibility());
+        answer("readWater", "queryUserShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
+        tap(act.findViewById(R.id.reload_btn));
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.VISIBLE, row(act.findViewById(R.id.rvWater), 0).findViewById(R.id.tvShopEmpty).getVisibility());
+
+        act.findViewById(R.id.radio_order).performClick();
+        assertEquals(LoginByCodeAct.class.getName(), started(act));
+        assertTrue(((RadioButton) act.findViewById(R.id.radio_main)).isChecked());
+    }
+
+    @Test
+    public void housekeepingHomeTakesAnAddressAndOpensAnEntrance() throws Exception {
+        answer("make", "queryUserHmEntranceList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                + "{\"secondTitle\":\"日常保洁\",\"entranceName\":\"50\",\"name\":\"小时\",\"linkType\":\"7002\",\"linkContent\":\"t1\",\"linkId\":\"d1\"}]}}");
+        answer("address", "queryAddressList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"addressId\":\"a1\",\"lbsName\":\"北大街1号\",\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13800000000\",\"latitude\":25.5,\"longitude\":103.2}]}}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        RecyclerView entries = act.findViewById(R.id.rvCategory);
+        View entry = row(entries, 0);
+        assertTrue(texts(entry), texts(entry).contains("日常保洁") && texts(entry).contains("小时"));
+
+        tap(act.findViewById(R.id.tvAddress));
+        View mine = row(act.findViewById(R.id.my_addresslist_rv), 0);
+        assertTrue(texts(mine), texts(mine).contains("张三(先生)"));
+        mine.performClick();
+        settle();
+        assertEquals("北大街1号", ((TextView) act.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("25.5", sent("make", "queryUserHmEntranceList").get(1).params.get("latitude"));
+
+        row(entries, 0).performClick();
+        Intent list = shadowOf(act).getNextStartedActivity();
+        assertEquals(JiazhengGoodsListAct.class.getName(), list.getComponent().getClassName());
+        assertEquals("t1", list.getStringExtra("typeId"));
+        assertEquals("d1", list.getStringExtra("detailTypeId"));
+    }
+
+    @Test
+    public void housekeepingCategoriesGoodsAndBooking() throws Exception {
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("radioCheck", "1");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, extras);
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.left_rv)).getAdapter().getItemCount());
+        assertTrue(texts(row(act.findViewById(R.id.right_rv), 0)).contains("保洁"));
+        View repair = row(act.findViewById(R.id.right_bottom_rv), 0);
+        assertTrue(texts(repair), texts(repair).contains("维修"));
+        repair.performClick();
+
+        answer("make", "queryUserHmGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"h1\",\"goodsName\":\"空调清洗\",\"price\":\"80\"}]}}");
+        JiazhengGoodsListAct goodsList = open(act, JiazhengGoodsListAct.class);
+        java.util.Map<String, Object> asked = sent("make", "queryUserHmGoodsList").get(0).params;
+        assertEquals("t1", asked.get("typeId"));
+        assertEquals("t2", asked.get("detailTypeId"));
+        View goods = row(goodsList.findViewById(R.id.rvGoods), 0);
+        assertTrue(texts(goods), texts(goods).contains("空调清洗") && texts(goods).contains("¥80"));
+        goods.performClick();
+
+        answer("make", "queryUserHmGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"h1\",\"goodsName\":\"空调清洗\",\"price\":\"80\",\"qty\":\"0\"}}");
+        Intent detailIntent = shadowOf(goodsList).getNextStartedActivity();
+        assertEquals(JiazhengGoodsDetailAct.class.getName(), detailIntent.getComponent().getClassName());
+        JiazhengGoodsDetailAct soldOut = start(JiazhengGoodsDetailAct.class, detailIntent.getExtras());
+        tap(soldOut.findViewById(R.id.tvBuy));
+        assertEquals("库存不足", toast());
+
+        answer("make", "queryUserHmGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"h1\",\"goodsName\":\"空调清洗\",\"price\":\"80\",\"qty\":\"3\",\"limitedNumber\":\"2\"}}");
+        JiazhengGoodsDetailAct detail = start(JiazhengGoodsDetailAct.class, detailIntent.getExtras());
+        String shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("库存3") && shown.contains("每日限购2份"));
+        tap(detail.findViewById(R.id.tvBuy));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.jia_img).performClick();
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.number_tv)).getText().toString());
+    }
+
+    @Test
+    public void bucketsAndTicketsLowerTheOrder() throws Exception {
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
+        answer("readWater", "queryMyBucket", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"bucketId\":\"b1\",\"bucketName\":\"蓝桶\",\"price\":\"5\",\"noRefundCount\":\"2\"}]}}");
+        answer("readWater", "queryMyTicket", "{\"resultcode\":\"0\",\"result\":{\"count\":2,\"list\":["
+                + "{\"ticketId\":\"t1\",\"ticketName\":\"十送一\",\"waterGoodsIds\":\"g1\",\"readyUseQty\":\"1\"},"
+                + "{\"ticketId\":\"t2\",\"ticketName\":\"别家水票\",\"waterGoodsIds\":\"g9\",\"readyUseQty\":\"5\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":2}]");
+        CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
+        assertEquals("¥36.00", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
+
+        order.findViewById(R.id.llc_bucket).performClick();
+        SelectWaterBucketAct buckets = open(order, SelectWaterBucketAct.class);
+        View bucket = row(buckets.findViewById(R.id.rv_buckets), 0);
+        for (int i = 0; i < 3; i++) { // only the 2 buckets not yet refunded can go back
+            bucket.findViewById(R.id.tv_plus).performClick();
+        }
+        assertEquals("¥10.00", ((TextView) buckets.findViewById(R.id.tv_total_amount)).getText().toString());
+        buckets.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, shadowOf(buckets).getResultCode(), shadowOf(buckets).getResultIntent());
+        settle();
+        assertEquals("-¥10", ((TextView) order.findViewById(R.id.tv_return_bucket_fee)).getText().toString());
+
+        order.findViewById(R.id.llc_water_ticket).performClick();
+        SelectWaterTicketAct tickets = open(order, SelectWaterTicketAct.class);
+        RecyclerView list = tickets.findViewById(R.id.rv_tickets);
+        row(list, 1).performClick();
+        assertEquals("该水票不适用于当前订单商品", toast());
+        row(list, 0).performClick();
+        tickets.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, shadowOf(tickets).getResultCode(), shadowOf(tickets).getResultIntent());
+        settle();
+        assertEquals("-¥18.00", ((TextView) order.findViewById(R.id.tv_ticket_fee)).getText().toString());
+        assertEquals("¥8.00", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void commitOrderRefusesAnAddressOutOfRangeAndResubmitsAfterAFreightChange() throws Exception {
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
+        answer("writeWater", "queryFreight", "{\"resultcode\":\"0\",\"result\":{\"feright\":\"\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":1}]");
+        CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
+        AddressItemBean address = new AddressItemBean();
+        address.setAddressId("a1");
+        address.setLbsName("城外村");
+        FloorBean floor = new FloorBean();
+        floor.setFloorId("f1");
+        floor.setName("1楼");
+        floor.setFreight("0");
+        Intent picked = new Intent();
+        picked.putExtra("addressModel", address);
+        picked.putExtra("floorModel", floor);
+        order.findViewById(R.id.llc_choose_address).performClick();
+        Intent choose = shadowOf(order).getNextStartedActivity();
+        shadowOf(order).receiveResult(choose, 7, picked);
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该地址超出配送范围"));
+        tap(order.findViewById(R.id.btn_submit_order));
+        assertEquals("请选择收货地址", toast());
+        assertTrue(sent("writeWater", "newWaterOrder").isEmpty());
+
+        answer("writeWater", "queryFreight", "{\"resultcode\":\"0\",\"result\":{\"feright\":\"5\"}}");
+        answer("writeWater", "newWaterOrder", "{\"resultcode\":\"1002\",\"resultdesc\":\"运费已变化\"}");
+        shadowOf(order).receiveResult(choose, 7, picked);
+        settle();
+        tap(order.findViewById(R.id.btn_submit_order));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView()).contains("运费已变化"));
+        int freightQueries = sent("writeWater", "queryFreight").size();
+        tap(notice.findViewById(R.id.sure_tv));
+        assertEquals(freightQueries + 1, sent("writeWater", "queryFreight").size());
+        assertEquals(2, sent("writeWater", "newWaterOrder").size());
+    }
+
+    @Test
+    public void commitOrderTakesAnAddressAndSubmits() throws Exception {
+        Bundle extras = new Bundle(); // as the shop's checkout puts them
+        extras.putString("shopId", "s1");
+        extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":2}]");
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
+        answer("writeWater", "queryFreight", "{\"resultcode\":\"0\",\"result\":{\"feright\":\"5\"}}");
+        answer("writeWater", "newWaterOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\"}}");
+        CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
+        View submit = order.findViewById(R.id.btn_submit_order);
+        submit.performClick();
+        assertEquals("请选择收货地址", toast());
+
+        order.findViewById(R.id.llc_choose_address).performClick();
+        Intent choose = shadowOf(order).getNextStartedActivity();
+        assertEquals(AddressListAct.class.getName(), choose.getComponent().getClassName());
+        AddressItemBean address = new AddressItemBean();
+        address.setAddressId("a1");
+        address.setName("张三");
+        address.setLbsName("北大街1号");
+        FloorBean floor = new FloorBean();
+        floor.setFloorId("f3");
+        floor.setName("3楼");
+        floor.setFreight("2");
+        Intent picked = new Intent();
+        picked.putExtra("addressModel", address);
+        picked.putExtra("floorModel", floor);
+        shadowOf(order).receiveResult(choose, 7, picked);
+        settle();
+        String shown = texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("北大街1号3楼"));
+        assertEquals("¥43.00", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
+
+        settle();
+        submit.performClick();
+        settle();
+        assertEquals(WOrderPayAct.class.getName(), started(order));
+        java.util.Map<String, Object> params = sent("writeWater", "newWaterOrder").get(0).params;
+        assertEquals("43", params.get("totalAmount"));
+        assertTrue(String.valueOf(params.get("goodsList")).contains("g1"));
+    }
+}
