@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +81,10 @@ public abstract class AppTest {
             Field last = Tools.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1);
+            // ButterKnife's click guard waits for a post that an earlier test's looper may never have run.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -32,7 +32,6 @@ import com.norsalia.users.activitys.UserInfoAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.tools.Tools;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,14 +45,6 @@ public class AccountTest extends AppTest {
     static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}";
     static final String USER = "{\"resultcode\":\"0\",\"result\":{\"account\":\"13800000000\",\"password\":\"abc\","
             + "\"name\":\"小明\",\"sex\":\"1\",\"autograph\":\"你好\"}}";
-
-    /** The app's double-tap guard is static and the clock starts again each test: forget the last tap. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = Tools.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();

@@ -79,10 +79,6 @@ public class CommunityTest extends AppTest {
     public void loggedIn() throws Exception {
         ContactUtils.USERKEY = "key-1";
         ContactUtils.NICKNAME = "小明";
-        // ButterKnife's click guard waits for a post that an earlier test's looper may never have run.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static String toast() {

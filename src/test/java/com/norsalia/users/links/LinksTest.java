@@ -29,9 +29,7 @@ import com.norsalia.users.activitys.TaoBaoAct;
 import com.norsalia.users.activitys.TaoBaoSecondAct;
 import com.norsalia.users.activitys.taobao.TaobaoTypeListAct;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.tools.Tools;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,14 +46,6 @@ public class LinksTest extends AppTest {
     static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}";
     static final String TB_GOODS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"title\":\"纯棉T恤\","
             + "\"user_type\":\"1\",\"zk_final_price\":\"29.9\",\"reserve_price\":\"59\",\"volume\":\"120\",\"coupon_info\":\"满30减10\"}]}}";
-
-    /** The app's double-tap guard is static and the clock starts again each test: forget the last tap. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = Tools.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();

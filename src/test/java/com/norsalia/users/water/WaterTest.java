@@ -55,10 +55,6 @@ public class WaterTest extends AppTest {
 
     @Before
     public void loggedIn() throws Exception {
-        // ButterKnife's click guard waits for a post that an earlier test's looper may never have run.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ContactUtils.USERKEY = "key-1";
         ContactUtils.baseLocation = null;
         JiazhengClassifyFragment.mChoosedAddressBean1 = null;
