@@ -26,6 +26,7 @@ import com.norsalia.users.activitys.AddCommentAct;
 import com.norsalia.users.activitys.ApplyJobDetailAct;
 import com.norsalia.users.activitys.BbsUserDetailAct;
 import com.norsalia.users.activitys.ChooseJobAct1;
+import com.norsalia.users.activitys.CitySameKInfoAct;
 import com.norsalia.users.activitys.EditJobOfferAct;
 import com.norsalia.users.activitys.ErShouGoodsDetailAct;
 import com.norsalia.users.activitys.ErShouSendAct;
@@ -321,6 +322,33 @@ public class CommunityTest extends AppTest {
         answer("readSquareSay", "appQueryLiftDetail", "{\"resultcode\":\"0002\",\"resultdesc\":\"信息已删除\"}");
         ShunFengCheDetailAct gone = start(ShunFengCheDetailAct.class, open.getExtras());
         assertEquals(View.VISIBLE, gone.findViewById(R.id.error_view).getVisibility());
+    }
+
+    @Test
+    public void sameCityBargainStartsAndRefusesASecondOrder() throws Exception {
+        answer("bargain", "queryUserBargainInfo", bargain(""));
+        answer("bargain", "startBargain", "{\"resultcode\":\"0\",\"result\":{\"amount\":\"5\"}}");
+        Bundle extras = new Bundle(); // as the menu route "16" puts them
+        extras.putString("goodsId", "g7");
+        CitySameKInfoAct goods = start(CitySameKInfoAct.class, extras);
+        String shown = shown(goods);
+        assertTrue(shown, shown.contains("蜂蜜一罐") && shown.contains("去发起砍价") && shown.contains("12人已参加，仅剩8份") && shown.contains("山里的土蜂蜜"));
+        tap(goods.findViewById(R.id.lin_submit));
+        assertEquals("g7", sent("bargain", "startBargain").get(0).params.get("goodsId"));
+        assertEquals(2, sent("bargain", "queryUserBargainInfo").size());
+
+        answer("bargain", "queryUserBargainInfo", bargain("o5"));
+        CitySameKInfoAct ordered = start(CitySameKInfoAct.class, extras);
+        tap(ordered.findViewById(R.id.lin_submit));
+        assertEquals("你已提交过订单，请支付后再来吧", toast());
+        assertEquals(1, sent("bargain", "startBargain").size());
+    }
+
+    static String bargain(String orderId) {
+        return "{\"resultcode\":\"0\",\"result\":{\"goodsInfo\":{\"goodsName\":\"蜂蜜一罐\",\"isMoreHelp\":0,\"isShowHelp\":0,\"userView\":4,\"isSingle\":1,"
+                + "\"nowPrice\":\"50\",\"singlePrice\":\"80\",\"groupPrice\":\"30\",\"partakeNum\":\"12\",\"qty\":\"8\",\"helpList\":[],\"isShowRTime\":0,"
+                + "\"orderId\":\"" + orderId + "\",\"imgTxtContent\":[{\"type\":\"2\",\"content\":\"山里的土蜂蜜\"}]},"
+                + "\"shopInfo\":{\"shopId\":\"s9\",\"shopName\":\"蜂农小铺\",\"shopAddress\":\"南街3号\"}}}";
     }
 
     @Test
