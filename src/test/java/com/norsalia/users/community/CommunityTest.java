@@ -27,6 +27,7 @@ import com.norsalia.users.activitys.ApplyJobDetailAct;
 import com.norsalia.users.activitys.BbsUserDetailAct;
 import com.norsalia.users.activitys.ChooseJobAct1;
 import com.norsalia.users.activitys.CitySameKInfoAct;
+import com.norsalia.users.activitys.EditApplyJobAct;
 import com.norsalia.users.activitys.EditJobOfferAct;
 import com.norsalia.users.activitys.ErShouGoodsDetailAct;
 import com.norsalia.users.activitys.ErShouSendAct;
@@ -46,6 +47,7 @@ import com.norsalia.users.activitys.NewHouseAct;
 import com.norsalia.users.activitys.NewHouseDetailAct;
 import com.norsalia.users.activitys.NewHouseMapAct;
 import com.norsalia.users.activitys.NewMessageAct;
+import com.norsalia.users.activitys.PublicApplyJobAct;
 import com.norsalia.users.activitys.PublicSayAct;
 import com.norsalia.users.activitys.ReportAct;
 import com.norsalia.users.activitys.SayDetailAct;
@@ -574,6 +576,117 @@ public class CommunityTest extends AppTest {
         assertEquals("2", sent.get("recruitNum"));
         assertEquals("编辑成功", toast());
         ChooseJobAct1.chooseDatas.clear();
+    }
+
+    static final String CV_LABELS = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"labelName\":\"\",\"lbConList\":[{\"squareId\":\"x1\",\"labelContent\":\"不限\"}]}]}}";
+
+    @Test
+    public void publishACvFromTheJobsScreen() throws Exception {
+        ChooseJobAct1.chooseDatas.clear();
+        answer("readSquareSay", "querySquareLabel", CV_LABELS);
+        answer("readSquareSay", "queryJobTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"f1\",\"name\":\"餐饮\",\"list\":[{\"secondType\":\"s1\",\"secondName\":\"厨师\"}]}]}}");
+        JobMainAct jobs = start(JobMainAct.class, null);
+        tap(jobs.findViewById(R.id.publish_cv_tv));
+        PublicApplyJobAct cv = open(jobs, PublicApplyJobAct.class);
+        tap(cv.findViewById(R.id.head_iv));
+        tap(dialog().findViewById(R.id.old_man));
+        ((EditText) cv.findViewById(R.id.name_et)).setText("王强");
+        ((EditText) cv.findViewById(R.id.idcard_et)).setText("53012319900101123X");
+        ((EditText) cv.findViewById(R.id.residence_area_et)).setText("寻甸县");
+        ((EditText) cv.findViewById(R.id.residence_town_et)).setText("仁德镇");
+        ((EditText) cv.findViewById(R.id.residence_street_et)).setText("北大街");
+        tap(cv.findViewById(R.id.sex_ll));
+        tapText(dialog(), "男");
+        tap(cv.findViewById(R.id.job_ll));
+        Intent chooseIntent = shadowOf(cv).getNextStartedActivityForResult().intent;
+        ChooseJobAct1 choose = start(ChooseJobAct1.class, chooseIntent.getExtras());
+        row(choose.findViewById(R.id.child_type_rv), 0).performClick();
+        tap(choose.findViewById(R.id.commit_btn));
+        shadowOf(cv).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        settle();
+        for (int row : new int[]{R.id.born_ll, R.id.edu_ll, R.id.year_ll}) {
+            tap(cv.findViewById(row));
+            tap(dialog().findViewById(R.id.commit_tv));
+        }
+
+        answer("writeSquareSay", "addCvInfo", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        tap(cv.findViewById(R.id.commit_btn));
+        Map<String, Object> sent = sent("writeSquareSay", "addCvInfo").get(0).params;
+        assertEquals("1", sent.get("type"));
+        assertEquals("1", String.valueOf(sent.get("headPortrait")));
+        assertEquals("王强", sent.get("name"));
+        assertEquals("1", String.valueOf(sent.get("sex")));
+        assertEquals("1959", sent.get("birthYear"));
+        assertEquals("53012319900101123X", sent.get("idCard"));
+        assertTrue(String.valueOf(sent.get("list")), String.valueOf(sent.get("list")).contains("s1"));
+        assertEquals("发布成功，等待审核", toast());
+        assertTrue(cv.isFinishing());
+    }
+
+    @Test
+    public void editMyCvFromItsDetail() throws Exception {
+        answer("readSquareSay", "querySquareLabel", CV_LABELS);
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"c1\",\"squareId\":\"c1\",\"name\":\"王强\",\"headPortrait1\":\"1\",\"sex\":\"1\",\"sex1\":\"1\","
+                + "\"birthYear\":\"1990\",\"xlId\":\"x1\",\"xlName\":\"高中\",\"workYear\":\"3年\",\"minWorkyear\":\"1\",\"maxWorkyear\":\"3\",\"money\":\"面议\",\"typeId\":\"s1\",\"typeName\":\"厨师\","
+                + "\"typeList\":[{\"firstType\":\"f1\",\"secondType\":\"s1\"}],\"description\":\"十年灶台\",\"idCard\":\"53012319900101123X\",\"area\":\"寻甸县\",\"town\":\"仁德镇\",\"street\":\"北大街\","
+                + "\"isJobless\":\"0\",\"isJobhard\":\"0\",\"nickName\":\"王强\",\"level\":\"2\",\"isOfficial\":\"0\",\"isMember\":\"0\",\"isMySelf\":\"1\",\"status\":\"2\",\"plCount\":\"0\"}}");
+        Bundle extras = new Bundle(); // as the talent list puts them
+        extras.putString("id", "c1");
+        ApplyJobDetailAct detail = start(ApplyJobDetailAct.class, extras);
+        tap(detail.findViewById(R.id.manage_tv));
+        tapText(dialog(), "编辑");
+        EditApplyJobAct edit = open(detail, EditApplyJobAct.class);
+        assertEquals("c1", sent("readSquareSay", "appQueryCvDetail").get(1).params.get("id"));
+        assertEquals("厨师", ((TextView) edit.findViewById(R.id.job_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.name_et)).setText("王大强");
+
+        answer("writeSquareSay", "addCvInfo", "{\"resultcode\":\"0\",\"result\":{\"isSquaresayAudit\":\"0\"}}");
+        tap(edit.findViewById(R.id.right_tv));
+        Map<String, Object> sent = sent("writeSquareSay", "addCvInfo").get(0).params;
+        assertEquals("2", sent.get("type"));
+        assertEquals("c1", sent.get("id"));
+        assertEquals("王大强", sent.get("name"));
+        assertEquals("1990", sent.get("birthYear"));
+        assertEquals("北大街", sent.get("street"));
+        assertTrue(String.valueOf(sent.get("list")), String.valueOf(sent.get("list")).contains("s1"));
+        assertEquals("编辑成功", toast());
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aCvIsRefusedUntilItsFieldsAreRight() throws Exception {
+        answer("readSquareSay", "querySquareLabel", CV_LABELS);
+        PublicApplyJobAct cv = start(PublicApplyJobAct.class, null); // the jobs and talent screens open it with no extras
+        View commit = cv.findViewById(R.id.commit_btn);
+        tap(commit);
+        assertEquals("请选择头像", toast());
+        tap(cv.findViewById(R.id.head_iv));
+        tap(dialog().findViewById(R.id.old_woman));
+        tap(commit);
+        assertEquals("请输入姓名", toast());
+        ((EditText) cv.findViewById(R.id.name_et)).setText("王强");
+        tap(commit);
+        assertEquals("请输入身份证号码", toast());
+        ((EditText) cv.findViewById(R.id.idcard_et)).setText("5301231990");
+        tap(commit);
+        assertEquals("请输入正确的身份证号码（15位或18位）", toast());
+        ((EditText) cv.findViewById(R.id.idcard_et)).setText("53012319900101123X");
+        tap(commit);
+        assertEquals("请输入常驻地区县", toast());
+        ((EditText) cv.findViewById(R.id.residence_area_et)).setText("寻甸县");
+        ((EditText) cv.findViewById(R.id.residence_town_et)).setText("仁德镇");
+        ((EditText) cv.findViewById(R.id.residence_street_et)).setText("北大街");
+        ((EditText) cv.findViewById(R.id.phone_et)).setText("138");
+        tap(commit);
+        assertEquals("请输入正确的手机号", toast());
+        ((EditText) cv.findViewById(R.id.phone_et)).setText("");
+        tap(commit);
+        assertEquals("请选择性别", toast());
+        tap(cv.findViewById(R.id.sex_ll));
+        tapText(dialog(), "女");
+        tap(commit);
+        assertEquals("请选择职位", toast());
+        assertTrue(sent("writeSquareSay", "addCvInfo").isEmpty());
     }
 
     @Test
