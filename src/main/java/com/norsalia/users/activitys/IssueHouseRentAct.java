@@ -3,9 +3,6 @@ package com.norsalia.users.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,36 +14,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.CommonAdapter;
-import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.HouseDetailBean;
-import com.norsalia.users.beans.LocalMedia;
 import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.beans.SelectBean;
 import com.norsalia.users.beans.SelectParentBean;
 import com.norsalia.users.beans.SelectResultBean;
 import com.norsalia.users.beans.SheetItemBean;
 import com.norsalia.users.net.HttpRequestUtils;
-import com.norsalia.users.net.OkHttpUtils;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DecimalEditText;
 import com.norsalia.users.ui.ViewHolder;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 发布/修改房屋出租。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
@@ -56,7 +41,6 @@ public class IssueHouseRentAct extends BaseActivity {
     private static final int REQUEST_ADDRESS = 0x11;
     /** HouseSearchAddressAct answers a picked address with this result code. */
     private static final int RESULT_ADDRESS = 0x10;
-    private static final int MAX_PICTURES = 9;
     private static final String[] HALLS = {"1,0,1", "1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
     /** Label group of the rent configurations (the rent filters use 11 to 14). */
     private static final String CONFIG_LABEL_TYPE = "14";
@@ -87,25 +71,7 @@ public class IssueHouseRentAct extends BaseActivity {
     /** Configuration names of the house being edited, ticked once the labels arrive. */
     private final List<String> checkedConfigNames = new ArrayList<>();
     private CommonAdapter<SelectBean> configAdapter;
-    private final List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter gridImageAdapter;
-    private int uploading = 0;
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            uploading--;
-            if (uploading <= 0) {
-                hideLoading();
-            }
-            if (msg.obj instanceof LocalMedia) {
-                selectList.add((LocalMedia) msg.obj);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            } else {
-                toast(R.string.upload_img_fail_str);
-            }
-        }
-    };
+    private PictureGrid pictureGrid;
 
     @Override
     public int getLayout() {
@@ -130,24 +96,7 @@ public class IssueHouseRentAct extends BaseActivity {
         choose_lift_ll.setOnClickListener(this);
         commit_btn.setOnClickListener(this);
 
-        houseImgRv.setLayoutManager(new GridLayoutManager(this, 3));
-        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
-            @Override
-            public void onAddPicClick() {
-                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(IssueHouseRentAct.this, MAX_PICTURES - selectList.size());
-            }
-        }, true);
-        gridImageAdapter.setSelectMax(MAX_PICTURES);
-        gridImageAdapter.setList(selectList);
-        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
-            @Override
-            public void delImgClick(LocalMedia item, int pos) {
-                selectList.remove(pos);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            }
-        });
-        houseImgRv.setAdapter(gridImageAdapter);
+        pictureGrid = new PictureGrid(this, houseImgRv);
 
         sx_rv.setLayoutManager(new GridLayoutManager(this, 4));
         configAdapter = new CommonAdapter<SelectBean>(this, R.layout.item_house_config, configs) {
@@ -218,38 +167,9 @@ public class IssueHouseRentAct extends BaseActivity {
                 address.setLbsName(address.getName()); // the search screen puts the place's title in name
                 address_tv.setText(address.getLbsName());
             }
-        } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
-            List<Object> result = PictureSelector.obtainMultipleResult(data);
-            for (Object media : result) {
-                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
-            }
+        } else {
+            pictureGrid.onActivityResult(requestCode, resultCode, data);
         }
-    }
-
-    private void uploadImg(final LocalMedia localMedia) {
-        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        uploading++;
-        showLoading();
-        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(0);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
-                if (!TextUtils.isEmpty(body)) {
-                    localMedia.setCloudUrl(body.trim());
-                    mHandler.obtainMessage(0, localMedia).sendToTarget();
-                } else {
-                    mHandler.sendEmptyMessage(0);
-                }
-            }
-        });
     }
 
     private void getConfigLabels() {
@@ -344,19 +264,7 @@ public class IssueHouseRentAct extends BaseActivity {
                             }
                         }
                         applyCheckedConfigs();
-                        selectList.clear();
-                        if (!TextUtils.isEmpty(house.getPicture())) {
-                            for (String url : house.getPicture().split(",")) {
-                                if (!TextUtils.isEmpty(url.trim())) {
-                                    LocalMedia media = new LocalMedia();
-                                    media.setPath(url.trim());
-                                    media.setCloudUrl(url.trim());
-                                    selectList.add(media);
-                                }
-                            }
-                        }
-                        gridImageAdapter.setList(selectList);
-                        gridImageAdapter.notifyDataSetChanged();
+                        pictureGrid.setPictures(house.getPicture());
                     }
 
                     @Override
@@ -375,7 +283,7 @@ public class IssueHouseRentAct extends BaseActivity {
         String price = price_et.getText().toString().trim();
         String area = area_et.getText().toString().trim();
         String phone = phone_et.getText().toString().trim();
-        if (selectList.isEmpty()) {
+        if (pictureGrid.isEmpty()) {
             toast("请上传房屋图片");
         } else if (TextUtils.isEmpty(price)) {
             toast("请输入租金");
@@ -388,13 +296,6 @@ public class IssueHouseRentAct extends BaseActivity {
         } else if (!phone.matches("^1[3-9]\\d{9}$")) {
             toast("请输入正确的手机号");
         } else {
-            StringBuilder pictures = new StringBuilder();
-            for (LocalMedia media : selectList) {
-                if (pictures.length() > 0) {
-                    pictures.append(",");
-                }
-                pictures.append(media.getCloudUrl());
-            }
             StringBuilder configIds = new StringBuilder();
             for (SelectBean bean : configs) {
                 if (bean.isCheck()) {
@@ -418,7 +319,7 @@ public class IssueHouseRentAct extends BaseActivity {
             params.put("latitude", address.getLatitude());
             params.put("longitude", address.getLongitude());
             params.put("description", desc_et.getText().toString().trim());
-            params.put("picture", pictures.toString());
+            params.put("picture", pictureGrid.getPictures());
             HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addHouseRental", params,
                     new HttpRequestUtils.HttpCallback<ResultBean>() {
                         @Override

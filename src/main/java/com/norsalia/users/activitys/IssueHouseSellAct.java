@@ -3,10 +3,6 @@ package com.norsalia.users.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,32 +12,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
-import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.HouseDetailBean;
-import com.norsalia.users.beans.LocalMedia;
 import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.beans.SheetItemBean;
 import com.norsalia.users.net.HttpRequestUtils;
-import com.norsalia.users.net.OkHttpUtils;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ActionSheetDialog;
 import com.norsalia.users.ui.DecimalEditText;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 发布/修改房屋出售。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
@@ -51,7 +33,6 @@ public class IssueHouseSellAct extends BaseActivity {
     private static final int REQUEST_ADDRESS = 0x11;
     /** HouseSearchAddressAct answers a picked address with this result code. */
     private static final int RESULT_ADDRESS = 0x10;
-    private static final int MAX_PICTURES = 9;
     private static final String[] HALLS = {"1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
     private static final String[] FIT_UPS = {"毛坯", "简单装修", "中等装修", "精装修", "豪华装修"};
     private static final String[] RIGHT_YEARS = {"40", "50", "70"};
@@ -91,26 +72,7 @@ public class IssueHouseSellAct extends BaseActivity {
     private String fitUp = "";
     private String rightYear = "";
     private AddressItemBean address;
-    private final List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter gridImageAdapter;
-    private int uploading = 0;
-
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            uploading--;
-            if (uploading <= 0) {
-                hideLoading();
-            }
-            if (msg.obj instanceof LocalMedia) {
-                selectList.add((LocalMedia) msg.obj);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            } else {
-                toast(R.string.upload_img_fail_str);
-            }
-        }
-    };
+    private PictureGrid pictureGrid;
 
     @Override
     public int getLayout() {
@@ -140,24 +102,7 @@ public class IssueHouseSellAct extends BaseActivity {
         commit_btn.setOnClickListener(this);
         phone_ll.setVisibility(View.VISIBLE);
 
-        houseImgRv.setLayoutManager(new GridLayoutManager(this, 3));
-        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
-            @Override
-            public void onAddPicClick() {
-                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(IssueHouseSellAct.this, MAX_PICTURES - selectList.size());
-            }
-        }, true);
-        gridImageAdapter.setSelectMax(MAX_PICTURES);
-        gridImageAdapter.setList(selectList);
-        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
-            @Override
-            public void delImgClick(LocalMedia item, int pos) {
-                selectList.remove(pos);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            }
-        });
-        houseImgRv.setAdapter(gridImageAdapter);
+        pictureGrid = new PictureGrid(this, houseImgRv);
     }
 
     @Override
@@ -249,38 +194,9 @@ public class IssueHouseSellAct extends BaseActivity {
                 address.setLbsName(address.getName()); // the search screen puts the place's title in name
                 address_tv.setText(address.getLbsName());
             }
-        } else if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
-            List<Object> result = PictureSelector.obtainMultipleResult(data);
-            for (Object media : result) {
-                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
-            }
+        } else {
+            pictureGrid.onActivityResult(requestCode, resultCode, data);
         }
-    }
-
-    private void uploadImg(final LocalMedia localMedia) {
-        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        uploading++;
-        showLoading();
-        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(0);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
-                if (!TextUtils.isEmpty(body)) {
-                    localMedia.setCloudUrl(body.trim());
-                    mHandler.obtainMessage(0, localMedia).sendToTarget();
-                } else {
-                    mHandler.sendEmptyMessage(0);
-                }
-            }
-        });
     }
 
     private void getHouseDetail() {
@@ -328,19 +244,7 @@ public class IssueHouseSellAct extends BaseActivity {
                         } catch (NumberFormatException | NullPointerException ignored) {
                         }
                         address_tv.setText(house.getName());
-                        selectList.clear();
-                        if (!TextUtils.isEmpty(house.getPicture())) {
-                            for (String url : house.getPicture().split(",")) {
-                                if (!TextUtils.isEmpty(url.trim())) {
-                                    LocalMedia media = new LocalMedia();
-                                    media.setPath(url.trim());
-                                    media.setCloudUrl(url.trim());
-                                    selectList.add(media);
-                                }
-                            }
-                        }
-                        gridImageAdapter.setList(selectList);
-                        gridImageAdapter.notifyDataSetChanged();
+                        pictureGrid.setPictures(house.getPicture());
                     }
 
                     @Override
@@ -362,7 +266,7 @@ public class IssueHouseSellAct extends BaseActivity {
         String phone = phone_et.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
             toast("请输入标题");
-        } else if (selectList.isEmpty()) {
+        } else if (pictureGrid.isEmpty()) {
             toast("请上传房屋图片");
         } else if (TextUtils.isEmpty(price)) {
             toast("请输入售价");
@@ -375,13 +279,6 @@ public class IssueHouseSellAct extends BaseActivity {
         } else if (!phone.matches("^1[3-9]\\d{9}$")) {
             toast("请输入正确的手机号");
         } else {
-            StringBuilder pictures = new StringBuilder();
-            for (LocalMedia media : selectList) {
-                if (pictures.length() > 0) {
-                    pictures.append(",");
-                }
-                pictures.append(media.getCloudUrl());
-            }
             Map<String, Object> params = new HashMap<>();
             if (isEdit) {
                 params.put("id", id);
@@ -400,7 +297,7 @@ public class IssueHouseSellAct extends BaseActivity {
             params.put("latitude", address.getLatitude());
             params.put("longitude", address.getLongitude());
             params.put("description", desc_et.getText().toString().trim());
-            params.put("picture", pictures.toString());
+            params.put("picture", pictureGrid.getPictures());
             HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addHouseSale", params,
                     new HttpRequestUtils.HttpCallback<ResultBean>() {
                         @Override

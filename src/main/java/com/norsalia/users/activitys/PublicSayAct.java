@@ -3,10 +3,6 @@ package com.norsalia.users.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -17,28 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
-import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.EnlosureType;
-import com.norsalia.users.beans.LocalMedia;
 import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.net.HttpRequestUtils;
-import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.Response;
 
 /**
  * 发布说说（城市圈）。文字加最多 9 张图片（选图后逐张上传，上传成功的才进九宫格）；
@@ -46,10 +29,7 @@ import okhttp3.Response;
  * 类型由 enlosureType 给出。发布成功后以 RESULT_OK 返回。
  */
 public class PublicSayAct extends BaseActivity {
-    private static final int MAX_PICTURES = 9;
     private static final int MAX_LENGTH = 500;
-    private static final int UPLOAD_IMG_SUCCESS = 1;
-    private static final int UPLOAD_IMG_FAIL = 2;
 
     ImageView backIv;
     TextView titleTv;
@@ -68,26 +48,7 @@ public class PublicSayAct extends BaseActivity {
     private String relName = "";
     private String relLogo = "";
     private String relDesc = "";
-    private final List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter gridImageAdapter;
-    private int uploading = 0;
-
-    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            uploading--;
-            if (uploading <= 0) {
-                hideLoading();
-            }
-            if (msg.what == UPLOAD_IMG_SUCCESS) {
-                selectList.add((LocalMedia) msg.obj);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            } else {
-                toast(R.string.upload_img_fail_str);
-            }
-        }
-    };
+    private PictureGrid pictureGrid;
 
     @Override
     public int getLayout() {
@@ -160,24 +121,7 @@ public class PublicSayAct extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        imgRv.setLayoutManager(new GridLayoutManager(this, 3));
-        gridImageAdapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
-            @Override
-            public void onAddPicClick() {
-                Tools.chooseMutiPhotoWithTakeIconAndMaxNum(PublicSayAct.this, MAX_PICTURES - selectList.size());
-            }
-        }, true);
-        gridImageAdapter.setSelectMax(MAX_PICTURES);
-        gridImageAdapter.setList(selectList);
-        gridImageAdapter.setDelImgClickListener(new GridImageAdapter.delImgClickListener() {
-            @Override
-            public void delImgClick(LocalMedia item, int pos) {
-                selectList.remove(pos);
-                gridImageAdapter.setList(selectList);
-                gridImageAdapter.notifyDataSetChanged();
-            }
-        });
-        imgRv.setAdapter(gridImageAdapter);
+        pictureGrid = new PictureGrid(this, imgRv);
     }
 
     @Override
@@ -197,44 +141,12 @@ public class PublicSayAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
-            List<Object> result = PictureSelector.obtainMultipleResult(data);
-            for (Object media : result) {
-                uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
-            }
-        }
-    }
-
-    /** The upload answers with the picture's address as its whole body. */
-    private void uploadImg(final LocalMedia localMedia) {
-        String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
-        if (TextUtils.isEmpty(path)) {
-            return;
-        }
-        uploading++;
-        showLoading();
-        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(UPLOAD_IMG_FAIL);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String body = response.isSuccessful() && response.body() != null ? response.body().string() : null;
-                if (!TextUtils.isEmpty(body)) {
-                    localMedia.setCloudUrl(body.trim());
-                    mHandler.obtainMessage(UPLOAD_IMG_SUCCESS, localMedia).sendToTarget();
-                } else {
-                    mHandler.sendEmptyMessage(UPLOAD_IMG_FAIL);
-                }
-            }
-        });
+        pictureGrid.onActivityResult(requestCode, resultCode, data);
     }
 
     private void publish() {
         String content = contentEt.getText().toString().trim();
-        if (TextUtils.isEmpty(content) && selectList.isEmpty() && !isShare) {
+        if (TextUtils.isEmpty(content) && pictureGrid.isEmpty() && !isShare) {
             toast("请输入要发布的内容");
             return;
         }
@@ -242,20 +154,13 @@ public class PublicSayAct extends BaseActivity {
             toast("内容不能超过" + MAX_LENGTH + "字");
             return;
         }
-        if (uploading > 0) {
+        if (pictureGrid.isUploading()) {
             toast("图片上传中，请稍候");
             return;
         }
-        StringBuilder pictures = new StringBuilder();
-        for (LocalMedia media : selectList) {
-            if (pictures.length() > 0) {
-                pictures.append(",");
-            }
-            pictures.append(media.getCloudUrl());
-        }
         Map<String, Object> params = new HashMap<>();
         params.put("content", content);
-        params.put("picture", pictures.toString());
+        params.put("picture", pictureGrid.getPictures());
         params.put("enlosureType", enlosureType.getType());
         if (isShare) {
             params.put("relId", relId);
