@@ -2,7 +2,6 @@ package com.norsalia.users.activitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,14 +9,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.norsalia.users.R;
-import com.norsalia.users.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.beans.TabEntity;
 import com.norsalia.users.fragments.MyPublicFragment;
 import com.norsalia.users.fragments.MySayListFragment;
 
@@ -39,7 +34,6 @@ public class MyPublicAct extends BaseActivity {
     ViewPager ordersVp;
 
     private final String[] mTabTitles = {"说说", "信息发布"};
-    private final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private final List<BaseFragment> fragments = new ArrayList<>();
     private int showPos = 0;
 
@@ -73,36 +67,13 @@ public class MyPublicAct extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        for (String title : mTabTitles) {
-            mTabEntities.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
-        }
-        orderTab.setTabData(mTabEntities);
-        orderTab.setTextSelectColor(ContextCompat.getColor(mContext, R.color.color_ff314a));
         MySayListFragment sayListFragment = new MySayListFragment();
         Bundle args = new Bundle();
         args.putString("userId", userId);
         sayListFragment.setArguments(args);
         fragments.add(sayListFragment);
         fragments.add(new MyPublicFragment());
-        ShopFragmentViewPagerAdapter viewPagerAdapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
-        viewPagerAdapter.setFragments(fragments);
-        ordersVp.setAdapter(viewPagerAdapter);
-        ordersVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                orderTab.setCurrentTab(position);
-            }
-        });
-        orderTab.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                ordersVp.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
+        TabPages.show(this, orderTab, ordersVp, mTabTitles, fragments);
         int pos = showPos >= 0 && showPos < fragments.size() ? showPos : 0;
         ordersVp.setCurrentItem(pos);
         orderTab.setCurrentTab(pos);

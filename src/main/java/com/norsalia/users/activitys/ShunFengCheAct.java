@@ -2,21 +2,16 @@ package com.norsalia.users.activitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.norsalia.users.R;
-import com.norsalia.users.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.beans.SheetItemBean;
-import com.norsalia.users.beans.TabEntity;
 import com.norsalia.users.fragments.ShunFengCheListFragment;
 
 import java.util.ArrayList;
@@ -35,7 +30,6 @@ public class ShunFengCheAct extends BaseActivity {
 
     private final String[] mTabTitles = {"车找人", "人找车"};
     private final String[] types = {"7", "8"};
-    private final ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private final List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
@@ -65,30 +59,9 @@ public class ShunFengCheAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         for (int i = 0; i < mTabTitles.length; i++) {
-            mTabEntities.add(new TabEntity(mTabTitles[i], R.mipmap.ic_launcher, R.mipmap.ic_launcher));
             fragments.add(ShunFengCheListFragment.newInstance(types[i]));
         }
-        orderTab.setTabData(mTabEntities);
-        orderTab.setTextSelectColor(ContextCompat.getColor(mContext, R.color.color_ff314a));
-        ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager());
-        adapter.setFragments(fragments);
-        ordersVp.setAdapter(adapter);
-        ordersVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                orderTab.setCurrentTab(position);
-            }
-        });
-        orderTab.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                ordersVp.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
+        TabPages.show(this, orderTab, ordersVp, mTabTitles, fragments);
     }
 
     @Override
