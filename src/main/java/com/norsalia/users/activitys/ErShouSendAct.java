@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.ErShouDetailResult;
-import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.net.HttpRequestUtils;
 
 import java.util.HashMap;
@@ -169,34 +168,7 @@ public class ErShouSendAct extends BaseActivity {
             params.put("phone", phone);
             params.put("picture", pictureGrid.getPictures());
             HttpRequestUtils.getInstance().post("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSecondGoods", params,
-                    new HttpRequestUtils.HttpCallback<ResultBean>() {
-                        @Override
-                        public void onStart() {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onEnd() {
-                            hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(ResultBean data) {
-                            toast(TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功");
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-
-                        @Override
-                        public void onFail(String code, String msg) {
-                            toast(msg);
-                        }
-
-                        @Override
-                        public void onError(String msg) {
-                            toast(msg);
-                        }
-                    });
+                    new PublishCallback(this, TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功"));
         }
     }
 }

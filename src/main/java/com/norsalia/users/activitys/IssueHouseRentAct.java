@@ -321,34 +321,7 @@ public class IssueHouseRentAct extends BaseActivity {
             params.put("description", desc_et.getText().toString().trim());
             params.put("picture", pictureGrid.getPictures());
             HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addHouseRental", params,
-                    new HttpRequestUtils.HttpCallback<ResultBean>() {
-                        @Override
-                        public void onStart() {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onEnd() {
-                            hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(ResultBean data) {
-                            toast(isEdit ? "修改成功" : "发布成功，等待审核");
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-
-                        @Override
-                        public void onFail(String code, String msg) {
-                            toast(msg);
-                        }
-
-                        @Override
-                        public void onError(String msg) {
-                            toast(msg);
-                        }
-                    });
+                    new PublishCallback(this, isEdit ? "修改成功" : "发布成功，等待审核"));
         }
     }
 }

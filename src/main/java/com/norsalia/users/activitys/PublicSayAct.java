@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.EnlosureType;
-import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -169,33 +168,6 @@ public class PublicSayAct extends BaseActivity {
             params.put("shareDesc", relDesc);
         }
         HttpRequestUtils.getInstance().postWithObject("http://write.example/write_interface/cmd/", "writeSquareSay", "addSay", params,
-                new HttpRequestUtils.HttpCallback<ResultBean>() {
-                    @Override
-                    public void onStart() {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onEnd() {
-                        hideLoading();
-                    }
-
-                    @Override
-                    public void onSuccess(ResultBean data) {
-                        toast("发布成功");
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onFail(String code, String msg) {
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        toast(msg);
-                    }
-                });
+                new PublishCallback(this, "发布成功"));
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
-import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.beans.ShunfengcheDetailBean;
 import com.norsalia.users.net.HttpRequestUtils;
 
@@ -198,34 +197,7 @@ public class ShunFengCheSendAct extends BaseActivity {
             params.put("phone", phone);
             params.put("description", descEt.getText().toString().trim());
             HttpRequestUtils.getInstance().post("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addLiftInfo", params,
-                    new HttpRequestUtils.HttpCallback<ResultBean>() {
-                        @Override
-                        public void onStart() {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onEnd() {
-                            hideLoading();
-                        }
-
-                        @Override
-                        public void onSuccess(ResultBean data) {
-                            toast(TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功");
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-
-                        @Override
-                        public void onFail(String code, String msg) {
-                            toast(msg);
-                        }
-
-                        @Override
-                        public void onError(String msg) {
-                            toast(msg);
-                        }
-                    });
+                    new PublishCallback(this, TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功"));
         }
     }
 }
