@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,8 @@ import com.norsalia.users.activitys.TaoBaoAct;
 import com.norsalia.users.activitys.TaoBaoSecondAct;
 import com.norsalia.users.activitys.taobao.TaobaoTypeListAct;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.fragments.TaoBaoFragment;
+import com.norsalia.users.fragments.TaoBaoSecondFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -291,5 +294,96 @@ public class LinksTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
         assertEquals("积分不足", toast());
         assertEquals(reads, sent("rCoupon", "queryIntegeralExchangeList").size());
+    }
+
+    static final String TB_ORDERS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"tradeParentId\":\"T900\","
+            + "\"itemTitle\":\"纯棉T恤\",\"itemImg\":\"//img.example/t.jpg\",\"payPrice\":\"29.9\",\"userAmount\":\"1.2\","
+            + "\"createTime\":\"2024-05-03 10:00\",\"orderChannel\":\"天猫\",\"orderStatus\":12}]}}";
+
+    @Test
+    public void taobaoOrdersTabListsOrdersByStatus() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("apporder", "queryUserTbkOrderList", TB_ORDERS);
+        TaoBaoAct main = start(TaoBaoAct.class, null);
+        main.findViewById(R.id.radio_order).performClick();
+        settle();
+        String shown = screen(main);
+        assertTrue(shown, shown.contains("纯棉T恤"));
+        assertTrue(shown, shown.contains("T900"));
+        assertTrue(shown, shown.contains("已付款"));
+        assertTrue(shown, shown.contains("¥29.9"));
+        assertTrue(shown, shown.contains("1.2"));
+        assertEquals("0", param(sent("apporder", "queryUserTbkOrderList"), "queryType"));
+        // Each status tab asks for its own kind.
+        tapText(main.getWindow().getDecorView(), "已失效");
+        assertEquals("3", param(sent("apporder", "queryUserTbkOrderList"), "queryType"));
+        main.findViewById(R.id.radio_main).performClick();
+        settle();
+        assertFalse(screen(main).contains("T900"));
+    }
+
+    @Test
+    public void taobaoThirdLevelFromACategoryTab() throws Exception {
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
+                + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
+        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
+        TaoBaoAct main = start(TaoBaoAct.class, null);
+        later();
+        tapText(main.findViewById(R.id.tab_layout), "女装");
+        View types = main.findViewById(R.id.type_rv);
+        assertTrue(texts(types), texts(types).contains("女装"));
+        assertEquals("C1,", param(sent("readTbk", "querySearchTbkMaterial"), "cat"));
+        tap(types.findViewById(R.id.type_iv));
+        Intent third = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaoBaoSecondAct.class.getName(), third.getComponent().getClassName());
+        assertEquals("C1", third.getStringExtra("cat"));
+        assertEquals(2, third.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void taobaoRules() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        // More than ten sub-categories: nine and a "more" cell that opens all categories at this tab.
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            list.append(i > 1 ? "," : "").append("{\"typeId\":\"T").append(i).append("\",\"name\":\"类").append(i)
+                    .append("\",\"code\":\"C").append(i).append("\"}");
+        }
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
+                + "\"list\":[" + list + "]}}");
+        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
+        answer("apporder", "queryUserTbkOrderList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
+        TaoBaoAct main = start(TaoBaoAct.class, null);
+        later();
+        tapText(main.findViewById(R.id.tab_layout), "类2");
+        TaoBaoFragment home = (TaoBaoFragment) main.getSupportFragmentManager().findFragmentByTag(TaoBaoFragment.class.getName());
+        View types = null;
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            if (page instanceof TaoBaoSecondFragment && page.getArguments().getInt("index") == 1) {
+                types = page.getView().findViewById(R.id.type_rv);
+            }
+        }
+        String cells = texts(types);
+        assertTrue(cells, cells.contains("类9\n查看更多"));
+        assertFalse(cells, cells.contains("类10"));
+        tap(((ViewGroup) types).getChildAt(9).findViewById(R.id.type_iv));
+        Intent all = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaobaoTypeListAct.class.getName(), all.getComponent().getClassName());
+        assertEquals(1, all.getIntExtra("index", -1));
+        // No orders: the empty page says so; a refused list shows why.
+        main.findViewById(R.id.radio_order).performClick();
+        settle();
+        assertTrue(screen(main), screen(main).contains("还没有订单呢，赶紧去逛吧~"));
+        answer("apporder", "queryUserTbkOrderList", "{\"resultcode\":\"1\",\"resultdesc\":\"订单服务维护中\"}");
+        tapText(main.getWindow().getDecorView(), "已付款");
+        assertEquals("订单服务维护中", toast());
+        // The server turns the category bar off: only the home page, no tabs.
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"0\","
+                + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
+        TaoBaoAct plain = start(TaoBaoAct.class, null);
+        later();
+        assertEquals(View.GONE, plain.findViewById(R.id.parent_type_ll).getVisibility());
+        assertFalse(screen(plain), screen(plain).contains("女装"));
     }
 }
