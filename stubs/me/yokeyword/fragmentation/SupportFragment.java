@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 
 /**
  * A support Fragment that is told when it comes into and goes out of the user's view: resumed,
- * not hidden and (in a pager) the user-visible page.
+ * not hidden, (in a pager) the user-visible page, and inside a parent SupportFragment that is in view.
  */
 public class SupportFragment extends Fragment implements ISupportFragment {
 
@@ -45,13 +45,22 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     }
 
     private void updateVisible() {
-        boolean visible = isResumed() && !isHidden() && getUserVisibleHint();
+        Fragment parent = getParentFragment();
+        boolean visible = isResumed() && !isHidden() && getUserVisibleHint()
+                && (!(parent instanceof SupportFragment) || ((SupportFragment) parent).supportVisible);
         if (visible != supportVisible) {
             supportVisible = visible;
             if (visible) {
                 onSupportVisible();
             } else {
                 onSupportInvisible();
+            }
+            if (getHost() != null) {
+                for (Fragment child : getChildFragmentManager().getFragments()) {
+                    if (child instanceof SupportFragment) {
+                        ((SupportFragment) child).updateVisible();
+                    }
+                }
             }
         }
     }

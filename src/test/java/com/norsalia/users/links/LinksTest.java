@@ -306,6 +306,7 @@ public class LinksTest extends AppTest {
         answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
         answer("apporder", "queryUserTbkOrderList", TB_ORDERS);
         TaoBaoAct main = start(TaoBaoAct.class, null);
+        assertTrue(sent("apporder", "queryUserTbkOrderList").isEmpty()); // not before its tab shows
         main.findViewById(R.id.radio_order).performClick();
         settle();
         String shown = screen(main);
