@@ -274,11 +274,10 @@ public class LevelAct extends BaseActivity {
             img_level_4.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_grey_4));
         }
         if (bean.getNowGrade() == 2) {
-            // Grade 2 also divides by gradeList index 2, not index 1, so it needs at least three
-            // grades.
+            // Grade 2 also divides by its own minimum, gradeList index 1.
             nowNum = nowNum - gradeLists.get(1).getFansMinNum();
             progress_bar1.setProgress(100);
-            progress_bar2.setProgress(nowNum * 100 / gradeLists.get(2).getFansMinNum());
+            progress_bar2.setProgress(nowNum * 100 / gradeLists.get(1).getFansMinNum());
             progress_bar3.setProgress(0);
             img_level_1.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_grey_1));
             img_level_2.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_2));

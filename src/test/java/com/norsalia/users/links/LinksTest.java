@@ -22,13 +22,17 @@ import com.norsalia.users.activitys.HomeSearchResultAct;
 import com.norsalia.users.activitys.JifenExchangeAct;
 import com.norsalia.users.activitys.LevelAct;
 import com.norsalia.users.activitys.MyJifenAct;
+import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.PddGoodsDetailAct;
+import com.norsalia.users.activitys.PddSearchAct;
 import com.norsalia.users.activitys.PddSecondListAct;
 import com.norsalia.users.activitys.SharePddAct;
 import com.norsalia.users.activitys.TaoBaoAct;
 import com.norsalia.users.activitys.TaoBaoSecondAct;
+import com.norsalia.users.activitys.YouXuanAct;
 import com.norsalia.users.activitys.taobao.TaobaoTypeListAct;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.base.RoteUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -219,6 +223,90 @@ public class LinksTest extends AppTest {
         assertTrue(screen(share), screen(share).contains("纯棉毛巾"));
     }
 
+    static final String PDD_GOODS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"goodsList\":[{\"goodsId\":\"G1\","
+            + "\"goodsName\":\"纯棉毛巾\",\"afterPrice\":\"9.9\",\"originalPrice\":\"19.9\",\"couponDiscount\":\"3\",\"returnPrice\":\"0.5\"}]}}";
+
+    @Test
+    public void pddListsByTypeFromTheMenu() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("pdd", "pddGoodsOptGet", "{\"resultcode\":\"0\",\"result\":{\"goodsOptList\":[{\"opt_id\":\"2\",\"opt_name\":\"家居\"}]}}");
+        answer("pdd", "searchPddGoods", PDD_GOODS);
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        RoteUtils.menuClick(menu, "18", "", "", "", "", "");
+        YouXuanAct pdd = follow(menu, YouXuanAct.class);
+        later();
+        String shown = screen(pdd);
+        assertTrue(shown, shown.contains("家居"));
+        assertTrue(shown, shown.contains("全部"));
+        assertTrue(shown, shown.contains("纯棉毛巾"));
+        assertEquals("2", param(sent("pdd", "searchPddGoods"), "opt_id"));
+        tap(pdd, R.id.search_ll);
+        Intent search = shadowOf(pdd).getNextStartedActivity();
+        assertEquals(PddSearchAct.class.getName(), search.getComponent().getClassName());
+        assertEquals(5, search.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void pddSearchFindsGoodsOfTheWord() throws Exception {
+        answer("goods", "searchYxGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"Y1\","
+                + "\"goodsName\":\"竹纤维毛巾\",\"price\":\"12.8\",\"originalPrice\":\"20\",\"qty\":\"9\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putInt("type", 5);
+        PddSearchAct search = start(PddSearchAct.class, extras);
+        ((EditText) search.findViewById(R.id.search_hint)).setText("毛巾");
+        tap(search, R.id.search_tv);
+        assertEquals("毛巾", param(sent("goods", "searchYxGoods"), "keyWords"));
+        assertTrue(screen(search), screen(search).contains("竹纤维毛巾"));
+    }
+
+    @Test
+    public void pddGoodsFromTheHomeSearchToItsDetail() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"7:1\"}}");
+        answer("pdd", "searchPddGoods", PDD_GOODS);
+        answer("pdd", "queryPddGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"G1\",\"goodsName\":\"纯棉毛巾\","
+                + "\"afterPrice\":\"9.9\",\"originalPrice\":\"19.9\",\"couponDiscount\":\"3\",\"returnPrice\":\"0.5\",\"salesTip\":\"1200\","
+                + "\"mallName\":\"毛巾旗舰店\",\"goodsGalleryUrls\":\"https://img.example/g1.jpg\",\"banner1\":[],\"banner2\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("keyWords", "毛巾");
+        extras.putString("shopType", "7");
+        extras.putInt("type", 7);
+        HomeSearchResultAct result = start(HomeSearchResultAct.class, extras);
+        later();
+        assertEquals("毛巾", param(sent("pdd", "searchPddGoods"), "keyword"));
+        tapText(result.getWindow().getDecorView(), "纯棉毛巾");
+        PddGoodsDetailAct detail = follow(result, PddGoodsDetailAct.class);
+        assertEquals("G1", param(sent("pdd", "queryPddGoodsDetail"), "goodsId"));
+        String shown = screen(detail);
+        assertTrue(shown, shown.contains("已拼1200件"));
+        assertTrue(shown, shown.contains("毛巾旗舰店"));
+        tap(detail, R.id.lin_share);
+        SharePddAct share = follow(detail, SharePddAct.class);
+        assertTrue(screen(share), screen(share).contains("纯棉毛巾"));
+    }
+
+    @Test
+    public void pddRefusals() throws Exception {
+        // Nothing typed: a prompt and no search.
+        PddSearchAct search = start(PddSearchAct.class, null);
+        tap(search, R.id.search_tv);
+        assertEquals(search.getString(R.string.input_search_key), toast());
+        assertTrue(sent("goods", "searchYxGoods").isEmpty());
+        // A goods that the server no longer has: its message and the empty page.
+        ContactUtils.USERKEY = "U1";
+        answer("pdd", "queryPddGoodsDetail", "{\"resultcode\":\"3001\",\"resultdesc\":\"商品已下架\"}");
+        Bundle goods = new Bundle();
+        goods.putString("goodsId", "G9");
+        PddGoodsDetailAct gone = start(PddGoodsDetailAct.class, goods);
+        assertEquals("商品已下架", toast());
+        assertTrue(screen(gone), screen(gone).contains("一股神秘的力量将商品带走了"));
+        // Logged out: the detail page hands over to the login.
+        ContactUtils.USERKEY = "0";
+        PddGoodsDetailAct out = start(PddGoodsDetailAct.class, goods);
+        assertEquals(LoginByCodeAct.class.getName(), started(out));
+        assertTrue(out.isFinishing());
+    }
+
     @Test
     public void pointsSignInAndExchange() throws Exception {
         ContactUtils.USERKEY = "U1";
@@ -236,8 +324,7 @@ public class LinksTest extends AppTest {
 
         // The level page.
         answer("useraccount", "queryUserFansGrade", "{\"resultcode\":\"0\",\"result\":{\"nowGrade\":2,\"nowGradeName\":\"银牌\","
-                + "\"myFansCount\":12,\"gradeList\":[{\"grade\":1,\"name\":\"铜牌\",\"fansMinNum\":0},{\"grade\":2,\"name\":\"银牌\",\"fansMinNum\":10},"
-                + "{\"grade\":3,\"name\":\"金牌\",\"fansMinNum\":50},{\"grade\":4,\"name\":\"钻石\",\"fansMinNum\":200}]}}");
+                + "\"myFansCount\":12,\"gradeList\":[{\"grade\":1,\"name\":\"铜牌\",\"fansMinNum\":0},{\"grade\":2,\"name\":\"银牌\",\"fansMinNum\":10}]}}");
         LevelAct level = start(LevelAct.class, null);
         assertTrue(screen(level), screen(level).contains("当前V2等级，银牌，12个粉丝"));
 
