@@ -173,6 +173,24 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void homeSearchInTheCommunityShowsShopsByKind() throws Exception {
+        answer("home", "mainHomeSearch", "{\"resultcode\":\"0\",\"result\":{\"isMoreWShop\":0,"
+                + "\"listW\":[{\"shopId\":\"W1\",\"shopName\":\"奶茶外卖店\",\"deliveryType\":\"1\",\"businessStatus\":\"1\","
+                + "\"isInBusiness\":\"1\",\"isNew\":\"0\",\"isBrand\":\"0\",\"startPrice\":\"15\",\"sellCount\":\"88\",\"iconList\":[]}],"
+                + "\"listT\":[{\"shopId\":\"T1\",\"shopName\":\"奶茶团购店\",\"avgPrice\":\"18\",\"goodInfo\":[]}],\"listYX\":[]}}");
+        com.norsalia.users.activitys.HomeSearchAct search = start(com.norsalia.users.activitys.HomeSearchAct.class, null);
+        ((EditText) search.findViewById(R.id.search_et)).setText("奶茶");
+        tap(search, R.id.search_tv);
+        String shown = screen(search);
+        assertTrue(shown, shown.contains("奶茶外卖店"));
+        assertTrue(shown, shown.contains("奶茶团购店"));
+        tapText(search.getWindow().getDecorView(), "奶茶团购店");
+        Intent shop = shadowOf(search).getNextStartedActivity();
+        assertEquals(com.norsalia.users.activitys.TShopDetailAct.class.getName(), shop.getComponent().getClassName());
+        assertEquals("T1", shop.getStringExtra("shopId"));
+    }
+
+    @Test
     public void taobaoLinksFromCategoriesToGoods() throws Exception {
         ContactUtils.USERKEY = "U1";
         answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
