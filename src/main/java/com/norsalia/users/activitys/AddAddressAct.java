@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AddressItemBean;
-import com.norsalia.users.interfaces.OkHttpListener;
-import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.ToggleRadioButton;
 
 import java.util.HashMap;
@@ -85,23 +82,7 @@ public class AddAddressAct extends BaseActivity {
         addressLayout.setOnClickListener(this);
         goChooseAddressIv.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
-        // The two sex boxes act as one choice: checking one clears the other.
-        manCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    womanCb.setChecked(false);
-                }
-            }
-        });
-        womanCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked) {
-                    manCb.setChecked(false);
-                }
-            }
-        });
+        AddressForms.pairSexBoxes(manCb, womanCb);
     }
 
     @Override
@@ -115,7 +96,7 @@ public class AddAddressAct extends BaseActivity {
                 womanCb.setChecked(true);
             }
             doorNumberEt.setText(addressModel.getHouseNum());
-            setAddressTag(addressModel.getTag());
+            AddressForms.setAddressTag(tagRg, addressModel.getTag());
             showLocation();
         } else {
             detailAddressLayout.setVisibility(View.GONE);
@@ -133,40 +114,6 @@ public class AddAddressAct extends BaseActivity {
         detailAddressLayout.setVisibility(View.VISIBLE);
         addressNameTv.setText(addressModel.getLbsName());
         addressDescTv.setText(addressModel.getAddress());
-    }
-
-    private void setAddressTag(int tag) {
-        switch (tag) {
-            case 1:
-                tagRg.check(R.id.changyong_rb);
-                break;
-            case 2:
-                tagRg.check(R.id.gongsi_rb);
-                break;
-            case 3:
-                tagRg.check(R.id.xuexiao_rb);
-                break;
-            case 4:
-                tagRg.check(R.id.jia_rb);
-                break;
-            default:
-                tagRg.clearCheck();
-                break;
-        }
-    }
-
-    private int getAddressTag() {
-        int checkedId = tagRg.getCheckedRadioButtonId();
-        if (checkedId == R.id.changyong_rb) {
-            return 1;
-        } else if (checkedId == R.id.gongsi_rb) {
-            return 2;
-        } else if (checkedId == R.id.xuexiao_rb) {
-            return 3;
-        } else if (checkedId == R.id.jia_rb) {
-            return 4;
-        }
-        return 0;
     }
 
     @Override
@@ -195,16 +142,9 @@ public class AddAddressAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // ConfirmAddressAct answers with code 9 and the picked place under "addressItemBean".
         if (resultCode == 9 && data != null && data.getExtras() != null) {
-            AddressItemBean chosen = (AddressItemBean) data.getExtras().getSerializable("addressItemBean");
-            if (chosen != null) {
-                if (addressModel == null) {
-                    addressModel = chosen;
-                } else {
-                    addressModel.setLbsName(chosen.getLbsName());
-                    addressModel.setAddress(chosen.getAddress());
-                    addressModel.setLatitude(chosen.getLatitude());
-                    addressModel.setLongitude(chosen.getLongitude());
-                }
+            AddressItemBean kept = AddressForms.takeChosenLocation(addressModel, data);
+            if (kept != null) {
+                addressModel = kept;
                 showLocation();
             }
         }
@@ -245,49 +185,7 @@ public class AddAddressAct extends BaseActivity {
         params.put("houseNum", houseNum);
         params.put("longitude", String.valueOf(addressModel.getLongitude()));
         params.put("latitude", String.valueOf(addressModel.getLatitude()));
-        params.put("tag", String.valueOf(getAddressTag()));
-        String method = "addAddress";
-        if (flag == 1 && !TextUtils.isEmpty(addressModel.getAddressId())) {
-            params.put("addressId", addressModel.getAddressId());
-            method = "updateAddress";
-        }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "address", method, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
-            @Override
-            public void success(String result) {
-                toast("地址保存成功");
-                Intent intent = new Intent();
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("addressModel", addressModel);
-                intent.putExtras(bundle);
-                // Code 8 makes the address list reload.
-                setResult(8, intent);
-                finish();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
-            }
-        });
+        params.put("tag", String.valueOf(AddressForms.getAddressTag(tagRg)));
+        AddressForms.save(this, flag == 1, params, addressModel);
     }
 }
