@@ -26,13 +26,9 @@ import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.GroupListBean;
 import com.norsalia.users.beans.TravelGroupProductItem;
 import com.norsalia.users.net.OkHttpUtils;
-import com.norsalia.users.tools.PropertyBannerParser;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -76,7 +72,7 @@ public class CommunityTravelAct extends BaseActivity {
     private int page = 1;
     private final List<TravelGroupProductItem> products = new ArrayList<>();
     private CommunityTravelProductAdapter productAdapter;
-    private PropertyBannerParser.BannerResult bannerResult = new PropertyBannerParser.BannerResult();
+    private PropertyBanner propertyBanner;
 
     @Override
     public int getLayout() {
@@ -94,16 +90,7 @@ public class CommunityTravelAct extends BaseActivity {
         communityTv.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
 
-        banner.setBannerStyle(1);
-        banner.setImageLoader(new TravelBannerLoader());
-        banner.setIndicatorGravity(6);
-        banner.isAutoPlay(true);
-        banner.setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(int position) {
-                openBanner(position);
-            }
-        });
+        propertyBanner = new PropertyBanner(this, banner, "7");
 
         primaryRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         primaryRv.setAdapter(new CommonAdapter<String[]>(this, R.layout.item_community_travel_tab, toList(categories)) {
@@ -170,7 +157,7 @@ public class CommunityTravelAct extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                queryBanner();
+                propertyBanner.query();
                 queryProducts(true);
             }
         });
@@ -195,7 +182,7 @@ public class CommunityTravelAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         bindCommunityName();
-        queryBanner();
+        propertyBanner.query();
         queryProducts(true);
     }
 
@@ -217,7 +204,7 @@ public class CommunityTravelAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHOOSE_COMMUNITY) {
             bindCommunityName();
-            queryBanner();
+            propertyBanner.query();
             queryProducts(true);
         }
     }
@@ -225,58 +212,6 @@ public class CommunityTravelAct extends BaseActivity {
     private void bindCommunityName() {
         String name = CommunityGlobal.getCurrentCommunityName();
         communityTv.setText(TextUtils.isEmpty(name) ? "所有小区" : name);
-    }
-
-    private void queryBanner() {
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "7");
-        if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
-            map.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
-        }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
-                "queryAppPropertyBannerList", map, new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                    }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        if (!response.isSuccessful() || response.body() == null) {
-                            return;
-                        }
-                        final PropertyBannerParser.BannerResult result = PropertyBannerParser.parse(response.body().string());
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (isFinishing()) {
-                                    return;
-                                }
-                                bannerResult = result;
-                                banner.setVisibility(result.imageUrls.isEmpty() ? View.GONE : View.VISIBLE);
-                                if (!result.imageUrls.isEmpty()) {
-                                    banner.setDelayTime(result.delayMillis);
-                                    banner.setImages(result.imageUrls);
-                                    banner.start();
-                                }
-                            }
-                        });
-                    }
-                });
-    }
-
-    private void openBanner(int position) {
-        if (position < 0 || position >= bannerResult.clickUrls.size()) {
-            return;
-        }
-        String url = bannerResult.clickUrls.get(position);
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("title", position < bannerResult.titles.size() ? bannerResult.titles.get(position) : "");
-        bundle.putBoolean("isShowShare", false);
-        bundle.putString("url", ContactUtils.getWebViewWapUrl(url));
-        startActivity(WebViewAct.class, bundle);
     }
 
     private void queryProducts(final boolean refresh) {
@@ -366,13 +301,5 @@ public class CommunityTravelAct extends BaseActivity {
                 }
             }
         });
-    }
-
-    private class TravelBannerLoader extends ImageLoader {
-        @Override
-        public void displayImage(Context context, Object path, ImageView imageView) {
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Tools.loadImg(context, String.valueOf(path), imageView);
-        }
     }
 }

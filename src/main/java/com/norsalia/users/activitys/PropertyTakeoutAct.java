@@ -30,14 +30,11 @@ import com.norsalia.users.base.CommunityGlobal;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.ShopListBean;
 import com.norsalia.users.net.OkHttpUtils;
-import com.norsalia.users.tools.PropertyBannerParser;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ClearEditText;
 import com.norsalia.users.ui.RectIndicatorView;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
-import com.youth.banner.listener.OnBannerListener;
-import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -123,7 +120,7 @@ public class PropertyTakeoutAct extends BaseActivity {
     private int page = 1;
     private final List<ShopListBean> shops = new ArrayList<>();
     private CommonAdapter<ShopListBean> shopAdapter;
-    private PropertyBannerParser.BannerResult bannerResult = new PropertyBannerParser.BannerResult();
+    private PropertyBanner propertyBanner;
     private final List<String[]> hotWords = new ArrayList<>();
 
     @Override
@@ -155,16 +152,7 @@ public class PropertyTakeoutAct extends BaseActivity {
             }
         });
 
-        banner.setBannerStyle(1);
-        banner.setImageLoader(new TakeoutBannerLoader());
-        banner.setIndicatorGravity(6);
-        banner.isAutoPlay(true);
-        banner.setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(int position) {
-                openBanner(position);
-            }
-        });
+        propertyBanner = new PropertyBanner(this, banner, "8");
 
         // Hot search words as chips under the categories; a tap searches for the word.
         secondaryRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -217,7 +205,7 @@ public class PropertyTakeoutAct extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                queryBanner();
+                propertyBanner.query();
                 queryShops(true);
             }
         });
@@ -254,7 +242,7 @@ public class PropertyTakeoutAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         bindCommunityName();
-        queryBanner();
+        propertyBanner.query();
         queryTypes();
         queryShops(true);
     }
@@ -388,7 +376,7 @@ public class PropertyTakeoutAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CHOOSE_COMMUNITY) {
             bindCommunityName();
-            queryBanner();
+            propertyBanner.query();
             queryShops(true);
         }
     }
@@ -415,58 +403,6 @@ public class PropertyTakeoutAct extends BaseActivity {
             map.put("userLatitude", String.valueOf(25.558163));
         }
         return map;
-    }
-
-    private void queryBanner() {
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "8");
-        if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
-            map.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
-        }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
-                "queryAppPropertyBannerList", map, new Callback() {
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                    }
-
-                    @Override
-                    public void onResponse(Call call, Response response) throws IOException {
-                        if (!response.isSuccessful() || response.body() == null) {
-                            return;
-                        }
-                        final PropertyBannerParser.BannerResult result = PropertyBannerParser.parse(response.body().string());
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (isFinishing()) {
-                                    return;
-                                }
-                                bannerResult = result;
-                                banner.setVisibility(result.imageUrls.isEmpty() ? View.GONE : View.VISIBLE);
-                                if (!result.imageUrls.isEmpty()) {
-                                    banner.setDelayTime(result.delayMillis);
-                                    banner.setImages(result.imageUrls);
-                                    banner.start();
-                                }
-                            }
-                        });
-                    }
-                });
-    }
-
-    private void openBanner(int position) {
-        if (position < 0 || position >= bannerResult.clickUrls.size()) {
-            return;
-        }
-        String url = bannerResult.clickUrls.get(position);
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("title", position < bannerResult.titles.size() ? bannerResult.titles.get(position) : "");
-        bundle.putBoolean("isShowShare", false);
-        bundle.putString("url", ContactUtils.getWebViewWapUrl(url));
-        startActivity(WebViewAct.class, bundle);
     }
 
     /**
@@ -654,13 +590,5 @@ public class PropertyTakeoutAct extends BaseActivity {
                 emptyTv.setVisibility(shops.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
-    }
-
-    private class TakeoutBannerLoader extends ImageLoader {
-        @Override
-        public void displayImage(Context context, Object path, ImageView imageView) {
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            Tools.loadImg(context, String.valueOf(path), imageView);
-        }
     }
 }
