@@ -10,36 +10,22 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.R;
-import com.norsalia.users.activitys.pinhaofan.PinHaoFanGoodsAdapter;
-import com.norsalia.users.activitys.pinhaofan.PinHaoFanGoodsDetailAct;
-import com.norsalia.users.activitys.pinhaofan.bean.PinHaoFanGoodsBean;
+import com.norsalia.users.activitys.pinhaofan.PinHaoFanGoodsPages;
 import com.norsalia.users.base.BaseFragment;
-import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.beans.PageBean;
-import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.CommonItemDecoration;
 import com.norsalia.users.ui.DefineErrorLayout;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 /**
  * 首页搜索结果里的“特价外卖”页：按关键字（参数 "keyWords"）分页搜索附近的特价商品。
  */
 public class PinHaoFanSearchResultFragment extends BaseFragment {
-    private static final int PAGE_SIZE = 20;
-
     SmartRefreshLayout refreshLayout;
     RecyclerView goodsRv;
     DefineErrorLayout errorLayout;
 
     private String keyWords = "";
-    private final List<PinHaoFanGoodsBean> goodsList = new ArrayList<>();
-    private PinHaoFanGoodsAdapter goodsAdapter;
-    private int pageIndex = 1;
+    private PinHaoFanGoodsPages goodsPages;
 
     @Override
     protected int getLayoutId() {
@@ -64,13 +50,7 @@ public class PinHaoFanSearchResultFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        goodsAdapter = new PinHaoFanGoodsAdapter(mActivity, goodsList);
-        goodsAdapter.setClickInterface(bean -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("goodsId", bean.getGoodsId());
-            startActivity(PinHaoFanGoodsDetailAct.class, bundle);
-        });
-        goodsRv.setAdapter(goodsAdapter);
+        goodsPages = new PinHaoFanGoodsPages(this, goodsRv, refreshLayout, errorLayout);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout layout) {
@@ -86,74 +66,13 @@ public class PinHaoFanSearchResultFragment extends BaseFragment {
         search(true);
     }
 
-    private void search(final boolean refresh) {
+    private void search(boolean refresh) {
         if (TextUtils.isEmpty(keyWords)) {
             errorLayout.showEmpty();
             refreshLayout.finishRefresh();
             return;
         }
-        if (refresh) {
-            pageIndex = 1;
-            refreshLayout.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
-        Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(requestPage));
-        params.put("size", String.valueOf(PAGE_SIZE));
-        params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
-        params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        params.put("goodsName", keyWords);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<PinHaoFanGoodsBean>>() {
-            @Override
-            public void onStart() {
-
-            }
-
-            @Override
-            public void onSuccess(PageBean<PinHaoFanGoodsBean> data) {
-                if (requestPage == 1) {
-                    goodsList.clear();
-                }
-                int total = data == null ? 0 : data.getCount();
-                List<PinHaoFanGoodsBean> list = data == null ? null : data.getList();
-                if (list != null && !list.isEmpty()) {
-                    goodsList.addAll(list);
-                }
-                goodsAdapter.notifyDataSetChanged();
-                if (goodsList.isEmpty()) {
-                    errorLayout.showEmpty();
-                } else {
-                    errorLayout.showSuccess();
-                }
-                if (goodsList.size() >= total) {
-                    refreshLayout.finishLoadmore(0, true, true);
-                } else {
-                    pageIndex = requestPage + 1;
-                }
-            }
-
-            @Override
-            public void onFail(String code, String msg) {
-                toast(msg);
-                if (goodsList.isEmpty()) {
-                    errorLayout.showError();
-                }
-            }
-
-            @Override
-            public void onError(String msg) {
-                toast(msg);
-                if (goodsList.isEmpty()) {
-                    errorLayout.showError();
-                }
-            }
-
-            @Override
-            public void onEnd() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
-            }
-        });
+        goodsPages.query(refresh, keyWords);
     }
 
     @Override
