@@ -44,7 +44,6 @@ import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.base.RoteUtils;
 import com.norsalia.users.beans.LevelResult;
 import com.norsalia.users.beans.UserInfoResultBean;
-import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.PersonalAssetCountParser;
 import com.norsalia.users.tools.PersonalIdentityFormatter;
@@ -460,29 +459,6 @@ public class NewPersonalCenterFragment extends BaseFragment {
                 super(itemView);
                 this.titleTv = titleTv;
                 this.subtitleTv = subtitleTv;
-            }
-        }
-
-        /** A listener that needs only the reply. */
-        private abstract static class SimpleListener implements OkHttpListener {
-            @Override
-            public void start() {
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void end() {
             }
         }
     }
