@@ -326,7 +326,7 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         cashAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openGoods(TCashDetailAct.class, cashArray.getJSONObject(position), "2");
+                openGoods(TGoodsDetailBaseAct.this, TCashDetailAct.class, cashArray.getJSONObject(position), "2", shopId);
             }
         });
         cashRecyclerView.setAdapter(cashAdapter);
@@ -339,19 +339,23 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         otherAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openGoods(TGoodDetailAct.class, otherArray.getJSONObject(position), "1");
+                openGoods(TGoodsDetailBaseAct.this, TGoodDetailAct.class, otherArray.getJSONObject(position), "1", shopId);
             }
         });
         mealRecyclerView.setAdapter(otherAdapter);
     }
 
-    private void openGoods(Class<?> cls, JSONObject goods, String goodsType) {
+    /**
+     * Opens a set meal (TGoodDetailAct, type "1") or voucher (TCashDetailAct, type "2") of the shop;
+     * the shop screen (TShopDetailAct) opens its deals the same way.
+     */
+    static void openGoods(BaseActivity from, Class<?> cls, JSONObject goods, String goodsType, String shopId) {
         Bundle bundle = new Bundle();
         bundle.putString("tgId", goods.getString("tgId"));
         bundle.putString("type", goodsType);
         bundle.putString("name", goods.getString("goodsName"));
         bundle.putString("shopId", shopId);
-        startActivity(cls, bundle);
+        from.startActivity(cls, bundle);
     }
 
     private void setComments(JSONObject detail) {
@@ -372,7 +376,10 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
                 new ArrayList<>(JSON.parseArray(comments.toJSONString(), UserAppriseBean.class))));
     }
 
-    private static float parseFloat(String value) {
+    /**
+     * A score or price from the server; empty or unreadable counts as 0.
+     */
+    static float parseFloat(String value) {
         if (TextUtils.isEmpty(value)) {
             return 0f;
         }

@@ -235,11 +235,11 @@ public class TShopDetailAct extends BaseActivity {
         JSONArray pics = detail.getJSONArray("pics");
         picNumTv.setText(pics == null ? "0" : String.valueOf(pics.size()));
 
-        float score = parseFloat(detail.getString("avgScore"));
+        float score = TGoodsDetailBaseAct.parseFloat(detail.getString("avgScore"));
         ratingBar.setStar(score);
         shopScoreTv.setText(score + "分");
         String avgPrice = detail.getString("avgPrice");
-        if (TextUtils.isEmpty(avgPrice) || parseFloat(avgPrice) <= 0) {
+        if (TextUtils.isEmpty(avgPrice) || TGoodsDetailBaseAct.parseFloat(avgPrice) <= 0) {
             priceTv.setVisibility(View.INVISIBLE);
         } else {
             priceTv.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class TShopDetailAct extends BaseActivity {
         cashAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openGoods(TCashDetailAct.class, cashArray.getJSONObject(position), "2");
+                TGoodsDetailBaseAct.openGoods(TShopDetailAct.this, TCashDetailAct.class, cashArray.getJSONObject(position), "2", shopId);
             }
         });
         cashRecyclerView.setAdapter(cashAdapter);
@@ -321,7 +321,7 @@ public class TShopDetailAct extends BaseActivity {
         mealAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openGoods(TGoodDetailAct.class, mealArray.getJSONObject(position), "1");
+                TGoodsDetailBaseAct.openGoods(TShopDetailAct.this, TGoodDetailAct.class, mealArray.getJSONObject(position), "1", shopId);
             }
         });
         mealRecyclerView.setAdapter(mealAdapter);
@@ -331,15 +331,6 @@ public class TShopDetailAct extends BaseActivity {
         moreLayout.setVisibility(View.GONE);
         goodsNumTv.setText("共" + total + "个优惠项目");
         activityContentLl.setVisibility(View.GONE);
-    }
-
-    private void openGoods(Class<?> cls, JSONObject goods, String type) {
-        Bundle bundle = new Bundle();
-        bundle.putString("tgId", goods.getString("tgId"));
-        bundle.putString("type", type);
-        bundle.putString("name", goods.getString("goodsName"));
-        bundle.putString("shopId", shopId);
-        startActivity(cls, bundle);
     }
 
     private void setServices(JSONArray serviceList) {
@@ -358,7 +349,7 @@ public class TShopDetailAct extends BaseActivity {
     private void setComments(JSONObject detail) {
         int count = detail.getIntValue("commentCount");
         appriseNumTv.setText("(" + count + ")");
-        appriseRatingBar.setStar(parseFloat(detail.getString("avgScore")));
+        appriseRatingBar.setStar(TGoodsDetailBaseAct.parseFloat(detail.getString("avgScore")));
         JSONArray comments = detail.getJSONArray("commentList");
         if (count == 0 || comments == null || comments.size() == 0) {
             appriseLl.setVisibility(View.GONE);
@@ -382,17 +373,6 @@ public class TShopDetailAct extends BaseActivity {
         });
         appriseRecyclerView.setAdapter(appriseAdapter);
         saleTv.setText(count + "条评价");
-    }
-
-    private static float parseFloat(String value) {
-        if (TextUtils.isEmpty(value)) {
-            return 0f;
-        }
-        try {
-            return Float.parseFloat(value);
-        } catch (NumberFormatException e) {
-            return 0f;
-        }
     }
 
     @Override
