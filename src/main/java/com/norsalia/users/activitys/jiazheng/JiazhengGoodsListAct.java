@@ -1,11 +1,9 @@
 package com.norsalia.users.activitys.jiazheng;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.R;
-import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddressItemBean;
@@ -22,9 +19,7 @@ import com.norsalia.users.beans.PageBean;
 import com.norsalia.users.beans.YxGoodsListBean;
 import com.norsalia.users.fragments.jiazheng.JiazhengClassifyFragment;
 import com.norsalia.users.net.HttpRequestUtils;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
-import com.norsalia.users.ui.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +43,7 @@ public class JiazhengGoodsListAct extends BaseActivity {
     private String detailTypeId = "";
     private AddressItemBean address;
     private final List<YxGoodsListBean> goodsList = new ArrayList<>();
-    private CommonAdapter<YxGoodsListBean> goodsAdapter;
+    private JiazhengGoodsAdapter goodsAdapter;
     private int pageIndex = 1;
 
     @Override
@@ -81,25 +76,7 @@ public class JiazhengGoodsListAct extends BaseActivity {
         errorLayout.setEmptyTextView("该分类下暂无服务");
         errorLayout.setOnButtonClick(v -> getGoodsList(true));
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
-        goodsAdapter = new CommonAdapter<YxGoodsListBean>(this, R.layout.item_jz_goods, goodsList) {
-            @Override
-            public void convert(ViewHolder holder, YxGoodsListBean goods) {
-                ImageView goodsIv = holder.getView(R.id.ivGoodsImg);
-                TextView oldPriceTv = holder.getView(R.id.tvOldPrice);
-                Tools.loadImgWithRoundCorners(JiazhengGoodsListAct.this, Tools.getOrignalUrl(goods.getGoodsImg()), goodsIv,
-                        Tools.dip2px(JiazhengGoodsListAct.this, 5));
-                holder.setText(R.id.tvGoodsName, goods.getGoodsName());
-                holder.setText(R.id.tvGoodsPrice, "¥" + goods.getPrice());
-                oldPriceTv.setVisibility(TextUtils.isEmpty(goods.getOriginalPrice()) ? View.GONE : View.VISIBLE);
-                oldPriceTv.setText("¥" + goods.getOriginalPrice());
-                oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.itemView.setOnClickListener(v -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", goods.getGoodsId());
-                    startActivity(JiazhengGoodsDetailAct.class, bundle);
-                });
-            }
-        };
+        goodsAdapter = new JiazhengGoodsAdapter(this, goodsList);
         rvGoods.setAdapter(goodsAdapter);
     }
 

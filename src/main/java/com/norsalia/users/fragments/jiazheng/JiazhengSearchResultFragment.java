@@ -1,27 +1,20 @@
 package com.norsalia.users.fragments.jiazheng;
 
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.R;
-import com.norsalia.users.activitys.jiazheng.JiazhengGoodsDetailAct;
-import com.norsalia.users.adapters.CommonAdapter;
+import com.norsalia.users.activitys.jiazheng.JiazhengGoodsAdapter;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.beans.PageBean;
 import com.norsalia.users.beans.YxGoodsListBean;
 import com.norsalia.users.net.HttpRequestUtils;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
-import com.norsalia.users.ui.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +33,7 @@ public class JiazhengSearchResultFragment extends BaseFragment {
     RecyclerView rvGoods;
 
     private final List<YxGoodsListBean> goodsList = new ArrayList<>();
-    private CommonAdapter<YxGoodsListBean> goodsAdapter;
+    private JiazhengGoodsAdapter goodsAdapter;
     private String lat = "";
     private String lng = "";
     private String keyWords = "";
@@ -68,24 +61,7 @@ public class JiazhengSearchResultFragment extends BaseFragment {
         errorLayout.setEmptyTextView("没有找到相关服务");
         errorLayout.setOnButtonClick(v -> getGoodsList(true));
         rvGoods.setLayoutManager(new LinearLayoutManager(mContext));
-        goodsAdapter = new CommonAdapter<YxGoodsListBean>(mContext, R.layout.item_jz_goods, goodsList) {
-            @Override
-            public void convert(ViewHolder holder, YxGoodsListBean goods) {
-                ImageView goodsIv = holder.getView(R.id.ivGoodsImg);
-                TextView oldPriceTv = holder.getView(R.id.tvOldPrice);
-                Tools.loadImgWithRoundCorners(mContext, Tools.getOrignalUrl(goods.getGoodsImg()), goodsIv, Tools.dip2px(mContext, 5));
-                holder.setText(R.id.tvGoodsName, goods.getGoodsName());
-                holder.setText(R.id.tvGoodsPrice, "¥" + goods.getPrice());
-                oldPriceTv.setVisibility(TextUtils.isEmpty(goods.getOriginalPrice()) ? View.GONE : View.VISIBLE);
-                oldPriceTv.setText("¥" + goods.getOriginalPrice());
-                oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.itemView.setOnClickListener(v -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", goods.getGoodsId());
-                    startActivity(JiazhengGoodsDetailAct.class, bundle);
-                });
-            }
-        };
+        goodsAdapter = new JiazhengGoodsAdapter(mContext, goodsList);
         rvGoods.setAdapter(goodsAdapter);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
