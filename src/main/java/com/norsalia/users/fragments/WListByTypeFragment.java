@@ -1,11 +1,9 @@
 package com.norsalia.users.fragments;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.WShopAct;
 import com.norsalia.users.activitys.WShopListAct;
-import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.adapters.RecommendShopListAdapter;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.beans.AddressItemBean;
@@ -27,7 +24,6 @@ import com.norsalia.users.beans.WaimaiShopListResult;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
-import com.norsalia.users.ui.ViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -50,10 +46,6 @@ public class WListByTypeFragment extends BaseFragment {
     private static final String KEY_TYPE_ID = "typeId";
     private static final String KEY_ADDRESS = "chooseAddressBean";
     private static final int PAGE_SIZE = 10;
-    /** Sort orders sent as "sortType": 0 comprehensive, 1 rating, 2 starting price, 3 delivery fee, 4 sales, 5 distance. */
-    private static final String[] SORT_NAMES = {"综合排序", "评分最高", "起送价最低", "配送费最低"};
-    private static final String[][] SERVICES = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
-    private static final String[][] ACTIVITIES = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
 
     @BindView(R.id.shop_rv)
     RecyclerView shopRv;
@@ -161,8 +153,8 @@ public class WListByTypeFragment extends BaseFragment {
         shopRv.setLayoutManager(new LinearLayoutManager(mContext));
         shopserviceRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         activityRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        shopserviceRv.setAdapter(filterAdapter(SERVICES, pendingServices));
-        activityRv.setAdapter(filterAdapter(ACTIVITIES, pendingActivities));
+        shopserviceRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.SERVICES, pendingServices));
+        activityRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.ACTIVITIES, pendingActivities));
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -213,26 +205,7 @@ public class WListByTypeFragment extends BaseFragment {
         map.put("typeId", typeId);
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(PAGE_SIZE));
-        map.put("sortType", String.valueOf(sortType));
-        if (yhsjCheck) {
-            map.put("isDiscount", "1");
-        }
-        if (pickUpCheck) {
-            map.put("isPickUp", "1");
-        }
-        Set<String> activities = new LinkedHashSet<>(chosenActivities);
-        if (mjyhCheck) {
-            activities.add("1");
-        }
-        if (jdlqCheck) {
-            activities.add("2");
-        }
-        if (!activities.isEmpty()) {
-            map.put("activityTypes", TextUtils.join(",", activities));
-        }
-        for (String service : chosenServices) {
-            map.put(service, "1");
-        }
+        WShopFilters.putFilterParams(map, sortType, yhsjCheck, pickUpCheck, mjyhCheck, jdlqCheck, chosenActivities, chosenServices);
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
@@ -290,57 +263,24 @@ public class WListByTypeFragment extends BaseFragment {
         });
     }
 
-    private CommonAdapter<String[]> filterAdapter(final String[][] options, final Set<String> pending) {
-        List<String[]> list = new ArrayList<>();
-        for (String[] option : options) {
-            list.add(option);
-        }
-        return new CommonAdapter<String[]>(mContext, R.layout.item_waimai_filter, list) {
-            @Override
-            public void convert(ViewHolder holder, final String[] option) {
-                TextView nameTv = holder.getView(R.id.filter_name_tv);
-                nameTv.setText(option[1]);
-                chip(nameTv, pending.contains(option[0]));
-                nameTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!pending.remove(option[0])) {
-                            pending.add(option[0]);
-                        }
-                        notifyDataSetChanged();
-                    }
-                });
-            }
-        };
-    }
-
-    private void chip(TextView tv, boolean checked) {
-        tv.setBackgroundResource(checked ? R.drawable.shape_round3_fef4f4_bg : R.drawable.shape_round3_ededed_bg);
-        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
-    }
-
-    private void highlight(TextView tv, boolean checked) {
-        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
-    }
-
     private void showFilters() {
-        titleZhpxTv.setText(sortType <= 3 ? SORT_NAMES[sortType] : SORT_NAMES[0]);
-        highlight(titleZhpxTv, sortType <= 3);
-        highlight(xlzgTv, sortType == 4);
-        highlight(zlzjTv, sortType == 5);
-        highlight(zhpxTv, sortType == 0);
-        highlight(pfzgTv, sortType == 1);
-        highlight(qsjzdTv, sortType == 2);
-        highlight(psfzdTv, sortType == 3);
-        chip(yhsjTv, yhsjCheck);
-        chip(jdlqTv, jdlqCheck);
-        chip(ddzqTv, pickUpCheck);
-        chip(mjyhTv, mjyhCheck);
+        titleZhpxTv.setText(sortType <= 3 ? WShopFilters.SORT_NAMES[sortType] : WShopFilters.SORT_NAMES[0]);
+        WShopFilters.highlight(mContext, titleZhpxTv, sortType <= 3);
+        WShopFilters.highlight(mContext, xlzgTv, sortType == 4);
+        WShopFilters.highlight(mContext, zlzjTv, sortType == 5);
+        WShopFilters.highlight(mContext, zhpxTv, sortType == 0);
+        WShopFilters.highlight(mContext, pfzgTv, sortType == 1);
+        WShopFilters.highlight(mContext, qsjzdTv, sortType == 2);
+        WShopFilters.highlight(mContext, psfzdTv, sortType == 3);
+        WShopFilters.chip(mContext, yhsjTv, yhsjCheck);
+        WShopFilters.chip(mContext, jdlqTv, jdlqCheck);
+        WShopFilters.chip(mContext, ddzqTv, pickUpCheck);
+        WShopFilters.chip(mContext, mjyhTv, mjyhCheck);
         int checkedNum = chosenServices.size() + chosenActivities.size();
         sxIv.setVisibility(checkedNum > 0 ? View.GONE : View.VISIBLE);
         checkedNumTv.setVisibility(checkedNum > 0 ? View.VISIBLE : View.GONE);
         checkedNumTv.setText(String.valueOf(checkedNum));
-        highlight(sxTv, checkedNum > 0);
+        WShopFilters.highlight(mContext, sxTv, checkedNum > 0);
     }
 
     /**

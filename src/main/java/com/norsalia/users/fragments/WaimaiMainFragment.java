@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.norsalia.users.activitys.WSearchAct;
 import com.norsalia.users.activitys.WShopAct;
 import com.norsalia.users.activitys.WOrderMainAct;
 import com.norsalia.users.activitys.WaimaiMainTabAct;
-import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.adapters.RecommendShopListAdapter1;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.base.ContactUtils;
@@ -45,7 +43,6 @@ import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
-import com.norsalia.users.ui.ViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -74,12 +71,6 @@ public class WaimaiMainFragment extends BaseFragment {
 
     private static final int REQUEST_CHOOSE_ADDRESS = 7;
     private static final int PAGE_SIZE = 10;
-    /** Sort orders sent as "sortType": 0 comprehensive, 1 rating, 2 starting price, 3 delivery fee, 4 sales, 5 distance. */
-    private static final String[] SORT_NAMES = {"综合排序", "评分最高", "起送价最低", "配送费最低"};
-    /** Shop services of the filter panel: request key and name; a checked one is sent as key=1. */
-    private static final String[][] SERVICES = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
-    /** Activities of the filter panel: type and name; the checked ones are sent joined as "activityTypes". */
-    private static final String[][] ACTIVITIES = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
 
     @BindView(R.id.waimai_title_left_iv)
     ImageView waimaiTitleLeftIv;
@@ -258,8 +249,8 @@ public class WaimaiMainFragment extends BaseFragment {
         mainRv.setLayoutManager(new LinearLayoutManager(mContext));
         shopserviceRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         activityRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        shopserviceRv.setAdapter(filterAdapter(SERVICES, pendingServices));
-        activityRv.setAdapter(filterAdapter(ACTIVITIES, pendingActivities));
+        shopserviceRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.SERVICES, pendingServices));
+        activityRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.ACTIVITIES, pendingActivities));
 
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -528,26 +519,7 @@ public class WaimaiMainFragment extends BaseFragment {
         Map<String, String> map = locationParams();
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(PAGE_SIZE));
-        map.put("sortType", String.valueOf(sortType));
-        if (yhsjCheck) {
-            map.put("isDiscount", "1");
-        }
-        if (isPickUp == 1) {
-            map.put("isPickUp", "1");
-        }
-        Set<String> activities = new LinkedHashSet<>(chosenActivities);
-        if (mjyhCheck) {
-            activities.add("1");
-        }
-        if (jdlqCheck) {
-            activities.add("2");
-        }
-        if (!activities.isEmpty()) {
-            map.put("activityTypes", TextUtils.join(",", activities));
-        }
-        for (String service : chosenServices) {
-            map.put(service, "1");
-        }
+        WShopFilters.putFilterParams(map, sortType, yhsjCheck, isPickUp == 1, mjyhCheck, jdlqCheck, chosenActivities, chosenServices);
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
@@ -600,55 +572,21 @@ public class WaimaiMainFragment extends BaseFragment {
         });
     }
 
-    private CommonAdapter<String[]> filterAdapter(final String[][] options, final Set<String> pending) {
-        List<String[]> list = new ArrayList<>();
-        for (String[] option : options) {
-            list.add(option);
-        }
-        return new CommonAdapter<String[]>(mContext, R.layout.item_waimai_filter, list) {
-            @Override
-            public void convert(ViewHolder holder, final String[] option) {
-                TextView nameTv = holder.getView(R.id.filter_name_tv);
-                nameTv.setText(option[1]);
-                boolean checked = pending.contains(option[0]);
-                chip(nameTv, checked);
-                nameTv.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!pending.remove(option[0])) {
-                            pending.add(option[0]);
-                        }
-                        notifyDataSetChanged();
-                    }
-                });
-            }
-        };
-    }
-
-    private void chip(TextView tv, boolean checked) {
-        tv.setBackgroundResource(checked ? R.drawable.shape_round3_fef4f4_bg : R.drawable.shape_round3_ededed_bg);
-        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
-    }
-
-    private void highlight(TextView tv, boolean checked) {
-        tv.setTextColor(ContextCompat.getColor(mContext, checked ? R.color.color_ff314a : R.color.color_606060));
-    }
-
     /** Shows the current sort and quick chips on the title row and on the list's filter row. */
     private void showSortAndChips() {
-        String sortName = sortType <= 3 ? SORT_NAMES[sortType] : SORT_NAMES[0];
+        String sortName = sortType <= 3 ? WShopFilters.SORT_NAMES[sortType] : WShopFilters.SORT_NAMES[0];
         titleZhpxTv.setText(sortName);
-        highlight(titleZhpxTv, sortType <= 3);
-        highlight(xlzgTv, sortType == 4);
-        highlight(zlzjTv, sortType == 5);
-        highlight(zhpxTv, sortType == 0);
-        highlight(pfzgTv, sortType == 1);
-        highlight(qsjzdTv, sortType == 2);
-        highlight(psfzdTv, sortType == 3);
-        chip(yhsjTv, yhsjCheck);
-        chip(jdlqTv, jdlqCheck);
-        chip(ddzqTv, isPickUp == 1);
-        chip(mjyhTv, mjyhCheck);
+        WShopFilters.highlight(mContext, titleZhpxTv, sortType <= 3);
+        WShopFilters.highlight(mContext, xlzgTv, sortType == 4);
+        WShopFilters.highlight(mContext, zlzjTv, sortType == 5);
+        WShopFilters.highlight(mContext, zhpxTv, sortType == 0);
+        WShopFilters.highlight(mContext, pfzgTv, sortType == 1);
+        WShopFilters.highlight(mContext, qsjzdTv, sortType == 2);
+        WShopFilters.highlight(mContext, psfzdTv, sortType == 3);
+        WShopFilters.chip(mContext, yhsjTv, yhsjCheck);
+        WShopFilters.chip(mContext, jdlqTv, jdlqCheck);
+        WShopFilters.chip(mContext, ddzqTv, isPickUp == 1);
+        WShopFilters.chip(mContext, mjyhTv, mjyhCheck);
         int checkedNum = chosenServices.size() + chosenActivities.size();
         sxIv.setVisibility(checkedNum > 0 ? View.GONE : View.VISIBLE);
         checkedNumTv.setVisibility(checkedNum > 0 ? View.VISIBLE : View.GONE);

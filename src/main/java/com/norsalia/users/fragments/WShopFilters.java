@@ -1,0 +1,100 @@
+package com.norsalia.users.fragments;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.norsalia.users.R;
+import com.norsalia.users.adapters.CommonAdapter;
+import com.norsalia.users.ui.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The sort and filters of a takeout shop list, alike on the takeout home (WaimaiMainFragment) and
+ * on a category's list (WListByTypeFragment): their names, the chips of the filter panel, how a
+ * chosen one is shown, and how they are sent to home/queryWShopListApp.
+ */
+final class WShopFilters {
+
+    /** Sort orders sent as "sortType": 0 comprehensive, 1 rating, 2 starting price, 3 delivery fee, 4 sales, 5 distance. */
+    static final String[] SORT_NAMES = {"综合排序", "评分最高", "起送价最低", "配送费最低"};
+    /** Shop services of the filter panel: request key and name; a checked one is sent as key=1. */
+    static final String[][] SERVICES = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
+    /** Activities of the filter panel: type and name; the checked ones are sent joined as "activityTypes". */
+    static final String[][] ACTIVITIES = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
+
+    private WShopFilters() {
+    }
+
+    /**
+     * The chips of one group of the filter panel; a tap checks or unchecks one in pending, which
+     * the panel's complete button takes over.
+     */
+    static CommonAdapter<String[]> filterAdapter(final Context context, final String[][] options, final Set<String> pending) {
+        List<String[]> list = new ArrayList<>();
+        for (String[] option : options) {
+            list.add(option);
+        }
+        return new CommonAdapter<String[]>(context, R.layout.item_waimai_filter, list) {
+            @Override
+            public void convert(ViewHolder holder, final String[] option) {
+                TextView nameTv = holder.getView(R.id.filter_name_tv);
+                nameTv.setText(option[1]);
+                chip(context, nameTv, pending.contains(option[0]));
+                nameTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!pending.remove(option[0])) {
+                            pending.add(option[0]);
+                        }
+                        notifyDataSetChanged();
+                    }
+                });
+            }
+        };
+    }
+
+    static void chip(Context context, TextView tv, boolean checked) {
+        tv.setBackgroundResource(checked ? R.drawable.shape_round3_fef4f4_bg : R.drawable.shape_round3_ededed_bg);
+        tv.setTextColor(ContextCompat.getColor(context, checked ? R.color.color_ff314a : R.color.color_606060));
+    }
+
+    static void highlight(Context context, TextView tv, boolean checked) {
+        tv.setTextColor(ContextCompat.getColor(context, checked ? R.color.color_ff314a : R.color.color_606060));
+    }
+
+    /**
+     * The sort, the quick chips (满减优惠 and 进店领券 join the chosen activities as types 1 and 2)
+     * and the chosen services and activities, as queryWShopListApp takes them.
+     */
+    static void putFilterParams(Map<String, String> map, int sortType, boolean yhsjCheck, boolean pickUp,
+                                boolean mjyhCheck, boolean jdlqCheck, Set<String> chosenActivities, Set<String> chosenServices) {
+        map.put("sortType", String.valueOf(sortType));
+        if (yhsjCheck) {
+            map.put("isDiscount", "1");
+        }
+        if (pickUp) {
+            map.put("isPickUp", "1");
+        }
+        Set<String> activities = new LinkedHashSet<>(chosenActivities);
+        if (mjyhCheck) {
+            activities.add("1");
+        }
+        if (jdlqCheck) {
+            activities.add("2");
+        }
+        if (!activities.isEmpty()) {
+            map.put("activityTypes", TextUtils.join(",", activities));
+        }
+        for (String service : chosenServices) {
+            map.put(service, "1");
+        }
+    }
+}
