@@ -2,9 +2,6 @@ package com.norsalia.users.activitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norsalia.users.R;
+import com.norsalia.users.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.fragments.AreaShopListFragment;
@@ -121,7 +119,14 @@ public class AreaModularMainAct extends BaseActivity {
             return;
         }
         emptyTv.setVisibility(View.GONE);
-        viewPager.setAdapter(new AreaPagerAdapter(getSupportFragmentManager()));
+        ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return areaNames.get(position);
+            }
+        };
+        adapter.setFragments(fragments);
+        viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
     }
 
@@ -129,27 +134,6 @@ public class AreaModularMainAct extends BaseActivity {
     public void widgetClick(View v) {
         if (v.getId() == R.id.back_iv) {
             finish();
-        }
-    }
-
-    private class AreaPagerAdapter extends FragmentPagerAdapter {
-        AreaPagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return areaNames.get(position);
         }
     }
 }

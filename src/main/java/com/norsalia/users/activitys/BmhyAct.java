@@ -2,9 +2,6 @@ package com.norsalia.users.activitys;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norsalia.users.R;
+import com.norsalia.users.adapters.ShopFragmentViewPagerAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.fragments.BmhyFragment;
 import com.norsalia.users.interfaces.OkHttpListener;
@@ -134,29 +132,15 @@ public class BmhyAct extends BaseActivity {
             return;
         }
         emptyTv.setVisibility(View.GONE);
-        viewPager.setAdapter(new TypePagerAdapter(getSupportFragmentManager()));
+        ShopFragmentViewPagerAdapter adapter = new ShopFragmentViewPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return typeNames.get(position);
+            }
+        };
+        adapter.setFragments(fragments);
+        viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);
         tabLayout.setViewPager(viewPager);
-    }
-
-    private class TypePagerAdapter extends FragmentPagerAdapter {
-        TypePagerAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return typeNames.get(position);
-        }
     }
 }
