@@ -30,6 +30,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.WOrderDetailResult;
 import com.norsalia.users.event.ShareOrderEvent;
 import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.ShareUtils;
 import com.norsalia.users.tools.Tools;
@@ -486,11 +487,7 @@ public class DispatchDetailAct extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost(READ_URL, "apporder", "getOrderDetailCoordinate", params, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "apporder", "getOrderDetailCoordinate", params, new SimpleListener() {
             @Override
             public void success(String result) {
                 JSONObject data = JSON.parseObject(result).getJSONObject("result");
@@ -503,22 +500,6 @@ public class DispatchDetailAct extends BaseActivity {
                 map.addMarker(new MarkerOptions().position(rider).title("骑手")
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_rider_marker)));
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(rider, 16));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

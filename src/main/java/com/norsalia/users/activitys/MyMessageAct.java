@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 
 import java.util.HashMap;
@@ -135,32 +135,12 @@ public class MyMessageAct extends BaseActivity {
         params.put("type", String.valueOf(type));
         params.put("page", "1");
         params.put("userKey", ContactUtils.USERKEY);
-        OkHttpUtils.getInstance().doPost(MESSAGE_URL, "message", "queryAppMessageList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(MESSAGE_URL, "message", "queryAppMessageList", params, new SimpleListener() {
             @Override
             public void success(String body) {
                 JSONObject root = JSON.parseObject(body);
                 JSONObject result = root == null ? null : root.getJSONObject("result");
                 showRow(dotTv, timeTv, descTv, result == null ? null : result.getJSONArray("list"));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void end() {
             }
         });
     }
@@ -197,11 +177,7 @@ public class MyMessageAct extends BaseActivity {
         params.put("userKey", ContactUtils.USERKEY);
         params.put("page", "1");
         params.put("size", "1");
-        OkHttpUtils.getInstance().doPost(MESSAGE_URL, "readSquareSay", "querySayList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(MESSAGE_URL, "readSquareSay", "querySayList", params, new SimpleListener() {
             @Override
             public void success(String body) {
                 JSONObject root = JSON.parseObject(body);
@@ -217,22 +193,6 @@ public class MyMessageAct extends BaseActivity {
                 circleUnreadTv.setText(count > 99 ? "99+" : String.valueOf(count));
                 circleUnreadTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                 circleDescTv.setText(count > 0 ? "你有" + count + "条新的互动消息" : "暂无新消息");
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void logout() {
-            }
-
-            @Override
-            public void end() {
             }
         });
     }

@@ -20,7 +20,7 @@ import com.norsalia.users.db.FileDbUtils;
 import com.norsalia.users.fragments.SearchResultFragment;
 import com.norsalia.users.fragments.ShowHotSearchFragment;
 import com.norsalia.users.interfaces.FragemtsClickListener;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -97,33 +97,13 @@ public class WSearchAct extends BaseActivity implements FragemtsClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("areaCode", ContactUtils.AREA_CODE);
         params.put("shopType", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", params, new SimpleListener() {
             @Override
             public void success(String result) {
                 HotWordsResult hotWordsResult = JSON.parseObject(result, HotWordsResult.class);
                 if (hotWordsResult.getResult() != null && hotSearchFragment.isAdded()) {
                     hotSearchFragment.setHotSearchWords(hotWordsResult.getResult().getList());
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

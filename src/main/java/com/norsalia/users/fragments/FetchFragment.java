@@ -12,7 +12,7 @@ import com.norsalia.users.R;
 import com.norsalia.users.beans.ChooseGoodsBean;
 import com.norsalia.users.beans.ErrandsPriceBean;
 import com.norsalia.users.beans.RunGoodInfoBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ChooseGoodInfoDialog;
@@ -77,30 +77,10 @@ public class FetchFragment extends RunErrandFragment {
      * 物品类型、重量档位和价值选项
      */
     private void getGoodsInfo() {
-        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "queryRunGoodsInfo", new HashMap<String, String>(), new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "queryRunGoodsInfo", new HashMap<String, String>(), new SimpleListener() {
             @Override
             public void success(String result) {
                 goodInfoBean = JSON.parseObject(result, RunGoodInfoBean.class);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -25,6 +25,7 @@ import com.norsalia.users.beans.GroupListBean;
 import com.norsalia.users.beans.HomeDataBean;
 import com.norsalia.users.beans.purses.PursesConfigBean;
 import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.youth.banner.loader.ImageLoader;
@@ -217,35 +218,10 @@ public class GroupFragment1 extends BaseFragment {
      */
     private void queryPurseConfig() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "purse", "queryPurseConfig", params, new OkHttpListener() {
-            @Override
-            public void start() {
-
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "purse", "queryPurseConfig", params, new SimpleListener() {
             @Override
             public void success(String body) {
                 adapter.refreshPursesConfig(JSON.parseObject(body, PursesConfigBean.class));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-
-            }
-
-            @Override
-            public void connectFail(String msg) {
-
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-
             }
         });
     }

@@ -44,6 +44,7 @@ import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.base.RoteUtils;
 import com.norsalia.users.beans.LevelResult;
 import com.norsalia.users.beans.UserInfoResultBean;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.PersonalAssetCountParser;
 import com.norsalia.users.tools.PersonalIdentityFormatter;

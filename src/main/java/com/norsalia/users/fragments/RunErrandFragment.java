@@ -25,6 +25,7 @@ import com.norsalia.users.beans.RunHomeResultBean;
 import com.norsalia.users.beans.UseBalanceBean;
 import com.norsalia.users.beans.WeekBean;
 import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.OriginalOrderSubmission;
 import com.norsalia.users.tools.Tools;
@@ -268,11 +269,7 @@ public abstract class RunErrandFragment extends BaseFragment {
      * 跑腿价格规则（标题、图标、重量体积限制、计价方案）
      */
     void getPriceRules() {
-        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "queryErrandsPrice", new HashMap<String, String>(), new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "queryErrandsPrice", new HashMap<String, String>(), new SimpleListener() {
             @Override
             public void success(String result) {
                 errandsPriceBean = JSON.parseObject(result, ErrandsPriceBean.class);
@@ -280,31 +277,11 @@ public abstract class RunErrandFragment extends BaseFragment {
                     showPriceRules(errandsPriceBean);
                 }
             }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
-            }
         });
     }
 
     private void getUserBalance() {
-        OkHttpUtils.getInstance().doPost(READ_URL, "useraccount", "queryUseBalance", new HashMap<String, String>(), new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "useraccount", "queryUseBalance", new HashMap<String, String>(), new SimpleListener() {
             @Override
             public void success(String result) {
                 UseBalanceBean bean = JSON.parseObject(result, UseBalanceBean.class);
@@ -314,22 +291,6 @@ public abstract class RunErrandFragment extends BaseFragment {
                     balanceLayout.setVisibility(has ? View.VISIBLE : View.GONE);
                     showTotal();
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -421,11 +382,7 @@ public abstract class RunErrandFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("price", totalAmount());
         params.put("type", COUPON_TYPE_RUN);
-        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "appQueryAvailableCouponCount", params, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "runOrder", "appQueryAvailableCouponCount", params, new SimpleListener() {
             @Override
             public void success(String result) {
                 if (!TextUtils.isEmpty(couponId)) {
@@ -434,22 +391,6 @@ public abstract class RunErrandFragment extends BaseFragment {
                 JSONObject data = JSON.parseObject(result).getJSONObject("result");
                 int count = data == null ? 0 : data.getIntValue("count");
                 tv_Coupon_des.setText(count > 0 ? count + "张可用" : "暂无可用");
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

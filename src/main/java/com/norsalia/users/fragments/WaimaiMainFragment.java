@@ -40,6 +40,7 @@ import com.norsalia.users.beans.ShopListBean;
 import com.norsalia.users.beans.WaimaiShopListResult;
 import com.norsalia.users.beans.purses.PursesConfigBean;
 import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -327,11 +328,7 @@ public class WaimaiMainFragment extends BaseFragment {
         map.put("userId", ContactUtils.USERKEY);
         map.put("page", "1");
         map.put("businessType", "1");
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "apporder", "appOrderList", map, new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "apporder", "appOrderList", map, new SimpleListener() {
             @Override
             public void success(String result) {
                 JSONObject data = JSON.parseObject(result).getJSONObject("result");
@@ -344,22 +341,6 @@ public class WaimaiMainFragment extends BaseFragment {
                 if (running) {
                     orderStatusTv.setText(DispatchDetailAct.statusText(status));
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -471,11 +452,7 @@ public class WaimaiMainFragment extends BaseFragment {
         if (adapter == null) {
             return;
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWaimaiHomeApp", locationParams(), new OkHttpListener() {
-            @Override
-            public void start() {
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWaimaiHomeApp", locationParams(), new SimpleListener() {
             @Override
             public void success(String result) {
                 HomeDataBean homeDataBean = JSON.parseObject(result, HomeDataBean.class);
@@ -484,22 +461,6 @@ public class WaimaiMainFragment extends BaseFragment {
                     adapter.refreshMoudle(modules);
                     adapter.notifyDataSetChanged();
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-            }
-
-            @Override
-            public void connectFail(String msg) {
-            }
-
-            @Override
-            public void end() {
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -1,12 +1,9 @@
-package com.norsalia.users.fragments;
-
-import com.norsalia.users.interfaces.OkHttpListener;
+package com.norsalia.users.interfaces;
 
 /**
- * A listener that needs only the reply (HomeFragment, NewPersonalCenterFragment): the other
- * callbacks do nothing.
+ * A listener that needs only the reply: the other callbacks do nothing.
  */
-abstract class SimpleListener implements OkHttpListener {
+public abstract class SimpleListener implements OkHttpListener {
     @Override
     public void start() {
     }

@@ -18,7 +18,7 @@ import com.norsalia.users.beans.PinTuanOrderType;
 import com.norsalia.users.beans.purses.PursesConfigBean;
 import com.norsalia.users.fragments.PinTuanOrderFragment;
 import com.norsalia.users.fragments.pintuan.JingxuanFragment;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 
 import java.util.HashMap;
@@ -83,35 +83,10 @@ public class PinTuanMainAct extends BaseActivity {
      */
     private void queryPurseConfig() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "purse", "queryPurseConfig", params, new OkHttpListener() {
-            @Override
-            public void start() {
-
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "purse", "queryPurseConfig", params, new SimpleListener() {
             @Override
             public void success(String body) {
                 jingxuanFragment.setPursesConfigBean(JSON.parseObject(body, PursesConfigBean.class));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-
-            }
-
-            @Override
-            public void connectFail(String msg) {
-
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-
             }
         });
     }
