@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
@@ -121,6 +123,23 @@ public abstract class AppTest {
             }
             quiet = inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
+    }
+
+    /** A user's tap: past the app's 500 ms double-tap guard (Tools.fastClick), then the answers arrive. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        settle();
+    }
+
+    protected static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The text of the latest toast (the app's toasts show it in toast_tv), or null when none showed. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.toast_tv)).getText());
     }
 
     /** The app's requests under way: all of them go through OkHttpUtils' one client. */

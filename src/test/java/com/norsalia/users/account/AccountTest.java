@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,9 +34,7 @@ import com.norsalia.users.tools.Tools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** The account jobs: login, register, phone and password, user info, addresses, balance, sign. */
 public class AccountTest extends AppTest {
@@ -45,21 +42,6 @@ public class AccountTest extends AppTest {
     static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}";
     static final String USER = "{\"resultcode\":\"0\",\"result\":{\"account\":\"13800000000\",\"password\":\"abc\","
             + "\"name\":\"小明\",\"sex\":\"1\",\"autograph\":\"你好\"}}";
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-
-    /** Taps as a user does: past the app's 500 ms double-tap guard, then lets the answers arrive. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
 
     /** Types into a field, which takes the focus as under a finger. */
     static void type(Activity activity, int id, String text) {

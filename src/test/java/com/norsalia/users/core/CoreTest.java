@@ -51,7 +51,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -305,7 +304,7 @@ public class CoreTest extends AppTest {
         // No address: nothing is loaded and the user is told.
         WebViewAct empty = start(WebViewAct.class, new Bundle());
         assertNull(shadowOf((WebView) empty.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertEquals("页面地址为空", lastToast());
+        assertEquals("页面地址为空", toast());
     }
 
     @Test
@@ -382,11 +381,6 @@ public class CoreTest extends AppTest {
     }
 
     /* ------------------------------------------------------------------ helpers */
-
-    /** The text of the app's last toast (ToastUtils shows its own view). */
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
 
     /** Clicks the view showing the text, or the nearest clickable group around it. */
     static void tap(View root, String text) {

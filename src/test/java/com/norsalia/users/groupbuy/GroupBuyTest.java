@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.norsalia.users.AppTest;
@@ -76,7 +75,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -148,19 +146,6 @@ public class GroupBuyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         (viewId == 0 ? row : row.findViewById(viewId)).performClick();
         settle();
-    }
-
-    /** A user's tap: after the half second in which Tools.fastClick drops a second tap. */
-    static void tap(Activity act, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        act.findViewById(id).performClick();
-        settle();
-    }
-
-    /** The text of the last toast: the app shows its own toast view (ToastUtils). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     static String text(Activity act, int id) {
@@ -259,7 +244,7 @@ public class GroupBuyTest extends AppTest {
         assertTrue(texts(sure.getWindow().getDecorView()).contains("￥29.90"));
         // Pickup needs a time and the pickup agreement.
         tap(sure, R.id.topay_tv);
-        assertEquals("请选择自取时间", toastText());
+        assertEquals("请选择自取时间", toast());
         answer("orderpk", "queryPickTimeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"timePart\":\"明天 10:00-12:00\"}]}}");
         tap(sure, R.id.choose_time_ll);
         Dialog times = ShadowDialog.getLatestDialog();
@@ -303,7 +288,7 @@ public class GroupBuyTest extends AppTest {
         // Below the coupon's threshold nothing is ordered.
         amount.setText("90");
         tap(use, R.id.pay_tv);
-        assertEquals("未满足消费券优惠门槛", toastText());
+        assertEquals("未满足消费券优惠门槛", toast());
         assertTrue(sent("wCoupon", "addCouponOrder").isEmpty());
 
         amount.setText("120");
@@ -339,7 +324,7 @@ public class GroupBuyTest extends AppTest {
         tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
         // The daily limit of 2 holds.
         tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
-        assertEquals("抱歉，该商品每日最多可购2份，您今日购买数量已达上限", toastText());
+        assertEquals("抱歉，该商品每日最多可购2份，您今日购买数量已达上限", toast());
         ((RadioButton) shop.findViewById(R.id.radio_cart)).setChecked(true);
         settle();
         assertEquals("合计：￥25.00", text(shop, R.id.total_price_tv));
@@ -360,7 +345,7 @@ public class GroupBuyTest extends AppTest {
         assertEquals("y1,", sent("goods", "checkYXCartGoods").get(0).params.get("goodsIds"));
         assertEquals("¥25.00", text(commit, R.id.totalPriceTv));
         tap(commit, R.id.pay_tv);
-        assertEquals("请填写提货人信息!", toastText());
+        assertEquals("请填写提货人信息!", toast());
         tap(commit, R.id.edit_tv);
         Dialog pick = ShadowDialog.getLatestDialog();
         ((EditText) pick.findViewById(R.id.pick_name_et)).setText("王五");
@@ -395,7 +380,7 @@ public class GroupBuyTest extends AppTest {
         PresaleGoodsBuyAct buy = follow(presale, PresaleGoodsBuyAct.class);
         tapRow(buy, R.id.rv, 0, R.id.add_iv);
         tapRow(buy, R.id.rv, 0, R.id.add_iv);
-        assertEquals("该商品限购2份", toastText());
+        assertEquals("该商品限购2份", toast());
         tap(buy, R.id.commit_tv);
         Intent toCommit = next(buy, YouXuanCommitOrderAct.class);
         List<?> goods = (List<?>) toCommit.getSerializableExtra("yxGoodsBeen");
@@ -426,11 +411,11 @@ public class GroupBuyTest extends AppTest {
         BargainGroupOrderSubmitAct submit = follow(info, BargainGroupOrderSubmitAct.class);
         // The qualifying person's name and a full phone number are needed.
         tap(submit, R.id.rel_submit);
-        assertEquals("请输入优惠资格获取人姓名~", toastText());
+        assertEquals("请输入优惠资格获取人姓名~", toast());
         ((EditText) submit.findViewById(R.id.et_name)).setText("赵六");
         ((EditText) submit.findViewById(R.id.et_phone)).setText("1370000");
         tap(submit, R.id.rel_submit);
-        assertEquals("请输入正确手机号码~", toastText());
+        assertEquals("请输入正确手机号码~", toast());
         ((EditText) submit.findViewById(R.id.et_phone)).setText("13700000000");
         answer("pkOrder", "newOrderByK", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"ko1\",\"orderCode\":\"K1\"}}");
         tap(submit, R.id.rel_submit);
@@ -462,10 +447,10 @@ public class GroupBuyTest extends AppTest {
         // Pickup needs an 11-digit phone and the pickup agreement.
         ((EditText) commit.findViewById(R.id.etReservePhone)).setText("1390000");
         tap(commit, R.id.tvBtnPay);
-        assertEquals("请输入正确的预留电话", toastText());
+        assertEquals("请输入正确的预留电话", toast());
         ((EditText) commit.findViewById(R.id.etReservePhone)).setText("13900000000");
         tap(commit, R.id.tvBtnPay);
-        assertEquals("请阅读并同意自取服务协议", toastText());
+        assertEquals("请阅读并同意自取服务协议", toast());
         ((CheckBox) commit.findViewById(R.id.cbAgree)).setChecked(true);
         answer("order", "newPinHaoFanOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"fo1\",\"orderCode\":\"F1\"}}");
         tap(commit, R.id.tvBtnPay);
@@ -499,7 +484,7 @@ public class GroupBuyTest extends AppTest {
         TuanGouRefundAct refund = follow(detail, TuanGouRefundAct.class);
         // A refund needs a reason.
         tap(refund, R.id.right_tv);
-        assertEquals(refund.getString(R.string.refund_error1), toastText());
+        assertEquals(refund.getString(R.string.refund_error1), toast());
         assertTrue(sent("order", "applyGroupRefund").isEmpty());
         row(refund, R.id.refund_reason_rv, 0).performClick();
         answer("order", "applyGroupRefund", "{\"resultcode\":\"0\"}");
@@ -515,13 +500,13 @@ public class GroupBuyTest extends AppTest {
         TWriteAppriseAct write = start(TWriteAppriseAct.class, review);
         EditText content = write.findViewById(R.id.apprise_content_et);
         tap(write, R.id.right_tv);
-        assertEquals(write.getString(R.string.apprise_error_str1), toastText());
+        assertEquals(write.getString(R.string.apprise_error_str1), toast());
         content.setText("好");
         tap(write, R.id.right_tv);
-        assertEquals(write.getString(R.string.apprise_error_str2), toastText());
+        assertEquals(write.getString(R.string.apprise_error_str2), toast());
         content.setText("锅底很香，服务周到");
         tap(write, R.id.right_tv);
-        assertEquals(write.getString(R.string.choose_score), toastText());
+        assertEquals(write.getString(R.string.choose_score), toast());
         assertTrue(sent("commect", "addTComment").isEmpty());
         ((RatingBar) write.findViewById(R.id.pf_rb)).setRating(4f);
         answer("commect", "addTComment", "{\"resultcode\":\"0\",\"result\":{\"integral\":5,\"pic\":\"\",\"ping\":{\"content\":\"锅底很香，服务周到\"}}}");
@@ -569,9 +554,9 @@ public class GroupBuyTest extends AppTest {
         // The goods can't be had: the server's word is shown and nothing can be ordered.
         answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"1007\",\"resultdesc\":\"商品已下架\"}");
         TCommitOrderAct gone = start(TCommitOrderAct.class, extras);
-        assertEquals("商品已下架", toastText());
+        assertEquals("商品已下架", toast());
         tap(gone, R.id.commit_btn);
-        assertEquals("网络不给力，请返回重新获取商品信息！", toastText());
+        assertEquals("网络不给力，请返回重新获取商品信息！", toast());
         assertTrue(sent("order", "groupNewOrder").isEmpty());
 
         answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
@@ -606,7 +591,7 @@ public class GroupBuyTest extends AppTest {
         ContactUtils.baseUserInfoBean = user;
         answer("wCoupon", "couponDraw", "{\"resultcode\":\"0\"}");
         tap(main, R.id.confirm_iv);
-        assertEquals("您已抢到一张优惠券，请进入我的-优惠券查看", toastText());
+        assertEquals("您已抢到一张优惠券，请进入我的-优惠券查看", toast());
         StandInServer.Call draw = sent("wCoupon", "couponDraw").get(0);
         assertEquals("a1", draw.params.get("grapId"));
         assertEquals("13600000000", draw.params.get("phone"));
@@ -615,7 +600,7 @@ public class GroupBuyTest extends AppTest {
         answer("rCoupon", "queryUserGrapActivity", String.format(centre, "1"));
         CouponMainAct again = start(CouponMainAct.class, null);
         tap(again, R.id.confirm_iv);
-        assertEquals("请勿重复领取", toastText());
+        assertEquals("请勿重复领取", toast());
         assertEquals(1, sent("wCoupon", "couponDraw").size());
         // A shop coupon lists the shops that take it.
         tapRow(again, R.id.coupon_rv, 0, 0);
@@ -690,7 +675,7 @@ public class GroupBuyTest extends AppTest {
         EditText amount = pay.findViewById(R.id.group_pay_amount_et);
         amount.setText("0");
         tap(pay, R.id.group_pay_submit_tv);
-        assertEquals("请输入正确的买单金额", toastText());
+        assertEquals("请输入正确的买单金额", toast());
         amount.setText("100");
         assertEquals("优惠后金额：90", text(pay, R.id.group_pay_discount_tv));
         answer("writeProperty", "addAppPropertyGroupPayOrder", "{\"resultcode\":\"0\",\"result\":{\"payOrderId\":\"gp1\",\"orderCode\":\"G1\",\"actualAmount\":\"90\"}}");

@@ -40,7 +40,6 @@ import com.norsalia.users.fragments.TaoBaoSecondFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -53,21 +52,6 @@ public class LinksTest extends AppTest {
     static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}";
     static final String TB_GOODS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"title\":\"纯棉T恤\","
             + "\"user_type\":\"1\",\"zk_final_price\":\"29.9\",\"reserve_price\":\"59\",\"volume\":\"120\",\"coupon_info\":\"满30减10\"}]}}";
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-
-    /** Taps as a user does: past the app's 500 ms double-tap guard, then lets the answers arrive. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertTrue(view.performClick());
-        settle();
-    }
-
-    static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
 
     /** Taps the nearest clickable view around the visible text. */
     static void tapText(View root, String text) {

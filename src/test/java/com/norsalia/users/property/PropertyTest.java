@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.norsalia.users.AppTest;
@@ -86,7 +85,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -104,23 +102,6 @@ public class PropertyTest extends AppTest {
     @After
     public void noLocation() {
         System.clearProperty("norsalia.location");
-    }
-
-    /** The text of the last toast (the app's toasts carry their own view). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : String.valueOf(((TextView) toast.getView().findViewById(R.id.toast_tv)).getText());
-    }
-
-    /** A tap: after the half second in which the app drops a second tap (Tools.fastClick). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        view.performClick();
-        settle();
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** Opens the activity that `from` started last, with the intent it was started with. */
@@ -184,10 +165,10 @@ public class PropertyTest extends AppTest {
 
         MyHouseListAct list = start(MyHouseListAct.class, null);
         assertTrue(shown(list), shown(list).contains("天空花园") && shown(list).contains("业主"));
-        click(list, R.id.my_house_add_tv);
+        tap(list, R.id.my_house_add_tv);
         AddHouseAct add = follow(list, AddHouseAct.class);
 
-        click(add, R.id.add_house_community_row);
+        tap(add, R.id.add_house_community_row);
         Intent choose = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseCommunityAct chooser = Robolectric.buildActivity(ChooseCommunityAct.class, choose).setup().get();
         settle();
@@ -195,20 +176,20 @@ public class PropertyTest extends AppTest {
         assertEquals("25.558163", query.get("latitude"));
         ViewGroup communities = chooser.findViewById(R.id.community_list_layout);
         assertEquals("南湖雅院", ((TextView) communities.getChildAt(0).findViewById(R.id.community_name_tv)).getText().toString());
-        click(communities.getChildAt(0));
+        tap(communities.getChildAt(0));
         assertTrue(chooser.isFinishing());
         assertEquals("c7", CommunityGlobal.getCurrentCommunityId());
         shadowOf(add).receiveResult(choose, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 
-        click(add, R.id.add_house_unit_row);
+        tap(add, R.id.add_house_unit_row);
         assertEquals("c7", sent("readProperty", "queryAppPropertyBuildingList").get(0).params.get("communityConfigId"));
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.add_house_option_rv), 0);
-        click(add, R.id.add_house_room_row);
+        tap(add, R.id.add_house_room_row);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.add_house_option_rv), 1);
         ((TextView) ((ViewGroup) add.findViewById(R.id.add_house_name_row)).getChildAt(1)).setText("李四");
         ((TextView) ((ViewGroup) add.findViewById(R.id.add_house_phone_row)).getChildAt(1)).setText("13800000000");
-        click(add, R.id.add_house_tenant_tv);
-        click(add, R.id.add_house_submit_tv);
+        tap(add, R.id.add_house_tenant_tv);
+        tap(add, R.id.add_house_submit_tv);
 
         Map<String, Object> params = sent("writeProperty", "addMyPropertyHouse").get(0).params;
         assertEquals("c7", params.get("communityConfigId"));
@@ -237,18 +218,18 @@ public class PropertyTest extends AppTest {
         RecyclerView all = orders.findViewById(R.id.property_fee_view_pager).findViewById(R.id.rv);
         View first = row(all, 0);
         assertTrue(texts(first), texts(first).contains("天空花园 · 5栋1101") && texts(first).contains("待缴费"));
-        click(viewWithText(first, "去支付"));
+        tap(viewWithText(first, "去支付"));
 
         PropertyPayAct pay = follow(orders, PropertyPayAct.class);
         assertEquals("f1", sent("readProperty", "queryAppPropertyFeeOrderDetail").get(0).params.get("id"));
         assertEquals("合计：￥120.00", ((TextView) pay.findViewById(R.id.property_pay_total_tv)).getText().toString());
-        click(pay, R.id.property_pay_confirm_tv);
+        tap(pay, R.id.property_pay_confirm_tv);
         assertEquals(java.util.Collections.singletonList("f1"), sent("writeProperty", "createAppPropertyFeePayOrder").get(0).params.get("billIds"));
 
         PropertyCashierAct cashier = follow(pay, PropertyCashierAct.class);
         assertTrue(shown(cashier), shown(cashier).contains("订单编号：PAY-9"));
-        click(cashier, R.id.cashier_alipay_ll);
-        click(cashier, R.id.cashier_pay_tv);
+        tap(cashier, R.id.cashier_alipay_ll);
+        tap(cashier, R.id.cashier_pay_tv);
         Map<String, Object> prePay = sent("pay", "prePay").get(0).params;
         assertEquals("p9", prePay.get("orderId"));
         assertEquals("22", prePay.get("orderType"));
@@ -260,10 +241,10 @@ public class PropertyTest extends AppTest {
         java.util.Map<String, String> paid = new java.util.HashMap<>();
         paid.put("resultStatus", "9000");
         PayTask.setNextResultForTest(paid);
-        click(cashier, R.id.cashier_pay_tv);
+        tap(cashier, R.id.cashier_pay_tv);
         PropertyPaySuccessAct success = follow(cashier, PropertyPaySuccessAct.class);
         assertTrue(shown(success), shown(success).contains("物业费缴纳成功，请查看订单"));
-        click(success, R.id.checkorder_tv);
+        tap(success, R.id.checkorder_tv);
         PropertyOrderDetailAct detail = follow(success, PropertyOrderDetailAct.class);
         assertEquals("p9", last(sent("readProperty", "queryAppPropertyFeeOrderDetail")).params.get("id"));
         assertTrue(shown(detail), shown(detail).contains("物业费"));
@@ -285,12 +266,12 @@ public class PropertyTest extends AppTest {
         assertEquals("rp1", sent("readProperty", "queryPropertyRepairDetail").get(0).params.get("id"));
         assertTrue(shown(repairDetail), shown(repairDetail).contains("电梯停了"));
 
-        click(repairs, R.id.repair_report_add_fab);
+        tap(repairs, R.id.repair_report_add_fab);
         RepairSubmitAct report = follow(repairs, RepairSubmitAct.class);
         ((TextView) report.findViewById(R.id.property_submit_content_et)).setText("楼道灯坏了");
         ((TextView) report.findViewById(R.id.repair_submit_location_et)).setText("5栋2单元");
         ((android.widget.Switch) report.findViewById(R.id.repair_submit_urgent_switch_tv)).setChecked(true);
-        click(report, R.id.property_submit_btn);
+        tap(report, R.id.property_submit_btn);
         Map<String, Object> reported = sent("writeProperty", "addAppPropertyRepair").get(0).params;
         assertEquals("楼道灯坏了", reported.get("content"));
         assertEquals("5栋2单元", reported.get("address"));
@@ -313,14 +294,14 @@ public class PropertyTest extends AppTest {
         assertEquals("sg1", sent("readProperty", "queryAppPropertySuggestDetail").get(0).params.get("id"));
         assertTrue(shown(suggestionDetail), shown(suggestionDetail).contains("垃圾清运太慢"));
 
-        click(suggestions, R.id.suggestion_add_fab);
+        tap(suggestions, R.id.suggestion_add_fab);
         SuggestionSubmitAct suggest = follow(suggestions, SuggestionSubmitAct.class);
-        click(suggest, R.id.property_submit_center_ll);
+        tap(suggest, R.id.property_submit_center_ll);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.suggestion_select_rv), 0);
-        click(suggest, R.id.property_submit_type_ll);
+        tap(suggest, R.id.property_submit_type_ll);
         clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.suggestion_select_rv), 2);
         ((TextView) suggest.findViewById(R.id.property_submit_content_et)).setText("希望增加夜间保安");
-        click(suggest, R.id.property_submit_btn);
+        tap(suggest, R.id.property_submit_btn);
         Map<String, Object> suggested = sent("writeProperty", "addAppPropertySuggest").get(0).params;
         assertEquals("pc1", suggested.get("complaintShopId"));
         assertEquals("3", suggested.get("suggestType"));
@@ -346,24 +327,24 @@ public class PropertyTest extends AppTest {
         assertEquals("pa1", sent("readProperty", "queryMyPropertyParkingApplyDetail").get(0).params.get("id"));
         assertTrue(shown(detail), shown(detail).contains("王五"));
 
-        click(mine, R.id.parking_apply_add_fab);
+        tap(mine, R.id.parking_apply_add_fab);
         ParkingRentalListAct rentals = follow(mine, ParkingRentalListAct.class);
         Map<String, Object> query = sent("readProperty", "queryAppPropertyParkingList").get(0).params;
         assertEquals("c1", query.get("communityConfigId"));
         assertEquals("1", query.get("rentType"));
         View spot = row(rentals.findViewById(R.id.parking_rental_rv), 0);
         assertTrue(texts(spot), texts(spot).contains("剩余3个"));
-        click(spot.findViewById(R.id.parking_rental_apply_tv));
+        tap(spot.findViewById(R.id.parking_rental_apply_tv));
 
         ParkingRentalApplyAct form = follow(rentals, ParkingRentalApplyAct.class);
         ((TextView) form.findViewById(R.id.parking_apply_name_et)).setText("王五");
         ((TextView) form.findViewById(R.id.parking_apply_phone_et)).setText("13900000000");
         ((TextView) form.findViewById(R.id.parking_apply_room_et)).setText("8栋2205");
         ((TextView) form.findViewById(R.id.parking_apply_duration_et)).setText("6");
-        click(form, R.id.parking_apply_family_tv);
-        click(form, R.id.parking_apply_start_date_et);
-        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        click(form, R.id.parking_apply_submit_tv);
+        tap(form, R.id.parking_apply_family_tv);
+        tap(form, R.id.parking_apply_start_date_et);
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(form, R.id.parking_apply_submit_tv);
         Map<String, Object> applied = sent("writeProperty", "addAppPropertyParkingApply").get(0).params;
         assertEquals("pk7", applied.get("parkingId"));
         assertEquals("c1", applied.get("communityConfigId"));
@@ -393,13 +374,13 @@ public class PropertyTest extends AppTest {
         assertEquals("nh1", sent("readProperty", "queryAppPropertyNeighborHelpDetail").get(0).params.get("id"));
         assertTrue(shown(detail), shown(detail).contains("赵六"));
 
-        click(help, R.id.neighbor_publish_fab);
+        tap(help, R.id.neighbor_publish_fab);
         Intent publishIntent = shadowOf(help).getNextStartedActivityForResult().intent;
         NeighborHelpPublishAct publish = Robolectric.buildActivity(NeighborHelpPublishAct.class, publishIntent).setup().get();
         settle();
         // A photo from the picker is uploaded first, then sent with the post.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(row(publish.findViewById(R.id.apprise_img_rv), 0).findViewById(R.id.fiv));
+        tap(row(publish.findViewById(R.id.apprise_img_rv), 0).findViewById(R.id.fiv));
         Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
         java.io.File photo = java.io.File.createTempFile("ladder", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -410,7 +391,7 @@ public class PropertyTest extends AppTest {
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
         ((TextView) publish.findViewById(R.id.say_content_et)).setText("周六楼下义卖");
-        click(publish, R.id.right_tv);
+        tap(publish, R.id.right_tv);
         assertEquals(1, sent("upload", "file").size());
         Map<String, Object> published = sent("writeProperty", "addAppPropertyNeighborHelp").get(0).params;
         assertEquals("周六楼下义卖", published.get("content"));
@@ -448,8 +429,8 @@ public class PropertyTest extends AppTest {
         clickRow(votes.findViewById(R.id.vote_rv), 0);
         CommunityVoteDetailAct voting = follow(votes, CommunityVoteDetailAct.class);
         ViewGroup options = voting.findViewById(R.id.vote_option_container);
-        click(options.getChildAt(1).findViewById(R.id.vote_option_root_ll));
-        click(voting, R.id.vote_submit_tv);
+        tap(options.getChildAt(1).findViewById(R.id.vote_option_root_ll));
+        tap(voting, R.id.vote_submit_tv);
         Map<String, Object> cast = sent("writeProperty", "submitAppPropertyVoteRecord").get(0).params;
         assertEquals("v1", cast.get("voteId"));
         assertEquals("o2", cast.get("optionIds"));
@@ -467,14 +448,14 @@ public class PropertyTest extends AppTest {
         PropertyActivityListAct activities = start(PropertyActivityListAct.class, null);
         clickRow(activities.findViewById(R.id.activity_rv), 0);
         PropertyActivityDetailAct about = follow(activities, PropertyActivityDetailAct.class);
-        click(about, R.id.activity_sign_tv);
+        tap(about, R.id.activity_sign_tv);
         PropertyActivitySignAct sign = follow(about, PropertyActivitySignAct.class);
         assertEquals("a1", sent("readProperty", "queryAppPropertyActivityFormList").get(0).params.get("activityId"));
         ViewGroup form = sign.findViewById(R.id.activity_sign_form_ll);
         ((TextView) form.getChildAt(1).findViewById(R.id.form_value_et)).setText("王五");
         ViewGroup choices = form.getChildAt(2).findViewById(R.id.form_radio_group);
-        click(choices.getChildAt(1));
-        click(sign, R.id.activity_sign_submit_tv);
+        tap(choices.getChildAt(1));
+        tap(sign, R.id.activity_sign_submit_tv);
         Map<String, Object> signed = sent("writeProperty", "addAppPropertyActivitySign").get(0).params;
         assertEquals("a1", signed.get("activityId"));
         assertEquals("{\"姓名\":\"王五\",\"人数\":\"2人\"}", signed.get("formContent"));
@@ -492,18 +473,18 @@ public class PropertyTest extends AppTest {
 
         CommunityCareAct care = start(CommunityCareAct.class, null);
         assertTrue(shown(care), shown(care).contains("暂无老人档案") && shown(care).contains("去登记"));
-        click(care, R.id.community_care_archive_card);
+        tap(care, R.id.community_care_archive_card);
         AddOldManAct add = follow(care, AddOldManAct.class);
         ((TextView) add.findViewById(R.id.old_man_name_et)).setText("张奶奶");
-        click(add, R.id.old_man_female_tv);
-        click(add, R.id.old_man_birth_ll);
+        tap(add, R.id.old_man_female_tv);
+        tap(add, R.id.old_man_birth_ll);
         Dialog birth = ShadowDialog.getLatestDialog();
         ((android.widget.DatePicker) birth.findViewById(R.id.old_man_date_picker)).updateDate(1950, 2, 8);
-        click(birth.findViewById(R.id.old_man_date_sure_tv));
+        tap(birth.findViewById(R.id.old_man_date_sure_tv));
         ((TextView) add.findViewById(R.id.old_man_phone_et)).setText("13700000000");
         ((TextView) add.findViewById(R.id.old_man_id_card_et)).setText("530129195003080021");
-        click(add, R.id.old_man_living_alone_tv);
-        click(add, R.id.old_man_submit_tv);
+        tap(add, R.id.old_man_living_alone_tv);
+        tap(add, R.id.old_man_submit_tv);
 
         Map<String, Object> saved = sent("writeProperty", "saveAppPropertyElderArchive").get(0).params;
         assertEquals("张奶奶", saved.get("name"));
@@ -526,15 +507,15 @@ public class PropertyTest extends AppTest {
         answer("writeProperty", "addAppPropertyPickupOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"po1\",\"orderNo\":\"PK-1\",\"actualAmount\":\"4.00\"}}");
 
         HelpPickUpAct pickup = start(HelpPickUpAct.class, null);
-        click(pickup, R.id.help_pick_add_station_tv);
-        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "菜鸟驿站"));
+        tap(pickup, R.id.help_pick_add_station_tv);
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "菜鸟驿站"));
         ViewGroup stations = pickup.findViewById(R.id.help_pick_code_container);
         ((TextView) stations.getChildAt(0).findViewById(R.id.help_pick_station_code_et)).setText("3-2-1101 3-2-1102");
         assertEquals("¥4.00", ((TextView) pickup.findViewById(R.id.help_pick_total_fee_tv)).getText().toString());
-        click(pickup, R.id.help_pick_time_ll);
-        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "明天"));
-        click(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "18:00-20:00"));
-        click(pickup, R.id.help_pick_submit_tv);
+        tap(pickup, R.id.help_pick_time_ll);
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "明天"));
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "18:00-20:00"));
+        tap(pickup, R.id.help_pick_submit_tv);
         Map<String, Object> ordered = sent("writeProperty", "addAppPropertyPickupOrder").get(0).params;
         assertEquals(com.alibaba.fastjson.JSON.parseArray("[{\"stationId\":\"st1\",\"pickupCodes\":[\"3-2-1101\",\"3-2-1102\"]}]"),
                 com.alibaba.fastjson.JSON.parseArray(String.valueOf(ordered.get("stationList"))));
@@ -552,10 +533,10 @@ public class PropertyTest extends AppTest {
         assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("待评价"));
         clickRow(list, 0);
         PickupOrderDetailAct detail = follow(orders, PickupOrderDetailAct.class);
-        click(detail, R.id.pickup_detail_action_tv);
+        tap(detail, R.id.pickup_detail_action_tv);
         PickupOrderEvaluateAct review = follow(detail, PickupOrderEvaluateAct.class);
         ((TextView) review.findViewById(R.id.pickup_evaluate_content_et)).setText("送得很快");
-        click(review, R.id.pickup_evaluate_submit_tv);
+        tap(review, R.id.pickup_evaluate_submit_tv);
         Map<String, Object> reviewed = sent("writeProperty", "evaluateAppPropertyPickupOrder").get(0).params;
         assertEquals("po1", reviewed.get("orderId"));
         assertEquals("送得很快", reviewed.get("content"));
@@ -577,8 +558,8 @@ public class PropertyTest extends AppTest {
         clickRow(exchange.findViewById(R.id.point_exchange_level_rv), 1);
         assertTrue(!exchange.findViewById(R.id.point_exchange_submit_btn).isEnabled());
         clickRow(exchange.findViewById(R.id.point_exchange_level_rv), 0);
-        click(exchange, R.id.point_exchange_submit_btn);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        tap(exchange, R.id.point_exchange_submit_btn);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
         assertEquals("10", sent("writeProperty", "exchangeAppUserPoint").get(0).params.get("exchangeAmount"));
         assertEquals("兑换成功", toast());
         assertEquals(2, sent("readProperty", "queryAppUserPointExchangeData").size());
@@ -603,15 +584,15 @@ public class PropertyTest extends AppTest {
         assertEquals("rw1", sent("readProperty", "queryAppPropertyRedWhiteDetail").get(0).params.get("id"));
         assertTrue(shown(detail), shown(detail).contains("张伟 & 李婷 新婚大喜"));
 
-        click(events, R.id.red_white_publish_entry_tv);
+        tap(events, R.id.red_white_publish_entry_tv);
         RedWhitePublishAct publish = follow(events, RedWhitePublishAct.class);
-        click(publish, R.id.red_white_publish_white_tv);
+        tap(publish, R.id.red_white_publish_white_tv);
         ((TextView) publish.findViewById(R.id.red_white_publish_title_et)).setText("讣告");
         ((TextView) publish.findViewById(R.id.red_white_publish_content_et)).setText("家父仙逝");
-        click(publish, R.id.red_white_publish_address_tv);
-        click(publish, R.id.red_white_publish_date_tv);
+        tap(publish, R.id.red_white_publish_address_tv);
+        tap(publish, R.id.red_white_publish_date_tv);
         assertEquals("确认支付 ¥18 · 立即发布", ((TextView) publish.findViewById(R.id.red_white_publish_submit_tv)).getText().toString());
-        click(publish, R.id.red_white_publish_submit_tv);
+        tap(publish, R.id.red_white_publish_submit_tv);
         Map<String, Object> published = sent("writeProperty", "publishAppPropertyRedWhite").get(0).params;
         assertEquals("2", published.get("eventType"));
         assertEquals("讣告", published.get("title"));
@@ -623,7 +604,7 @@ public class PropertyTest extends AppTest {
     @Test
     public void personalInformationYellowPagesAndMessages() throws Exception {
         PersonalInformationCollectionAct collection = start(PersonalInformationCollectionAct.class, null);
-        click(((ViewGroup) collection.findViewById(R.id.category_container)).getChildAt(0));
+        tap(((ViewGroup) collection.findViewById(R.id.category_container)).getChildAt(0));
         PersonalInformationDetailAct basic = follow(collection, PersonalInformationDetailAct.class);
         assertTrue(shown(basic), shown(basic).contains("用户基本信息") && shown(basic).contains("• 个人资料编辑：维护您的头像、昵称、性别和生日。"));
 
@@ -677,7 +658,7 @@ public class PropertyTest extends AppTest {
         clickRow(houses.findViewById(R.id.my_house_rv), 0);
         AddHouseAct again = follow(houses, AddHouseAct.class);
         assertTrue(shown(again), shown(again).contains("编辑房产") && shown(again).contains("8栋3单元 〉"));
-        click(again, R.id.add_house_submit_tv);
+        tap(again, R.id.add_house_submit_tv);
         Map<String, Object> resubmitted = sent("writeProperty", "addMyPropertyHouse").get(0).params;
         assertEquals("b3", resubmitted.get("buildingId"));
         assertEquals("r5", resubmitted.get("roomId"));
@@ -686,30 +667,30 @@ public class PropertyTest extends AppTest {
         assertTrue(!again.isFinishing());
 
         AddHouseAct fresh = start(AddHouseAct.class, null);
-        click(fresh, R.id.add_house_unit_row);
+        tap(fresh, R.id.add_house_unit_row);
         assertEquals("请先选择小区", toast());
-        click(fresh, R.id.add_house_submit_tv);
+        tap(fresh, R.id.add_house_submit_tv);
         assertEquals("请选择楼栋和房号", toast());
 
         CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
         RepairSubmitAct repair = start(RepairSubmitAct.class, null);
-        click(repair, R.id.property_submit_btn);
+        tap(repair, R.id.property_submit_btn);
         assertEquals("请填写完整信息", toast());
         ((TextView) repair.findViewById(R.id.property_submit_content_et)).setText("水管漏水");
-        click(repair, R.id.property_submit_btn);
+        tap(repair, R.id.property_submit_btn);
         assertEquals("请输入维修地点", toast());
 
         AddOldManAct elder = start(AddOldManAct.class, null);
         ((TextView) elder.findViewById(R.id.old_man_name_et)).setText("李爷爷");
-        click(elder, R.id.old_man_birth_ll);
+        tap(elder, R.id.old_man_birth_ll);
         Dialog birth = ShadowDialog.getLatestDialog();
         ((android.widget.DatePicker) birth.findViewById(R.id.old_man_date_picker)).updateDate(1990, 0, 1);
-        click(birth.findViewById(R.id.old_man_date_sure_tv));
-        click(elder, R.id.old_man_submit_tv);
+        tap(birth.findViewById(R.id.old_man_date_sure_tv));
+        tap(elder, R.id.old_man_submit_tv);
         assertEquals("老人年龄需满60周岁", toast());
 
         HelpPickUpAct pickup = start(HelpPickUpAct.class, null);
-        click(pickup, R.id.help_pick_submit_tv);
+        tap(pickup, R.id.help_pick_submit_tv);
         assertEquals("数据加载中，请稍后", toast());
 
         assertTrue(sent("writeProperty", "addAppPropertyRepair").isEmpty());
@@ -746,8 +727,8 @@ public class PropertyTest extends AppTest {
         order.putString("orderId", "p9");
         order.putString("propertyCashierBusinessType", "property_fee");
         PropertyCashierAct cashier = start(PropertyCashierAct.class, order);
-        click(cashier, R.id.cashier_alipay_ll);
-        click(cashier, R.id.cashier_pay_tv);
+        tap(cashier, R.id.cashier_alipay_ll);
+        tap(cashier, R.id.cashier_pay_tv);
         assertEquals("订单已关闭", toast());
         assertNull(shadowOf(cashier).getNextStartedActivity());
 

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
@@ -54,7 +53,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -143,7 +141,7 @@ public class TakeoutTest extends AppTest {
         click(home.findViewById(R.id.zlzj_tv));
         lists = sent("home", "queryWShopListApp");
         assertEquals("5", lists.get(lists.size() - 1).params.get("sortType"));
-        assertEquals("当前位置暂无服务", lastToast());
+        assertEquals("当前位置暂无服务", toast());
     }
 
     /** Cart and order: goods into the cart, settle, commit, pay with Alipay, whose stand-in answers unpaid. */
@@ -178,7 +176,7 @@ public class TakeoutTest extends AppTest {
         click(pay.findViewById(R.id.zfb_ll));
         click(pay.findViewById(R.id.sure_btn));
         assertEquals("1", sent("pay", "prePay").get(0).params.get("payWay"));
-        assertEquals("支付失败", lastToast());
+        assertEquals("支付失败", toast());
         assertNull(started(pay));
     }
 
@@ -218,7 +216,7 @@ public class TakeoutTest extends AppTest {
         answer("apporder", "appOrderSettle", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"老街米线\",\"totalAmount\":\"14\"}}");
         CommitOrderAct commit = start(CommitOrderAct.class, commitExtras());
         click(commit.findViewById(R.id.pay_tv));
-        assertEquals("请选择收货地址", lastToast());
+        assertEquals("请选择收货地址", toast());
         assertTrue(sent("order", "newOrder").isEmpty());
 
         // A pay page whose time is up cannot be paid.
@@ -234,7 +232,7 @@ public class TakeoutTest extends AppTest {
         WOrderPayAct pay = start(WOrderPayAct.class, payExtras());
         click(pay.findViewById(R.id.sure_btn));
         assertEquals("10", sent("pay", "prePay").get(0).params.get("payWay"));
-        assertEquals("订单已关闭", lastToast());
+        assertEquals("订单已关闭", toast());
         assertNull(started(pay));
 
         // The wallet covers the order: the server takes it and the success page opens.
@@ -299,7 +297,7 @@ public class TakeoutTest extends AppTest {
         ApplyRefundAct refund = follow(detail, ApplyRefundAct.class);
         assertEquals("¥28", ((TextView) refund.findViewById(R.id.total_price_tv)).getText().toString());
         click(refund.findViewById(R.id.commit_btn));
-        assertEquals("请选择退款原因", lastToast());
+        assertEquals("请选择退款原因", toast());
         assertTrue(sent("refund", "addAfRefund").isEmpty());
     }
 
@@ -369,10 +367,10 @@ public class TakeoutTest extends AppTest {
         click(withText(run.findViewById(R.id.run_tab), "帮我买"));
         View buy = page(run, HelpBuyFragment.class);
         click(buy.findViewById(R.id.rel_submit));
-        assertEquals("请选择收货地址", lastToast());
+        assertEquals("请选择收货地址", toast());
         click(buy.findViewById(R.id.zhiding_rb));
         click(buy.findViewById(R.id.rel_submit));
-        assertEquals("请选择发货地址", lastToast());
+        assertEquals("请选择发货地址", toast());
         assertTrue(sent("runOrder", "addErrandsOrder").isEmpty());
 
         // The place to buy at is searched by name; a search the map service cannot answer
@@ -383,7 +381,7 @@ public class TakeoutTest extends AppTest {
         EditText input = search.findViewById(R.id.input_search_et);
         input.setText("菜市场");
         settle();
-        assertEquals("1804", lastToast());
+        assertEquals("1804", toast());
         answer("amap", "poiSearch", "[{\"title\":\"北大街菜市场\",\"snippet\":\"北大街8号\",\"latitude\":25.56,\"longitude\":103.25}]");
         input.setText("北大街菜市场");
         settle();
@@ -425,11 +423,6 @@ public class TakeoutTest extends AppTest {
         T next = Robolectric.buildActivity(cls, intent).setup().get();
         settle();
         return next;
-    }
-
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     /** The list row that holds this view. */

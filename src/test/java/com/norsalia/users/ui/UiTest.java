@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -126,7 +125,7 @@ public class UiTest extends AppTest {
         assertEquals("2", number.getText().toString());
         dialog.findViewById(R.id.jia_tv).performClick();
         assertEquals("2", number.getText().toString());
-        assertEquals("抱歉，该商品每日最多可购2份", toastText());
+        assertEquals("抱歉，该商品每日最多可购2份", toast());
 
         dialog.findViewById(R.id.sure_tv).performClick();
         assertFalse(dialog.isShowing());
@@ -294,9 +293,5 @@ public class UiTest extends AppTest {
         for (char c : text.toCharArray()) {
             editable.append(c);
         }
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 }

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
@@ -46,9 +44,7 @@ import com.norsalia.users.fragments.jiazheng.JiazhengClassifyFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Water delivery and housekeeping, run from their screens against the server stand-in. */
 public class WaterTest extends AppTest {
@@ -58,18 +54,6 @@ public class WaterTest extends AppTest {
         ContactUtils.USERKEY = "key-1";
         ContactUtils.baseLocation = null;
         JiazhengClassifyFragment.mChoosedAddressBean1 = null;
-    }
-
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
-    }
-
-    /** A user's tap: the app drops a second click within 500 ms, so the clock moves on first. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        settle();
     }
 
     /** The row at this position of the list, scrolled into sight as a user would. */
