@@ -46,6 +46,7 @@ import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.OriginalOrderSubmission;
 import com.norsalia.users.tools.Tools;
+import com.norsalia.users.ui.ChooseNumberDialog;
 import com.norsalia.users.ui.OrderPointDeductionController;
 import com.norsalia.users.ui.RemarkDialog;
 import com.norsalia.users.ui.SendTimeListDialog;
@@ -748,9 +749,23 @@ public class CommitOrderAct extends BaseActivity {
                 toast("本店暂不支持开发票");
                 break;
             case R.id.canju_fl:
-                // Tableware: none, then 1 to 10 people, then round again.
-                tablewareCount = tablewareCount >= 10 ? 0 : tablewareCount + 1;
-                canjuNumTv.setText(tablewareCount == 0 ? "无需餐具" : tablewareCount + "人份");
+                // Tableware: none or 1 to 10 people, picked on the wheel; the index is the count.
+                List<String> counts = new ArrayList<>();
+                counts.add("无需餐具");
+                for (int i = 1; i <= 10; i++) {
+                    counts.add(i + "人份");
+                }
+                ChooseNumberDialog numberDialog = new ChooseNumberDialog(this, R.style.ActionSheetDialogStyle);
+                numberDialog.setList(counts);
+                numberDialog.setchoosedIndex(tablewareCount);
+                numberDialog.setChooseNumberListener(new ChooseNumberDialog.ChooseNumberListener() {
+                    @Override
+                    public void choosedNumber(String numberStr, int index) {
+                        tablewareCount = index;
+                        canjuNumTv.setText(numberStr);
+                    }
+                });
+                numberDialog.show();
                 break;
         }
     }

@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.cncoderx.wheelview.Wheel3DView;
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.ApplyRefundAct;
@@ -241,6 +242,27 @@ public class TakeoutTest extends AppTest {
         click(pay.findViewById(R.id.sure_btn));
         assertEquals("p2", sent("pay", "pursePay").get(0).params.get("payId"));
         assertEquals(WOrderPaySuccessAct.class.getName(), started(pay));
+    }
+
+    /** Tableware: the count is picked on the wheel dialog and goes with the order. */
+    @Test
+    public void tablewareIsPickedOnTheWheelAndSentWithTheOrder() throws Exception {
+        ContactUtils.USERKEY = "u1";
+        AddressItemBean home = new AddressItemBean();
+        home.setAddressId("a1");
+        MainTabAct.mWaimaiChoosedAddress = home;
+        answer("apporder", "appOrderSettle", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"老街米线\",\"totalAmount\":\"14\"}}");
+        CommitOrderAct commit = start(CommitOrderAct.class, commitExtras());
+        tap(commit, R.id.canju_fl);
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(wheel.isShowing());
+        ((Wheel3DView) wheel.findViewById(R.id.number_lp)).setCurrentIndex(2);
+        tap(wheel.findViewById(R.id.sure_tv));
+        assertEquals("2人份", ((TextView) commit.findViewById(R.id.canju_num_tv)).getText().toString());
+
+        answer("order", "newOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\",\"orderCode\":\"C1\"}}");
+        tap(commit, R.id.pay_tv);
+        assertEquals("2", sent("order", "newOrder").get(0).params.get("tablewareCount"));
     }
 
     /** What the shop page hands the commit page for one goods of shop s1. */
