@@ -28,6 +28,7 @@ import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.CommunityGlobal;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.PropertyBusinessTypeItem;
 import com.norsalia.users.beans.ShopListBean;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
@@ -423,12 +424,8 @@ public class PropertyTakeoutAct extends BaseActivity {
                         try {
                             JSONObject root = body == null ? null : JSON.parseObject(body);
                             JSONObject result = root != null && "0".equals(root.getString("resultcode")) ? root.getJSONObject("result") : null;
-                            JSONArray list = result == null ? null : result.getJSONArray("list");
-                            for (int i = 0; list != null && i < list.size(); i++) {
-                                JSONObject type = list.getJSONObject(i);
-                                if (type != null) {
-                                    types.add(new String[]{type.getString("typeId"), type.getString("typeName"), type.getString("picture")});
-                                }
+                            for (PropertyBusinessTypeItem type : result == null ? new ArrayList<PropertyBusinessTypeItem>() : PropertyBusinessTypeItem.parseList(body)) {
+                                types.add(new String[]{type.typeId, type.typeName, type.picture});
                             }
                             JSONArray hot = result == null ? null : result.getJSONArray("hotSearch");
                             for (int i = 0; hot != null && i < hot.size(); i++) {

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.MyInfoBean;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.tools.ShareUtils;
 import com.norsalia.users.tools.Tools;
@@ -66,7 +66,7 @@ public class YaoQingNewAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userKey", ContactUtils.USERKEY);
         HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "useraccount", "queryUserInfo", params,
-                new HttpRequestUtils.HttpCallback<JSONObject>() {
+                new HttpRequestUtils.HttpCallback<MyInfoBean.UserBean>() {
                     @Override
                     public void onStart() {
                         showLoading();
@@ -78,13 +78,13 @@ public class YaoQingNewAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(JSONObject info) {
+                    public void onSuccess(MyInfoBean.UserBean info) {
                         if (info == null) {
                             return;
                         }
-                        inviteCode = info.getString("inviteCode") == null ? "" : info.getString("inviteCode");
-                        nickName = info.getString("name");
-                        headPic = info.getString("headPortrait");
+                        inviteCode = info.getInviteCode() == null ? "" : info.getInviteCode();
+                        nickName = info.getName();
+                        headPic = info.getHeadPortrait();
                         inviteCodeTv.setText(inviteCode);
                     }
 

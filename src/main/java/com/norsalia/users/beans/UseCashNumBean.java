@@ -5,26 +5,13 @@ package com.norsalia.users.beans;
  */
 public class UseCashNumBean extends com.norsalia.users.beans.ResultBean {
 
-    private ResultBean result;
+    private AvailableCouponCount result;
 
-    public ResultBean getResult() {
+    public AvailableCouponCount getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(AvailableCouponCount result) {
         this.result = result;
-    }
-
-    public static class ResultBean {
-
-        private int count;
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
     }
 }

@@ -19,6 +19,7 @@ import com.norsalia.users.activitys.UseCashAct;
 import com.norsalia.users.activitys.WOrderPayAct;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.beans.AddressItemBean;
+import com.norsalia.users.beans.AvailableCouponCount;
 import com.norsalia.users.beans.ErrandsPriceBean;
 import com.norsalia.users.beans.OrderResultBean;
 import com.norsalia.users.beans.RunHomeResultBean;
@@ -388,8 +389,8 @@ public abstract class RunErrandFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(couponId)) {
                     return;
                 }
-                JSONObject data = JSON.parseObject(result).getJSONObject("result");
-                int count = data == null ? 0 : data.getIntValue("count");
+                AvailableCouponCount data = JSON.parseObject(result).getObject("result", AvailableCouponCount.class);
+                int count = data == null ? 0 : data.getCount();
                 tv_Coupon_des.setText(count > 0 ? count + "张可用" : "暂无可用");
             }
         });
