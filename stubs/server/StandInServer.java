@@ -21,7 +21,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -37,9 +36,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The app's server, answered from a folder:
  * <ul>
- * <li>{@code POST /<module>/<method>} (a form or a JSON object, as OkHttpUtils sends it) is
- * answered with the bytes of {@code <folder>/<module>.<method>.json} as they are, or with HTTP 404
- * when there is no such file (the app then shows its network-error path);</li>
+ * <li>a call, {@code POST} of the JSON request envelope that OkHttpUtils sends to an interface
+ * address (module in "modular", method in "requestname", params in "param"), is answered with the
+ * bytes of {@code <folder>/<module>.<method>.json} as they are, or with HTTP 404 when there is no
+ * such file (the app then shows its network-error path);</li>
  * <li>{@code POST /upload} (the multipart part "file" of OkHttpUtils.doFile) is stored as
  * {@code <folder>/uploads/<n>-<name>} and answered with its address as plain text, the reply
  * the doFile callers take as the file's URL; {@code GET /uploads/<name>} serves it back.</li>
@@ -58,7 +58,7 @@ public final class StandInServer {
     public static final class Call {
         public final String module;
         public final String method;
-        /** The form fields or the JSON object that came with the call. */
+        /** The "param" object that came with the call. */
         public final Map<String, Object> params;
 
         Call(String module, String method, Map<String, Object> params) {
@@ -156,13 +156,19 @@ public final class StandInServer {
             upload(exchange, body);
             return;
         }
-        String[] parts = path.replaceAll("^/+", "").split("/");
-        if (parts.length != 2 || parts[0].isEmpty() || parts[1].isEmpty()) {
+        JSONObject envelope = envelope(body);
+        String module = envelope == null ? null : envelope.getString("modular");
+        String method = envelope == null ? null : envelope.getString("requestname");
+        if (module == null || module.isEmpty() || method == null || method.isEmpty()) {
             send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        record(new Call(parts[0], parts[1], params(exchange.getRequestHeaders().getFirst("Content-Type"), body)));
-        File answer = new File(folder, parts[0] + "." + parts[1] + ".json");
+        Map<String, Object> params = new LinkedHashMap<>();
+        if (envelope.get("param") instanceof Map) {
+            params.putAll(envelope.getJSONObject("param"));
+        }
+        record(new Call(module, method, params));
+        File answer = new File(folder, module + "." + method + ".json");
         if (answer.isFile()) {
             send(exchange, 200, "application/json; charset=utf-8", Files.readAllBytes(answer.toPath()));
         } else {
@@ -224,29 +230,14 @@ public final class StandInServer {
         }
     }
 
-    /**
-     * The form fields of a form body, the members of a JSON body.
-     */
-    private static Map<String, Object> params(String contentType, byte[] body) throws IOException {
-        Map<String, Object> params = new LinkedHashMap<>();
-        String text = new String(body, StandardCharsets.UTF_8);
-        if (contentType != null && contentType.toLowerCase().startsWith("application/json")) {
-            JSONObject object = text.trim().isEmpty() ? null : JSON.parseObject(text, Feature.OrderedField);
-            if (object != null) {
-                params.putAll(object);
-            }
-            return params;
+    /** The JSON object of a call's body, or null when the body is not one. */
+    private static JSONObject envelope(byte[] body) {
+        try {
+            Object parsed = JSON.parse(new String(body, StandardCharsets.UTF_8), Feature.OrderedField);
+            return parsed instanceof JSONObject ? (JSONObject) parsed : null;
+        } catch (RuntimeException e) {
+            return null;
         }
-        for (String pair : text.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int equals = pair.indexOf('=');
-            String key = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), "UTF-8");
-            String value = equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8");
-            params.put(key, value);
-        }
-        return params;
     }
 
     /** The value of name=value or name="value" in a header. */

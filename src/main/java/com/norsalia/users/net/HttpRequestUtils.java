@@ -40,7 +40,7 @@ public class HttpRequestUtils {
     }
 
     /**
-     * Posts the params as a form (see OkHttpUtils.doPost).
+     * Posts the params as texts (see OkHttpUtils.doPost).
      */
     public <T> void post(String url, String module, String method, Map<String, ?> params, HttpCallback<T> callback) {
         start(callback);

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.base.CommonApplication;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.JsonRequestBean;
 import com.norsalia.users.interfaces.OkHttpListener;
 
 import java.io.File;
@@ -18,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -29,17 +30,18 @@ import okhttp3.ResponseBody;
 
 /**
  * The app's calls to its server. A call names an interface address (".../cmd/"), a module and a
- * method, and is posted to {@code <address><module>/<method>}: doPost sends the params as a form,
- * doPostWithObject as a JSON object (for values that are lists or objects). Every call also
- * carries the user's key as "userKey" unless the caller set it.
+ * method, and posts to the address a {@link JsonRequestBean} in JSON: the module as "modular", the
+ * method as "requestname", and the params as "param", as texts for doPost, as they are for
+ * doPostWithObject (for values that are lists or objects). Every call also carries the user's key
+ * as "userKey" unless the caller set it.
  * <p>
  * The reply is a JSON object with "resultcode" ("0" on success) and "resultdesc" (the server's
  * message). A raw okhttp3.Callback gets the response as it is, on an OkHttp thread; an
  * OkHttpListener gets it sorted by resultcode, on the main thread.
  * <p>
  * When the system property {@value #SERVER_PROPERTY} names a server (for example
- * "http://127.0.0.1:8765"; unset on a phone), every call goes to {@code <server>/<module>/<method>}
- * and every upload to {@code <server>/upload} instead of the host in the URL.
+ * "http://127.0.0.1:8765"; unset on a phone), every call goes to that server instead of the host
+ * in the URL, and every upload to {@code <server>/upload}.
  */
 public class OkHttpUtils {
 
@@ -120,19 +122,27 @@ public class OkHttpUtils {
     }
 
     private Request formRequest(String url, String module, String method, Map<String, ?> params) {
-        FormBody.Builder form = new FormBody.Builder();
+        Map<String, String> texts = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : withUserKey(params).entrySet()) {
             // A null value is left out rather than sent as the text "null".
             if (entry.getKey() != null && entry.getValue() != null) {
-                form.add(entry.getKey(), String.valueOf(entry.getValue()));
+                texts.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        return new Request.Builder().url(target(url, module, method)).post(form.build()).build();
+        JsonRequestBean envelope = new JsonRequestBean(module, method);
+        envelope.setParam(texts);
+        return envelopeRequest(url, (JSONObject) JSON.toJSON(envelope));
     }
 
     private Request jsonRequest(String url, String module, String method, Map<String, ?> params) {
-        RequestBody body = RequestBody.create(JSON_TYPE, JSON.toJSONString(withUserKey(params)));
-        return new Request.Builder().url(target(url, module, method)).post(body).build();
+        JSONObject envelope = (JSONObject) JSON.toJSON(new JsonRequestBean(module, method));
+        envelope.put("param", withUserKey(params));
+        return envelopeRequest(url, envelope);
+    }
+
+    private static Request envelopeRequest(String url, JSONObject envelope) {
+        RequestBody body = RequestBody.create(JSON_TYPE, envelope.toJSONString());
+        return new Request.Builder().url(target(url)).post(body).build();
     }
 
     private static Map<String, Object> withUserKey(Map<String, ?> params) {
@@ -146,13 +156,10 @@ public class OkHttpUtils {
         return all;
     }
 
-    private static String target(String url, String module, String method) {
+    /** The address of a call: the URL, or its path on the server of {@value #SERVER_PROPERTY}. */
+    private static String target(String url) {
         String server = server();
-        String base = server != null ? server : url;
-        if (!base.endsWith("/")) {
-            base = base + "/";
-        }
-        return base + module + "/" + method;
+        return server == null ? url : server + HttpUrl.get(url).encodedPath();
     }
 
     /**
