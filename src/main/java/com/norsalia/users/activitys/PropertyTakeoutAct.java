@@ -30,6 +30,8 @@ import com.norsalia.users.base.CommunityGlobal;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.PropertyBusinessTypeItem;
 import com.norsalia.users.beans.ShopListBean;
+import com.norsalia.users.beans.enumbeens.ActivityServiceType;
+import com.norsalia.users.fragments.WShopFilters;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ClearEditText;
@@ -105,10 +107,6 @@ public class PropertyTakeoutAct extends BaseActivity {
      * Shop attributes a shop must have, sent as flag "1" under each key.
      */
     private final String[][] services = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
-    /**
-     * Activity types sent joined as "activityTypes".
-     */
-    private final String[][] activities = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
     private final Set<String> chosenServices = new LinkedHashSet<>();
     private final Set<String> chosenActivities = new LinkedHashSet<>();
     /**
@@ -174,7 +172,7 @@ public class PropertyTakeoutAct extends BaseActivity {
         shopServiceRv.setLayoutManager(new GridLayoutManager(this, 3));
         shopServiceRv.setAdapter(filterAdapter(services, pendingServices));
         activityRv.setLayoutManager(new GridLayoutManager(this, 3));
-        activityRv.setAdapter(filterAdapter(activities, pendingActivities));
+        activityRv.setAdapter(filterAdapter(WShopFilters.ACTIVITIES, pendingActivities));
 
         shopRv.setLayoutManager(new LinearLayoutManager(this));
         shopRv.setNestedScrollingEnabled(false);
@@ -297,13 +295,13 @@ public class PropertyTakeoutAct extends BaseActivity {
         } else if (id == R.id.property_takeout_filter_mask) {
             hideFilterDetail();
         } else if (id == R.id.mjyh_tv) {
-            toggleQuickFilter("1");
+            toggleQuickFilter(chosenActivities, activityId(ActivityServiceType.MANJIANYOUHUI));
         } else if (id == R.id.jdlq_tv) {
-            toggleQuickFilter("2");
+            toggleQuickFilter(chosenActivities, activityId(ActivityServiceType.JINDIANLINGQUAN));
         } else if (id == R.id.yhsj_tv) {
-            toggleQuickFilter("3");
+            toggleQuickFilter(chosenActivities, activityId(ActivityServiceType.PEISONGFEIYOUHUI));
         } else if (id == R.id.ddzq_tv) {
-            toggleQuickFilter("4");
+            toggleQuickFilter(chosenServices, "isPickUp");
         }
     }
 
@@ -338,9 +336,17 @@ public class PropertyTakeoutAct extends BaseActivity {
         queryShops(true);
     }
 
-    private void toggleQuickFilter(String activityType) {
-        if (!chosenActivities.remove(activityType)) {
-            chosenActivities.add(activityType);
+    private static String activityId(ActivityServiceType type) {
+        return String.valueOf(type.getId());
+    }
+
+    /**
+     * A quick chip: an activity (ActivityServiceType id) or, for pickup, the shop attribute
+     * isPickUp, sent like the panel's services.
+     */
+    private void toggleQuickFilter(Set<String> chosen, String key) {
+        if (!chosen.remove(key)) {
+            chosen.add(key);
         }
         bindSortAndFilters();
         queryShops(true);
@@ -356,10 +362,10 @@ public class PropertyTakeoutAct extends BaseActivity {
         highlight(ratingTv, sortType == 1);
         highlight(startingPriceTv, sortType == 2);
         highlight(deliveryFeeTv, sortType == 3);
-        highlight(fullReductionTv, chosenActivities.contains("1"));
-        highlight(couponTv, chosenActivities.contains("2"));
-        highlight(deliveryDiscountTv, chosenActivities.contains("3"));
-        highlight(pickupTv, chosenActivities.contains("4"));
+        highlight(fullReductionTv, chosenActivities.contains(activityId(ActivityServiceType.MANJIANYOUHUI)));
+        highlight(couponTv, chosenActivities.contains(activityId(ActivityServiceType.JINDIANLINGQUAN)));
+        highlight(deliveryDiscountTv, chosenActivities.contains(activityId(ActivityServiceType.PEISONGFEIYOUHUI)));
+        highlight(pickupTv, chosenServices.contains("isPickUp"));
         int count = chosenServices.size() + chosenActivities.size();
         checkedNumTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         checkedNumTv.setText(String.valueOf(count));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.CommonAdapter;
+import com.norsalia.users.beans.enumbeens.ActivityServiceType;
 import com.norsalia.users.ui.ViewHolder;
 
 import java.util.ArrayList;
@@ -21,14 +22,21 @@ import java.util.Set;
  * on a category's list (WListByTypeFragment): their names, the chips of the filter panel, how a
  * chosen one is shown, and how they are sent to home/queryWShopListApp.
  */
-final class WShopFilters {
+public final class WShopFilters {
 
     /** Sort orders sent as "sortType": 0 comprehensive, 1 rating, 2 starting price, 3 delivery fee, 4 sales, 5 distance. */
     static final String[] SORT_NAMES = {"综合排序", "评分最高", "起送价最低", "配送费最低"};
     /** Shop services of the filter panel: request key and name; a checked one is sent as key=1. */
     static final String[][] SERVICES = {{"isBrand", "品牌商家"}, {"isNew", "新店"}, {"isInvoicing", "可开发票"}, {"isDineIn", "可堂食"}};
-    /** Activities of the filter panel: type and name; the checked ones are sent joined as "activityTypes". */
-    static final String[][] ACTIVITIES = {{"1", "满减优惠"}, {"2", "进店领券"}, {"3", "减配送费"}, {"4", "到店自取"}};
+    /** Activities of the filter panel, ActivityServiceType's id and name; the checked ones are sent joined as "activityTypes". */
+    public static final String[][] ACTIVITIES = new String[ActivityServiceType.values().length][];
+
+    static {
+        ActivityServiceType[] types = ActivityServiceType.values();
+        for (int i = 0; i < types.length; i++) {
+            ACTIVITIES[i] = new String[]{String.valueOf(types[i].getId()), types[i].getName()};
+        }
+    }
 
     private WShopFilters() {
     }
@@ -71,24 +79,24 @@ final class WShopFilters {
     }
 
     /**
-     * The sort, the quick chips (满减优惠 and 进店领券 join the chosen activities as types 1 and 2)
-     * and the chosen services and activities, as queryWShopListApp takes them.
+     * The sort, the quick chips (优惠商家, 满减优惠 and 进店领券 join the chosen activities as their
+     * ActivityServiceType ids) and the chosen services and activities, as queryWShopListApp takes them.
      */
     static void putFilterParams(Map<String, String> map, int sortType, boolean yhsjCheck, boolean pickUp,
                                 boolean mjyhCheck, boolean jdlqCheck, Set<String> chosenActivities, Set<String> chosenServices) {
         map.put("sortType", String.valueOf(sortType));
-        if (yhsjCheck) {
-            map.put("isDiscount", "1");
-        }
         if (pickUp) {
             map.put("isPickUp", "1");
         }
         Set<String> activities = new LinkedHashSet<>(chosenActivities);
+        if (yhsjCheck) {
+            activities.add(String.valueOf(ActivityServiceType.YOUHUISHANGJIA.getId()));
+        }
         if (mjyhCheck) {
-            activities.add("1");
+            activities.add(String.valueOf(ActivityServiceType.MANJIANYOUHUI.getId()));
         }
         if (jdlqCheck) {
-            activities.add("2");
+            activities.add(String.valueOf(ActivityServiceType.JINDIANLINGQUAN.getId()));
         }
         if (!activities.isEmpty()) {
             map.put("activityTypes", TextUtils.join(",", activities));

@@ -78,6 +78,7 @@ import com.norsalia.users.activitys.songshui.WaterShopAct;
 import com.norsalia.users.base.CommunityGlobal;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.base.RoteUtils;
+import com.norsalia.users.beans.enumbeens.ActivityServiceType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -644,6 +645,12 @@ public class PropertyTest extends AppTest {
         assertTrue(texts(row(takeoutShops, 0)), texts(row(takeoutShops, 0)).contains("过桥米线"));
         clickRow(takeoutShops, 0);
         assertEquals(WShopAct.class.getName(), started(takeout));
+        // The quick chips: 满减优惠 goes as its ActivityServiceType id, pickup as the shop attribute isPickUp.
+        tap(takeout, R.id.mjyh_tv);
+        tap(takeout, R.id.ddzq_tv);
+        Map<String, Object> filtered = last(sent("home", "queryWShopListApp")).params;
+        assertEquals(String.valueOf(ActivityServiceType.MANJIANYOUHUI.getId()), filtered.get("activityTypes"));
+        assertEquals("1", filtered.get("isPickUp"));
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.norsalia.users.base.ShopCar;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.CheckOrderResult;
 import com.norsalia.users.beans.CommitGoodsBean;
+import com.norsalia.users.beans.enumbeens.ActivityServiceType;
 import com.norsalia.users.fragments.HelpBuyFragment;
 import com.norsalia.users.fragments.WOrderFragment;
 
@@ -130,7 +131,7 @@ public class TakeoutTest extends AppTest {
         WaimaiMainTabAct home = start(WaimaiMainTabAct.class, null);
         click(home.findViewById(R.id.mjyh_tv));
         List<StandInServer.Call> lists = sent("home", "queryWShopListApp");
-        assertEquals("1", lists.get(lists.size() - 1).params.get("activityTypes"));
+        assertEquals(String.valueOf(ActivityServiceType.MANJIANYOUHUI.getId()), lists.get(lists.size() - 1).params.get("activityTypes"));
         // No shop fits: the empty row offers to clear the filters, which asks again without them.
         View clear = rows(home, R.id.main_rv).findViewById(R.id.clear_tv);
         assertTrue(clear.isShown());
