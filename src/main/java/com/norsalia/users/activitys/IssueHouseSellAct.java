@@ -18,11 +18,15 @@ import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.HouseDetailBean;
 import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.beans.SheetItemBean;
+import com.norsalia.users.beans.TypeListResult;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.ActionSheetDialog;
+import com.norsalia.users.ui.ChooseHouseDialog;
 import com.norsalia.users.ui.DecimalEditText;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -135,19 +139,16 @@ public class IssueHouseSellAct extends BaseActivity {
                 for (int i = 0; i < years.length; i++) {
                     years[i] = RIGHT_YEARS[i] + "年";
                 }
-                choose("产权年限", years, which -> {
-                    rightYear = RIGHT_YEARS[which - 1];
-                    right_year_tv.setText(rightYear + "年");
-                });
+                chooseHouse(3, years, right_year_tv, which -> rightYear = RIGHT_YEARS[which - 1]);
                 break;
             case R.id.right_type_ll:
-                choose("产权类型", RIGHT_TYPES, which -> right_type_tv.setText(RIGHT_TYPES[which - 1]));
+                chooseHouse(2, RIGHT_TYPES, right_type_tv, null);
                 break;
             case R.id.house_type_ll:
-                choose("房屋类型", HOUSE_TYPES, which -> house_type_tv.setText(HOUSE_TYPES[which - 1]));
+                chooseHouse(1, HOUSE_TYPES, house_type_tv, null);
                 break;
             case R.id.shenfen_ll:
-                choose("身份", IDENTITIES, which -> shenfen_tv.setText(IDENTITIES[which - 1]));
+                chooseHouse(4, IDENTITIES, shenfen_tv, null);
                 break;
             case R.id.address_ll:
                 startActivityForResult(HouseSearchAddressAct.class, new Bundle(), REQUEST_ADDRESS); // the search screen reads its extras
@@ -166,6 +167,29 @@ public class IssueHouseSellAct extends BaseActivity {
             items[i] = new SheetItemBean(names[i]);
         }
         showActionSheet(title, listener, items);
+    }
+
+    /** ChooseHouseDialog's lists (1 房屋类型, 2 产权类型, 3 产权年限, 4 房源发布身份): the tapped name shows in shown. */
+    private void chooseHouse(int type, String[] names, final TextView shown, final ActionSheetDialog.OnSheetItemClickListener picked) {
+        List<TypeListResult.ResultBean.ListBean> list = new ArrayList<>();
+        String chosenId = "";
+        for (int i = 0; i < names.length; i++) {
+            TypeListResult.ResultBean.ListBean bean = new TypeListResult.ResultBean.ListBean();
+            bean.setId(String.valueOf(i + 1));
+            bean.setName(names[i]);
+            list.add(bean);
+            if (names[i].equals(shown.getText().toString())) {
+                chosenId = bean.getId();
+            }
+        }
+        ChooseHouseDialog dialog = new ChooseHouseDialog(this, R.style.ActionSheetDialogStyle, type, list, chosenId);
+        dialog.setOnItemCheckListener(bean -> {
+            shown.setText(bean.getName());
+            if (picked != null) {
+                picked.onClick(Integer.parseInt(bean.getId()));
+            }
+        });
+        dialog.show();
     }
 
     private String[] hallNames() {

@@ -27,6 +27,7 @@ import com.norsalia.users.activitys.InviteShareAct;
 import com.norsalia.users.activitys.LevelAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MyActivitySignListAct;
+import com.norsalia.users.activitys.MyCollectAct;
 import com.norsalia.users.activitys.MyHouseListAct;
 import com.norsalia.users.activitys.MyJifenAct;
 import com.norsalia.users.activitys.MyMessageAct;
@@ -58,7 +59,7 @@ import java.util.List;
 /**
  * The mine tab: the user's head picture, name, identity in the community (owner, tenant, elder
  * account...), level and membership, and the user's sections: houses, elder account, orders,
- * wallet, points, activities, addresses, messages. NewPersonalCenterAct shows the same page on
+ * wallet, points, activities, addresses, messages, collections. NewPersonalCenterAct shows the same page on
  * its own screen.
  */
 public class NewPersonalCenterFragment extends BaseFragment {
@@ -310,6 +311,7 @@ public class NewPersonalCenterFragment extends BaseFragment {
             rows.add(Row.entry("我的活动报名", "", MyActivitySignListAct.class, true));
             rows.add(Row.entry("收货地址", "", AddressListAct.class, true));
             rows.add(Row.entry("消息中心", "", MyMessageAct.class, true));
+            rows.add(Row.entry("我的收藏", "", MyCollectAct.class, true));
             rows.add(Row.entry("全部服务", "", SketchRouteAct.class, false));
             return rows;
         }

@@ -426,6 +426,10 @@ public class CommunityTest extends AppTest {
         tapText(dialog(), "3室2厅1卫");
         tap(commit);
         assertEquals("请选择小区地址", toast());
+        tap(sell.findViewById(R.id.house_type_ll));
+        assertEquals("房屋类型", ((TextView) dialog().findViewById(R.id.title_name_tv)).getText().toString());
+        tap(row(dialog().findViewById(R.id.recyclerView), 1));
+        assertEquals("公寓", ((TextView) sell.findViewById(R.id.house_type_tv)).getText().toString());
 
         tap(sell.findViewById(R.id.address_ll));
         HouseSearchAddressAct failing = open(sell, HouseSearchAddressAct.class);
@@ -449,6 +453,7 @@ public class CommunityTest extends AppTest {
         Map<String, Object> sent = sent("writeSquareSay", "addHouseSale").get(0).params;
         assertEquals("3,2,1", sent.get("hall"));
         assertEquals("阳光小区", sent.get("name"));
+        assertEquals("公寓", sent.get("typeName"));
         assertEquals("发布成功，等待审核", toast());
     }
 
@@ -677,7 +682,13 @@ public class CommunityTest extends AppTest {
     public void collectionsOpenACollectedRide() throws Exception {
         answer("readSquareSay", "queryMySquareCollectList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"flag\":\"7\",\"sId\":\"r7\",\"week\":\"周一\",\"hour\":\"08:00\","
                 + "\"becity\":\"寻甸\",\"destination\":\"昆明\",\"sitNum\":\"3人\"}]}}");
-        MyCollectAct collect = start(MyCollectAct.class, null);
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_mine));
+        RecyclerView sections = main.findViewById(R.id.personal_section_rv);
+        View mine = row(sections, 13);
+        assertEquals("我的收藏 ›", texts(mine).replace("\n", " ").trim());
+        tap(mine);
+        MyCollectAct collect = open(main, MyCollectAct.class);
         ((ViewPager) collect.findViewById(R.id.orders_vp)).setCurrentItem(2);
         settle();
         assertEquals(1, sent("readSquareSay", "queryMySquareCollectList").size());
