@@ -9,16 +9,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.TimePickerView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
+import com.norsalia.users.beans.FutureDateBean;
 import com.norsalia.users.beans.ShunfengcheDetailBean;
 import com.norsalia.users.net.HttpRequestUtils;
+import com.norsalia.users.ui.ChooseCarStartTimeDialog;
+import com.norsalia.users.ui.ChoosePeopleStartTimeDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -40,6 +40,7 @@ public class ShunFengCheSendAct extends BaseActivity {
 
     private String id = "";
     private int type = 7;
+    private boolean isRepeat = false;
 
     @Override
     public int getLayout() {
@@ -100,32 +101,28 @@ public class ShunFengCheSendAct extends BaseActivity {
         }
     }
 
-    /** Departure from now up to 30 days ahead. */
+    /**
+     * Departure day and time: ChooseCarStartTimeDialog for a driver (7: days, half hours, repeat),
+     * ChoosePeopleStartTimeDialog for a passenger (8).
+     */
     private void chooseGoTime() {
-        Calendar start = Calendar.getInstance();
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.DAY_OF_MONTH, 30);
-        new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
-            @Override
-            public void onTimeSelect(Date date, View v) {
-                goTimeTv.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date));
-            }
-        })
-                .setType(new boolean[]{true, true, true, true, true, false})
-                .setCancelText("取消")
-                .setSubmitText("确定")
-                .setTitleText("出发时间")
-                .setContentSize(18)
-                .setTitleSize(16)
-                .setOutSideCancelable(true)
-                .isCyclic(false)
-                .setDate(start)
-                .setRangDate(start, end)
-                .setLabel("年", "月", "日", "时", "分", "")
-                .isCenterLabel(false)
-                .isDialog(false)
-                .build()
-                .show();
+        if (type == 7) {
+            ChooseCarStartTimeDialog dialog = new ChooseCarStartTimeDialog(this, R.style.ActionSheetDialogStyle);
+            dialog.setChooseStartTimeListener((repeat, dates, time) -> showGoTime(repeat, dates, time));
+            dialog.show();
+        } else {
+            ChoosePeopleStartTimeDialog dialog = new ChoosePeopleStartTimeDialog(this, R.style.ActionSheetDialogStyle);
+            dialog.setChooseStartTimeListener((isNow, dates, time) -> showGoTime(false, dates, time));
+            dialog.show();
+        }
+    }
+
+    /** The first chosen day at the chosen time, as "yyyy-MM-dd HH:mm". */
+    private void showGoTime(boolean repeat, List<FutureDateBean> dates, String time) {
+        FutureDateBean day = dates.get(0);
+        isRepeat = repeat;
+        goTimeTv.setText(String.format(Locale.CHINA, "%s-%02d-%02d %s", day.getYear(),
+                Integer.parseInt(day.getMonth()), Integer.parseInt(day.getDay()), time));
     }
 
     private void getDetail() {
@@ -193,6 +190,9 @@ public class ShunFengCheSendAct extends BaseActivity {
             params.put("becity", becity);
             params.put("destination", destination);
             params.put("goTime", goTime);
+            if (type == 7) {
+                params.put("isRepeat", isRepeat ? "1" : "0");
+            }
             params.put("sitNum", sitNum);
             params.put("phone", phone);
             params.put("description", descEt.getText().toString().trim());

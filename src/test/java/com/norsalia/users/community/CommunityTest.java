@@ -51,6 +51,7 @@ import com.norsalia.users.activitys.ReportAct;
 import com.norsalia.users.activitys.SayDetailAct;
 import com.norsalia.users.activitys.ShunFengCheAct;
 import com.norsalia.users.activitys.ShunFengCheDetailAct;
+import com.norsalia.users.activitys.ShunFengCheSendAct;
 import com.norsalia.users.activitys.job.JobListAct;
 import com.norsalia.users.activitys.job.JobMainAct;
 import com.norsalia.users.activitys.job.TalentListAct;
@@ -68,7 +69,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 /** Posts, the city circle, rides, flea market, housing, jobs and collections, from their screens. */
@@ -408,6 +412,52 @@ public class CommunityTest extends AppTest {
         assertEquals("阳光小区", ((TextView) map.findViewById(R.id.title_tv)).getText().toString());
         tap(map.findViewById(R.id.bus_ll));
         assertEquals("1804", toast()); // the place search failed: no places known
+    }
+
+    @Test
+    public void publishARideAsADriverPicksItsDayTimeAndRepeat() throws Exception {
+        Bundle extras = new Bundle(); // as the ride screen's "我是车主，车找人" puts them
+        extras.putInt("type", 7);
+        ShunFengCheSendAct send = start(ShunFengCheSendAct.class, extras);
+        tap(send.findViewById(R.id.go_time_tv));
+        RecyclerView days = dialog().findViewById(R.id.week_rv);
+        assertEquals("今天", texts(row(days, 0)).trim());
+        tap(row(days, 0)); // today off: the hours start at 00
+        tap(row(days, 1));
+        tap(dialog().findViewById(R.id.repeat_sb));
+        tap(dialog().findViewById(R.id.sure_tv));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String goTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 00:00";
+        assertEquals(goTime, ((TextView) send.findViewById(R.id.go_time_tv)).getText().toString());
+
+        answer("writeSquareSay", "addLiftInfo", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        ((EditText) send.findViewById(R.id.becity_et)).setText("寻甸");
+        ((EditText) send.findViewById(R.id.destination_et)).setText("昆明");
+        ((EditText) send.findViewById(R.id.sit_num_et)).setText("3");
+        ((EditText) send.findViewById(R.id.phone_et)).setText("13800000000");
+        tap(send.findViewById(R.id.commit_btn));
+        Map<String, Object> sent = sent("writeSquareSay", "addLiftInfo").get(0).params;
+        assertEquals(goTime, sent.get("goTime"));
+        assertEquals("1", sent.get("isRepeat"));
+        assertEquals("7", sent.get("flag"));
+        assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
+    public void aPassengersRidePicksOneDay() throws Exception {
+        Bundle extras = new Bundle(); // as the ride screen's "我是乘客，人找车" puts them
+        extras.putInt("type", 8);
+        ShunFengCheSendAct send = start(ShunFengCheSendAct.class, extras);
+        tap(send.findViewById(R.id.go_time_tv));
+        tap(dialog().findViewById(R.id.sure_tv));
+        assertEquals("请选择日期", toast());
+        tap(row(dialog().findViewById(R.id.week_rv), 1));
+        tap(dialog().findViewById(R.id.sure_tv));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 00:00",
+                ((TextView) send.findViewById(R.id.go_time_tv)).getText().toString());
     }
 
     @Test
