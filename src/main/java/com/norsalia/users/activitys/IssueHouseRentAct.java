@@ -23,12 +23,13 @@ import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.beans.SelectBean;
 import com.norsalia.users.beans.SelectParentBean;
 import com.norsalia.users.beans.SelectResultBean;
-import com.norsalia.users.beans.SheetItemBean;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.DecimalEditText;
+import com.norsalia.users.ui.WheelViewHouseDialog;
 import com.norsalia.users.ui.ViewHolder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,12 +37,13 @@ import java.util.Map;
 /**
  * 发布/修改房屋出租。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
  * 户型按 "室,厅,卫" 提交，电梯 1 有 0 无；房屋配置从标签接口读取（多选）；地址在地址搜索页选取。
+ * 户型/朝向/楼层用 WheelViewHouseHallDialog，车位/电梯/装修用 WheelViewHouseDialog（"6" 出租）。
  */
 public class IssueHouseRentAct extends BaseActivity {
     private static final int REQUEST_ADDRESS = 0x11;
     /** HouseSearchAddressAct answers a picked address with this result code. */
     private static final int RESULT_ADDRESS = 0x10;
-    private static final String[] HALLS = {"1,0,1", "1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
+    private static final String[] PARKINGS = {"无车位", "有车位"};
     /** Label group of the rent configurations (the rent filters use 11 to 14). */
     private static final String CONFIG_LABEL_TYPE = "14";
 
@@ -66,6 +68,10 @@ public class IssueHouseRentAct extends BaseActivity {
     private boolean isEdit = false;
     private String hall = "";
     private String isLift = "";
+    private String isParking = "";
+    private String fitUp = "";
+    private String orientation = "";
+    private String storey = "";
     private AddressItemBean address;
     private final List<SelectBean> configs = new ArrayList<>();
     /** Configuration names of the house being edited, ticked once the labels arrive. */
@@ -130,22 +136,24 @@ public class IssueHouseRentAct extends BaseActivity {
                 finish();
                 break;
             case R.id.choose_hall_ll:
-                final String[] names = new String[HALLS.length];
-                SheetItemBean[] items = new SheetItemBean[HALLS.length];
-                for (int i = 0; i < HALLS.length; i++) {
-                    names[i] = IssueHouseSellAct.hallName(HALLS[i]);
-                    items[i] = new SheetItemBean(names[i]);
-                }
-                showActionSheet("户型", which -> {
-                    hall = HALLS[which - 1];
-                    hall_tv.setText(names[which - 1]);
-                }, items);
+                IssueHouseSellAct.chooseHall(this, hall, orientation, storey, (rooms, facing, floors) -> {
+                    hall = IssueHouseSellAct.hallOf(rooms);
+                    orientation = facing;
+                    storey = floors;
+                    hall_tv.setText(rooms);
+                });
                 break;
             case R.id.choose_lift_ll:
-                showActionSheet("电梯", which -> {
-                    isLift = which == 1 ? "1" : "0";
-                    lift_tv.setText(which == 1 ? "有电梯" : "无电梯");
-                }, new SheetItemBean("有电梯"), new SheetItemBean("无电梯"));
+                WheelViewHouseDialog dialog = new WheelViewHouseDialog(this, Arrays.asList(PARKINGS), Arrays.asList(IssueHouseSellAct.LIFTS),
+                        Arrays.asList(IssueHouseSellAct.FIT_UPS), "6", IssueHouseSellAct.named(PARKINGS, isParking, 0),
+                        IssueHouseSellAct.named(IssueHouseSellAct.LIFTS, isLift, 0), IssueHouseSellAct.named(IssueHouseSellAct.FIT_UPS, fitUp, 1));
+                dialog.setOnSelectedListener((parking, lift, fit) -> {
+                    isParking = String.valueOf(Arrays.asList(PARKINGS).indexOf(parking));
+                    isLift = String.valueOf(Arrays.asList(IssueHouseSellAct.LIFTS).indexOf(lift));
+                    fitUp = String.valueOf(Arrays.asList(IssueHouseSellAct.FIT_UPS).indexOf(fit) + 1);
+                    lift_tv.setText(parking + " / " + lift + " / " + fit);
+                });
+                dialog.show();
                 break;
             case R.id.address_ll:
                 startActivityForResult(HouseSearchAddressAct.class, new Bundle(), REQUEST_ADDRESS); // the search screen reads its extras
@@ -245,6 +253,10 @@ public class IssueHouseRentAct extends BaseActivity {
                         hall = house.getHall() == null ? "" : house.getHall();
                         hall_tv.setText(IssueHouseSellAct.hallName(hall));
                         isLift = house.getIsLift() == null ? "" : house.getIsLift();
+                        isParking = house.getIsParking() == null ? "" : house.getIsParking();
+                        fitUp = house.getFitUp() == null ? "" : house.getFitUp();
+                        orientation = house.getOrientation() == null ? "" : house.getOrientation();
+                        storey = house.getStorey() == null ? "" : house.getStorey();
                         lift_tv.setText("1".equals(isLift) ? "有电梯" : "0".equals(isLift) ? "无电梯" : "");
                         phone_et.setText(house.getPhone());
                         desc_et.setText(house.getDescription());
@@ -313,6 +325,10 @@ public class IssueHouseRentAct extends BaseActivity {
             params.put("area", area);
             params.put("hall", hall);
             params.put("isLift", isLift);
+            params.put("isParking", isParking);
+            params.put("fitUp", fitUp);
+            params.put("orientation", orientation);
+            params.put("storey", storey);
             params.put("pzIds", configIds.toString());
             params.put("phone", phone);
             params.put("name", address.getLbsName());

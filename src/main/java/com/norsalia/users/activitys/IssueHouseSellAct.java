@@ -1,5 +1,6 @@
 package com.norsalia.users.activitys;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,14 +18,16 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.HouseDetailBean;
 import com.norsalia.users.beans.ResultBean;
-import com.norsalia.users.beans.SheetItemBean;
 import com.norsalia.users.beans.TypeListResult;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.ActionSheetDialog;
 import com.norsalia.users.ui.ChooseHouseDialog;
 import com.norsalia.users.ui.DecimalEditText;
+import com.norsalia.users.ui.WheelViewHouseDialog;
+import com.norsalia.users.ui.WheelViewHouseHallDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,17 +35,22 @@ import java.util.Map;
 /**
  * 发布/修改房屋出售。type 为 "2" 且带 id 时先读出原信息再修改，否则是新发布。
  * 户型按 "室,厅,卫" 提交，装修 1~5（毛坯…豪华装修），与详情页的读法一致；地址在地址搜索页选取。
+ * 户型/朝向/楼层用 WheelViewHouseHallDialog，新旧/电梯/装修用 WheelViewHouseDialog，
+ * 房屋类型/产权类型/产权年限/发布身份用 ChooseHouseDialog。
  */
 public class IssueHouseSellAct extends BaseActivity {
     private static final int REQUEST_ADDRESS = 0x11;
     /** HouseSearchAddressAct answers a picked address with this result code. */
     private static final int RESULT_ADDRESS = 0x10;
-    private static final String[] HALLS = {"1,1,1", "2,1,1", "2,2,1", "3,1,1", "3,2,1", "3,2,2", "4,2,2"};
-    private static final String[] FIT_UPS = {"毛坯", "简单装修", "中等装修", "精装修", "豪华装修"};
+    static final String[] FIT_UPS = {"毛坯", "简单装修", "中等装修", "精装修", "豪华装修"};
     private static final String[] RIGHT_YEARS = {"40", "50", "70"};
     private static final String[] RIGHT_TYPES = {"商品房", "经济适用房", "房改房", "其他"};
     private static final String[] HOUSE_TYPES = {"住宅", "公寓", "别墅", "商铺"};
     private static final String[] IDENTITIES = {"个人", "中介"};
+    /** The wheels' choices; a code is its place ("0" 无电梯, "1" 有电梯). */
+    static final String[] LIFTS = {"无电梯", "有电梯"};
+    private static final String[] NEW_OLD = {"二手房", "新房"};
+    private static final String[] ORIENTATIONS = {"东", "南", "西", "北", "东南", "东北", "西南", "西北", "南北", "东西"};
 
     ImageView backIv;
     TextView titleTv;
@@ -75,6 +83,10 @@ public class IssueHouseSellAct extends BaseActivity {
     private String hall = "";
     private String fitUp = "";
     private String rightYear = "";
+    private String orientation = "";
+    private String storey = "";
+    private String isNew = "";
+    private String isLift = "";
     private AddressItemBean address;
     private PictureGrid pictureGrid;
 
@@ -123,16 +135,23 @@ public class IssueHouseSellAct extends BaseActivity {
                 finish();
                 break;
             case R.id.choose_ll1:
-                choose("户型", hallNames(), which -> {
-                    hall = HALLS[which - 1];
-                    hall_tv.setText(hallName(hall));
+                chooseHall(this, hall, orientation, storey, (rooms, facing, floors) -> {
+                    hall = hallOf(rooms);
+                    orientation = facing;
+                    storey = floors;
+                    hall_tv.setText(rooms);
                 });
                 break;
             case R.id.choose_ll2:
-                choose("装修", FIT_UPS, which -> {
-                    fitUp = String.valueOf(which);
-                    chooseTv2.setText(FIT_UPS[which - 1]);
+                WheelViewHouseDialog dialog = new WheelViewHouseDialog(this, Arrays.asList(NEW_OLD), Arrays.asList(LIFTS),
+                        Arrays.asList(FIT_UPS), named(NEW_OLD, isNew, 0), named(LIFTS, isLift, 0), named(FIT_UPS, fitUp, 1));
+                dialog.setOnSelectedListener((newOld, lift, fit) -> {
+                    isNew = String.valueOf(Arrays.asList(NEW_OLD).indexOf(newOld));
+                    isLift = String.valueOf(Arrays.asList(LIFTS).indexOf(lift));
+                    fitUp = String.valueOf(Arrays.asList(FIT_UPS).indexOf(fit) + 1);
+                    chooseTv2.setText(newOld + " / " + lift + " / " + fit);
                 });
+                dialog.show();
                 break;
             case R.id.right_year_ll:
                 String[] years = new String[RIGHT_YEARS.length];
@@ -161,14 +180,6 @@ public class IssueHouseSellAct extends BaseActivity {
         }
     }
 
-    private void choose(String title, String[] names, ActionSheetDialog.OnSheetItemClickListener listener) {
-        SheetItemBean[] items = new SheetItemBean[names.length];
-        for (int i = 0; i < names.length; i++) {
-            items[i] = new SheetItemBean(names[i]);
-        }
-        showActionSheet(title, listener, items);
-    }
-
     /** ChooseHouseDialog's lists (1 房屋类型, 2 产权类型, 3 产权年限, 4 房源发布身份): the tapped name shows in shown. */
     private void chooseHouse(int type, String[] names, final TextView shown, final ActionSheetDialog.OnSheetItemClickListener picked) {
         List<TypeListResult.ResultBean.ListBean> list = new ArrayList<>();
@@ -192,12 +203,37 @@ public class IssueHouseSellAct extends BaseActivity {
         dialog.show();
     }
 
-    private String[] hallNames() {
-        String[] names = new String[HALLS.length];
-        for (int i = 0; i < HALLS.length; i++) {
-            names[i] = hallName(HALLS[i]);
+    /** WheelViewHouseHallDialog: rooms (室厅卫), orientation and floor ("2/6"), opened on the current picks. */
+    static void chooseHall(Activity activity, String hall, String orientation, String storey,
+                           WheelViewHouseHallDialog.OnSelectedListener picked) {
+        String[] floor = storey.split("/");
+        WheelViewHouseHallDialog dialog = new WheelViewHouseHallDialog(activity, counted("", "室", 1), counted("", "厅", 0),
+                counted("", "卫", 0), Arrays.asList(ORIENTATIONS), counted("", "层", 1), counted("共", "层", 1),
+                hall, orientation, floor[0], floor.length > 1 ? floor[1] : "");
+        dialog.setOnSelectedListener(picked);
+        dialog.show();
+    }
+
+    private static List<String> counted(String prefix, String unit, int from) {
+        List<String> list = new ArrayList<>();
+        for (int i = from; i <= ("层".equals(unit) ? 50 : 9); i++) {
+            list.add(prefix + i + unit);
         }
-        return names;
+        return list;
+    }
+
+    /** "3室2厅1卫" is sent as "3,2,1". */
+    static String hallOf(String rooms) {
+        return rooms.replace("室", ",").replace("厅", ",").replace("卫", "");
+    }
+
+    /** The name of a code, counted from first ("" when the code names none). */
+    static String named(String[] names, String code, int first) {
+        try {
+            return names[Integer.parseInt(code) - first];
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     /** "3,2,1" reads as 3室2厅1卫. */
@@ -253,6 +289,9 @@ public class IssueHouseSellAct extends BaseActivity {
                             chooseTv2.setText(FIT_UPS[Integer.parseInt(fitUp) - 1]);
                         } catch (NumberFormatException | ArrayIndexOutOfBoundsException ignored) {
                         }
+                        orientation = house.getOrientation() == null ? "" : house.getOrientation();
+                        storey = house.getStorey() == null ? "" : house.getStorey();
+                        isLift = house.getIsLift() == null ? "" : house.getIsLift();
                         rightYear = house.getRightYear() == null ? "" : house.getRightYear();
                         right_year_tv.setText(TextUtils.isEmpty(rightYear) ? "" : rightYear + "年");
                         right_type_tv.setText(house.getCqName());
@@ -312,6 +351,10 @@ public class IssueHouseSellAct extends BaseActivity {
             params.put("area", area);
             params.put("hall", hall);
             params.put("fitUp", fitUp);
+            params.put("orientation", orientation);
+            params.put("storey", storey);
+            params.put("isNew", isNew);
+            params.put("isLift", isLift);
             params.put("rightYear", rightYear);
             params.put("cqName", right_type_tv.getText().toString());
             params.put("typeName", house_type_tv.getText().toString());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.norsalia.users.activitys.HouseDetailAct;
 import com.norsalia.users.activitys.HouseMapAct;
 import com.norsalia.users.activitys.HouseSearchAddressAct;
 import com.norsalia.users.activitys.InviteShareAct;
+import com.norsalia.users.activitys.IssueHouseRentAct;
 import com.norsalia.users.activitys.IssueHouseSellAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MyAppriseAct;
@@ -129,6 +131,14 @@ public class CommunityTest extends AppTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A user's drag of a wheel by rows (upwards: later entries). */
+    static void turn(View wheel, int rows) {
+        float y = -rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
     /** Taps the picture grid's add button and hands back one picked file, as the gallery would. */
@@ -461,6 +471,19 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aRentalPicksParkingLiftAndFitUpOnOneWheel() throws Exception {
+        Bundle extras = new Bundle(); // as the housing screen's "发布出租" puts them
+        extras.putString("type", "1");
+        IssueHouseRentAct rent = start(IssueHouseRentAct.class, extras);
+        tap(rent.findViewById(R.id.choose_lift_ll));
+        View wheels = dialog();
+        assertEquals("车位", ((TextView) wheels.findViewById(R.id.tv1)).getText().toString());
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 有车位
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("有车位 / 无电梯 / 毛坯", ((TextView) rent.findViewById(R.id.lift_tv)).getText().toString());
+    }
+
+    @Test
     public void publishAHouseForSaleChecksItsFieldsAndTakesTheSearchedAddress() throws Exception {
         Bundle extras = new Bundle(); // as the housing screen's "发布出售" puts them
         extras.putString("type", "1");
@@ -473,7 +496,20 @@ public class CommunityTest extends AppTest {
         tap(commit);
         assertEquals("请选择户型", toast());
         tap(sell.findViewById(R.id.choose_ll1));
-        tapText(dialog(), "3室2厅1卫");
+        View wheels = dialog();
+        turn(wheels.findViewById(R.id.wheelView1), 2); // 3室
+        turn(wheels.findViewById(R.id.wheelView2), 2); // 2厅
+        turn(wheels.findViewById(R.id.wheelView3), 1); // 1卫
+        tap(wheels.findViewById(R.id.layout2));
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 南
+        tap(wheels.findViewById(R.id.layout3));
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 2层
+        turn(wheels.findViewById(R.id.wheelView2), 4); // 共6层
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("3室2厅1卫", ((TextView) sell.findViewById(R.id.hall_tv)).getText().toString());
+        tap(sell.findViewById(R.id.choose_ll2));
+        tap(dialog().findViewById(R.id.commit_tv));
+        assertEquals("二手房 / 无电梯 / 毛坯", ((TextView) sell.findViewById(R.id.choose2_tv)).getText().toString());
         tap(commit);
         assertEquals("请选择小区地址", toast());
         tap(sell.findViewById(R.id.house_type_ll));
@@ -502,6 +538,10 @@ public class CommunityTest extends AppTest {
         tap(commit);
         Map<String, Object> sent = sent("writeSquareSay", "addHouseSale").get(0).params;
         assertEquals("3,2,1", sent.get("hall"));
+        assertEquals("南", sent.get("orientation"));
+        assertEquals("2/6", sent.get("storey"));
+        assertEquals("0", sent.get("isLift"));
+        assertEquals("1", sent.get("fitUp"));
         assertEquals("阳光小区", sent.get("name"));
         assertEquals("公寓", sent.get("typeName"));
         assertEquals("发布成功，等待审核", toast());
