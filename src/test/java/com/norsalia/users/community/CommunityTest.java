@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.norsalia.users.activitys.HouseDetailAct;
 import com.norsalia.users.activitys.HouseMapAct;
 import com.norsalia.users.activitys.HouseSearchAddressAct;
 import com.norsalia.users.activitys.InviteShareAct;
+import com.norsalia.users.activitys.IssueHouseRentAct;
 import com.norsalia.users.activitys.IssueHouseSellAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MyAppriseAct;
@@ -51,6 +53,7 @@ import com.norsalia.users.activitys.ReportAct;
 import com.norsalia.users.activitys.SayDetailAct;
 import com.norsalia.users.activitys.ShunFengCheAct;
 import com.norsalia.users.activitys.ShunFengCheDetailAct;
+import com.norsalia.users.activitys.ShunFengCheSendAct;
 import com.norsalia.users.activitys.job.JobListAct;
 import com.norsalia.users.activitys.job.JobMainAct;
 import com.norsalia.users.activitys.job.TalentListAct;
@@ -68,7 +71,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 
 /** Posts, the city circle, rides, flea market, housing, jobs and collections, from their screens. */
@@ -125,6 +131,14 @@ public class CommunityTest extends AppTest {
 
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** A user's drag of a wheel by rows (upwards: later entries). */
+    static void turn(View wheel, int rows) {
+        float y = -rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
     /** Taps the picture grid's add button and hands back one picked file, as the gallery would. */
@@ -411,6 +425,65 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void publishARideAsADriverPicksItsDayTimeAndRepeat() throws Exception {
+        Bundle extras = new Bundle(); // as the ride screen's "我是车主，车找人" puts them
+        extras.putInt("type", 7);
+        ShunFengCheSendAct send = start(ShunFengCheSendAct.class, extras);
+        tap(send.findViewById(R.id.go_time_tv));
+        RecyclerView days = dialog().findViewById(R.id.week_rv);
+        assertEquals("今天", texts(row(days, 0)).trim());
+        tap(row(days, 0)); // today off: the hours start at 00
+        tap(row(days, 1));
+        tap(dialog().findViewById(R.id.repeat_sb));
+        tap(dialog().findViewById(R.id.sure_tv));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String goTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 00:00";
+        assertEquals(goTime, ((TextView) send.findViewById(R.id.go_time_tv)).getText().toString());
+
+        answer("writeSquareSay", "addLiftInfo", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        ((EditText) send.findViewById(R.id.becity_et)).setText("寻甸");
+        ((EditText) send.findViewById(R.id.destination_et)).setText("昆明");
+        ((EditText) send.findViewById(R.id.sit_num_et)).setText("3");
+        ((EditText) send.findViewById(R.id.phone_et)).setText("13800000000");
+        tap(send.findViewById(R.id.commit_btn));
+        Map<String, Object> sent = sent("writeSquareSay", "addLiftInfo").get(0).params;
+        assertEquals(goTime, sent.get("goTime"));
+        assertEquals("1", sent.get("isRepeat"));
+        assertEquals("7", sent.get("flag"));
+        assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
+    public void aPassengersRidePicksOneDay() throws Exception {
+        Bundle extras = new Bundle(); // as the ride screen's "我是乘客，人找车" puts them
+        extras.putInt("type", 8);
+        ShunFengCheSendAct send = start(ShunFengCheSendAct.class, extras);
+        tap(send.findViewById(R.id.go_time_tv));
+        tap(dialog().findViewById(R.id.sure_tv));
+        assertEquals("请选择日期", toast());
+        tap(row(dialog().findViewById(R.id.week_rv), 1));
+        tap(dialog().findViewById(R.id.sure_tv));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 00:00",
+                ((TextView) send.findViewById(R.id.go_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void aRentalPicksParkingLiftAndFitUpOnOneWheel() throws Exception {
+        Bundle extras = new Bundle(); // as the housing screen's "发布出租" puts them
+        extras.putString("type", "1");
+        IssueHouseRentAct rent = start(IssueHouseRentAct.class, extras);
+        tap(rent.findViewById(R.id.choose_lift_ll));
+        View wheels = dialog();
+        assertEquals("车位", ((TextView) wheels.findViewById(R.id.tv1)).getText().toString());
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 有车位
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("有车位 / 无电梯 / 毛坯", ((TextView) rent.findViewById(R.id.lift_tv)).getText().toString());
+    }
+
+    @Test
     public void publishAHouseForSaleChecksItsFieldsAndTakesTheSearchedAddress() throws Exception {
         Bundle extras = new Bundle(); // as the housing screen's "发布出售" puts them
         extras.putString("type", "1");
@@ -423,9 +496,26 @@ public class CommunityTest extends AppTest {
         tap(commit);
         assertEquals("请选择户型", toast());
         tap(sell.findViewById(R.id.choose_ll1));
-        tapText(dialog(), "3室2厅1卫");
+        View wheels = dialog();
+        turn(wheels.findViewById(R.id.wheelView1), 2); // 3室
+        turn(wheels.findViewById(R.id.wheelView2), 2); // 2厅
+        turn(wheels.findViewById(R.id.wheelView3), 1); // 1卫
+        tap(wheels.findViewById(R.id.layout2));
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 南
+        tap(wheels.findViewById(R.id.layout3));
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 2层
+        turn(wheels.findViewById(R.id.wheelView2), 4); // 共6层
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("3室2厅1卫", ((TextView) sell.findViewById(R.id.hall_tv)).getText().toString());
+        tap(sell.findViewById(R.id.choose_ll2));
+        tap(dialog().findViewById(R.id.commit_tv));
+        assertEquals("二手房 / 无电梯 / 毛坯", ((TextView) sell.findViewById(R.id.choose2_tv)).getText().toString());
         tap(commit);
         assertEquals("请选择小区地址", toast());
+        tap(sell.findViewById(R.id.house_type_ll));
+        assertEquals("房屋类型", ((TextView) dialog().findViewById(R.id.title_name_tv)).getText().toString());
+        tap(row(dialog().findViewById(R.id.recyclerView), 1));
+        assertEquals("公寓", ((TextView) sell.findViewById(R.id.house_type_tv)).getText().toString());
 
         tap(sell.findViewById(R.id.address_ll));
         HouseSearchAddressAct failing = open(sell, HouseSearchAddressAct.class);
@@ -448,7 +538,12 @@ public class CommunityTest extends AppTest {
         tap(commit);
         Map<String, Object> sent = sent("writeSquareSay", "addHouseSale").get(0).params;
         assertEquals("3,2,1", sent.get("hall"));
+        assertEquals("南", sent.get("orientation"));
+        assertEquals("2/6", sent.get("storey"));
+        assertEquals("0", sent.get("isLift"));
+        assertEquals("1", sent.get("fitUp"));
         assertEquals("阳光小区", sent.get("name"));
+        assertEquals("公寓", sent.get("typeName"));
         assertEquals("发布成功，等待审核", toast());
     }
 
@@ -677,7 +772,13 @@ public class CommunityTest extends AppTest {
     public void collectionsOpenACollectedRide() throws Exception {
         answer("readSquareSay", "queryMySquareCollectList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"flag\":\"7\",\"sId\":\"r7\",\"week\":\"周一\",\"hour\":\"08:00\","
                 + "\"becity\":\"寻甸\",\"destination\":\"昆明\",\"sitNum\":\"3人\"}]}}");
-        MyCollectAct collect = start(MyCollectAct.class, null);
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_mine));
+        RecyclerView sections = main.findViewById(R.id.personal_section_rv);
+        View mine = row(sections, 13);
+        assertEquals("我的收藏 ›", texts(mine).replace("\n", " ").trim());
+        tap(mine);
+        MyCollectAct collect = open(main, MyCollectAct.class);
         ((ViewPager) collect.findViewById(R.id.orders_vp)).setCurrentItem(2);
         settle();
         assertEquals(1, sent("readSquareSay", "queryMySquareCollectList").size());
