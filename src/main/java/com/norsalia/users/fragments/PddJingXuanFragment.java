@@ -1,7 +1,6 @@
 package com.norsalia.users.fragments;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -14,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,15 +21,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.R;
-import com.norsalia.users.activitys.LoginByCodeAct;
-import com.norsalia.users.activitys.PddGoodsDetailAct;
 import com.norsalia.users.activitys.PddSecondListAct;
-import com.norsalia.users.activitys.SharePddAct;
 import com.norsalia.users.activitys.WebViewAct;
-import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.adapters.PddEntranceAdapter;
 import com.norsalia.users.base.BaseFragment;
-import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.PddGoodsListBean;
 import com.norsalia.users.beans.PddGoodsListResultBean;
 import com.norsalia.users.beans.PddTypeBean;
@@ -39,7 +32,6 @@ import com.norsalia.users.beans.PddTypeResultBean;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ItemDecoration;
-import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -76,7 +68,7 @@ public class PddJingXuanFragment extends BaseFragment {
     private int sortType = 0;
     private int currentPage = 1;
     private final List<PddGoodsListBean> goods = new ArrayList<>();
-    private CommonAdapter<PddGoodsListBean> goodsAdapter;
+    private PddGoodsListAdapter goodsAdapter;
     private final List<String> bannerUrls = new ArrayList<>();
 
     public static PddJingXuanFragment newInstance(String optId) {
@@ -117,48 +109,7 @@ public class PddJingXuanFragment extends BaseFragment {
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
         recommendRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
-        goodsAdapter = new CommonAdapter<PddGoodsListBean>(mContext, R.layout.item_pdd_good_list, goods) {
-            @Override
-            public void convert(ViewHolder holder, final PddGoodsListBean bean) {
-                ImageView icon = holder.getView(R.id.goods_iv);
-                Tools.loadImgWithRoundCorners(mContext, bean.getGoodsThumbnailUrl(), icon, 6);
-                holder.setText(R.id.goodsname_tv, bean.getGoodsName());
-                holder.setText(R.id.price_tv, bean.getAfterPrice() + "");
-                TextView oldPriceTv = holder.getView(R.id.old_Price_tv);
-                oldPriceTv.setText("￥" + bean.getOriginalPrice());
-                oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.setText(R.id.pintuan_num_tv, "已拼" + (TextUtils.isEmpty(bean.getSoldQuantity()) ? "0" : bean.getSoldQuantity()) + "件");
-                holder.setText(R.id.youhui_tv, bean.getCouponDiscount() + "元");
-                holder.setVisible(R.id.youhui_tv, !TextUtils.equals("0", bean.getCouponDiscount()));
-                holder.setText(R.id.share_price_tv, "分享赚￥" + bean.getReturnPrice());
-                holder.setText(R.id.return_tv, "预计收益" + bean.getReturnPrice() + "元");
-                holder.setOnClickListener(R.id.share_ll, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!isLogined()) {
-                            startActivity(LoginByCodeAct.class);
-                        } else {
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("shareBean", bean);
-                            startActivity(SharePddAct.class, bundle);
-                        }
-                    }
-                });
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!isLogined()) {
-                            startActivityForResult(LoginByCodeAct.class, 6);
-                        } else {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("goodsId", String.valueOf(bean.getGoodsId()));
-                            bundle.putString("shopImg ", bean.getGoodsThumbnailUrl());
-                            startActivity(PddGoodsDetailAct.class, bundle);
-                        }
-                    }
-                });
-            }
-        };
+        goodsAdapter = new PddGoodsListAdapter(this, goods);
         recommendRv.setAdapter(goodsAdapter);
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -176,10 +127,6 @@ public class PddJingXuanFragment extends BaseFragment {
         radioYongJin.setOnClickListener(this);
         radioPrice.setOnClickListener(this);
         radioSale.setOnClickListener(this);
-    }
-
-    private boolean isLogined() {
-        return !TextUtils.isEmpty(ContactUtils.USERKEY) && !"0".equals(ContactUtils.USERKEY);
     }
 
     @Override

@@ -1,33 +1,22 @@
 package com.norsalia.users.fragments;
 
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.R;
-import com.norsalia.users.activitys.LoginByCodeAct;
-import com.norsalia.users.activitys.PddGoodsDetailAct;
-import com.norsalia.users.activitys.SharePddAct;
-import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseFragment;
-import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.PddGoodsListBean;
 import com.norsalia.users.beans.PddGoodsListResultBean;
 import com.norsalia.users.net.OkHttpUtils;
-import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
 import com.norsalia.users.ui.ItemDecoration;
-import com.norsalia.users.ui.ViewHolder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,7 +39,7 @@ public class PddSecondShopListFragment extends BaseFragment {
     private String optId;
     private int currentPage = 1;
     private final List<PddGoodsListBean> goods = new ArrayList<>();
-    private CommonAdapter<PddGoodsListBean> adapter;
+    private PddGoodsListAdapter adapter;
 
     public static PddSecondShopListFragment newInstance(String optId) {
         PddSecondShopListFragment fragment = new PddSecondShopListFragment();
@@ -73,49 +62,7 @@ public class PddSecondShopListFragment extends BaseFragment {
         errorLayout.bindView(goodsRv);
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
         goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
-        adapter = new CommonAdapter<PddGoodsListBean>(mContext, R.layout.item_pdd_good_list, goods) {
-            @Override
-            public void convert(ViewHolder holder, final PddGoodsListBean bean) {
-                ImageView icon = holder.getView(R.id.goods_iv);
-                Tools.loadImgWithRoundCorners(mContext, bean.getGoodsThumbnailUrl(), icon, 6);
-                holder.setText(R.id.goodsname_tv, bean.getGoodsName());
-                holder.setText(R.id.price_tv, bean.getAfterPrice() + "");
-                TextView oldPriceTv = holder.getView(R.id.old_Price_tv);
-                oldPriceTv.setText("￥" + bean.getOriginalPrice());
-                oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                holder.setText(R.id.pintuan_num_tv, "已拼" + (TextUtils.isEmpty(bean.getSoldQuantity()) ? "0" : bean.getSoldQuantity()) + "件");
-                holder.setText(R.id.youhui_tv, bean.getCouponDiscount() + "元");
-                holder.setVisible(R.id.youhui_tv, !TextUtils.equals("0", bean.getCouponDiscount()));
-                holder.setText(R.id.share_price_tv, "分享赚￥" + bean.getReturnPrice());
-                holder.setText(R.id.return_tv, "预计收益" + bean.getReturnPrice() + "元");
-                holder.setOnClickListener(R.id.share_ll, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!isLogined()) {
-                            startActivity(LoginByCodeAct.class);
-                        } else {
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("shareBean", bean);
-                            startActivity(SharePddAct.class, bundle);
-                        }
-                    }
-                });
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (!isLogined()) {
-                            startActivityForResult(LoginByCodeAct.class, 6);
-                        } else {
-                            Bundle bundle = new Bundle();
-                            bundle.putString("goodsId", String.valueOf(bean.getGoodsId()));
-                            // PddGoodsDetailAct reads the picture under this key, trailing space included.
-                            bundle.putString("shopImg ", bean.getGoodsThumbnailUrl());
-                            startActivity(PddGoodsDetailAct.class, bundle);
-                        }
-                    }
-                });
-            }
-        };
+        adapter = new PddGoodsListAdapter(this, goods);
         goodsRv.setAdapter(adapter);
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -128,10 +75,6 @@ public class PddSecondShopListFragment extends BaseFragment {
                 queryGoods(true);
             }
         });
-    }
-
-    private boolean isLogined() {
-        return !TextUtils.isEmpty(ContactUtils.USERKEY) && !"0".equals(ContactUtils.USERKEY);
     }
 
     @Override
