@@ -31,6 +31,7 @@ import com.norsalia.users.beans.TCommitOrderBean;
 import com.norsalia.users.beans.TaoCanListbean;
 import com.norsalia.users.beans.UserAppriseBean;
 import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -193,49 +194,62 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         if (!TextUtils.isEmpty(shopId)) {
             params.put("shopId", shopId);
         }
+        putUserLocation(params);
+        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTGoodsDetail", params, new DetailListener(this, errorLayout) {
+            @Override
+            void showDetail(JSONObject result) {
+                setGoodsDetail(result);
+            }
+        });
+    }
+
+    /**
+     * The user's place, where known, for the distance to the shop.
+     */
+    static void putUserLocation(Map<String, String> params) {
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTGoodsDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
+    }
 
+    /**
+     * The reply of a detail query (this screen's goods, TShopDetailAct's shop): no result shows the
+     * empty page, a failure its message and the error page.
+     */
+    abstract static class DetailListener extends SimpleListener {
+        private final BaseActivity activity;
+        private final DefineErrorLayout errorLayout;
+
+        DetailListener(BaseActivity activity, DefineErrorLayout errorLayout) {
+            this.activity = activity;
+            this.errorLayout = errorLayout;
+        }
+
+        abstract void showDetail(JSONObject result);
+
+        @Override
+        public void success(String body) {
+            JSONObject result = JSON.parseObject(body).getJSONObject("result");
+            if (result == null) {
+                errorLayout.showEmpty();
+                return;
             }
+            errorLayout.showSuccess();
+            showDetail(result);
+        }
 
-            @Override
-            public void success(String body) {
-                JSONObject result = JSON.parseObject(body).getJSONObject("result");
-                if (result == null) {
-                    errorLayout.showEmpty();
-                    return;
-                }
-                errorLayout.showSuccess();
-                setGoodsDetail(result);
-            }
+        @Override
+        public void fail(String code, String msg) {
+            activity.toast(msg);
+            errorLayout.showError();
+        }
 
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-                errorLayout.showError();
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-                errorLayout.showError();
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-
-            }
-        });
+        @Override
+        public void connectFail(String msg) {
+            activity.toast(msg);
+            errorLayout.showError();
+        }
     }
 
     private void setGoodsDetail(JSONObject detail) {
@@ -322,40 +336,71 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         cashLl.setVisibility(hasCash ? View.VISIBLE : View.GONE);
         cashTv.setVisibility(hasCash ? View.VISIBLE : View.GONE);
         cashLine.setVisibility(hasCash ? View.VISIBLE : View.GONE);
-        ShopMealAdapter cashAdapter = new ShopMealAdapter(this, JSON.parseArray(cashArray.toJSONString(), CashMealBean.class), 0);
-        cashAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                openGoods(TGoodsDetailBaseAct.this, TCashDetailAct.class, cashArray.getJSONObject(position), "2", shopId);
-            }
-        });
-        cashRecyclerView.setAdapter(cashAdapter);
+        cashRecyclerView.setAdapter(dealsAdapter(this, cashArray, 0, shopId));
 
         boolean hasOther = otherArray.size() > 0;
         otherGroup.setVisibility(hasOther ? View.VISIBLE : View.GONE);
         mealTv.setVisibility(hasOther ? View.VISIBLE : View.GONE);
         mealPicLl.setVisibility(hasOther ? View.VISIBLE : View.GONE);
-        ShopMealAdapter otherAdapter = new ShopMealAdapter(this, JSON.parseArray(otherArray.toJSONString(), CashMealBean.class), 1);
-        otherAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                openGoods(TGoodsDetailBaseAct.this, TGoodDetailAct.class, otherArray.getJSONObject(position), "1", shopId);
-            }
-        });
-        mealRecyclerView.setAdapter(otherAdapter);
+        mealRecyclerView.setAdapter(dealsAdapter(this, otherArray, 1, shopId));
     }
 
     /**
-     * Opens a set meal (TGoodDetailAct, type "1") or voucher (TCashDetailAct, type "2") of the shop;
-     * the shop screen (TShopDetailAct) opens its deals the same way.
+     * The shop's vouchers (kind 0) or set meals (kind 1); a tap opens the deal's detail. The shop
+     * screen (TShopDetailAct) lists its deals the same way.
      */
-    static void openGoods(BaseActivity from, Class<?> cls, JSONObject goods, String goodsType, String shopId) {
+    static ShopMealAdapter dealsAdapter(final BaseActivity from, final JSONArray deals, final int kind, final String shopId) {
+        ShopMealAdapter adapter = new ShopMealAdapter(from, JSON.parseArray(deals.toJSONString(), CashMealBean.class), kind);
+        adapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (kind == 0) {
+                    openGoods(from, TCashDetailAct.class, deals.getJSONObject(position), "2", shopId);
+                } else {
+                    openGoods(from, TGoodDetailAct.class, deals.getJSONObject(position), "1", shopId);
+                }
+            }
+        });
+        return adapter;
+    }
+
+    /**
+     * Opens a set meal (TGoodDetailAct, type "1") or voucher (TCashDetailAct, type "2") of the shop.
+     */
+    private static void openGoods(BaseActivity from, Class<?> cls, JSONObject goods, String goodsType, String shopId) {
         Bundle bundle = new Bundle();
         bundle.putString("tgId", goods.getString("tgId"));
         bundle.putString("type", goodsType);
         bundle.putString("name", goods.getString("goodsName"));
         bundle.putString("shopId", shopId);
         from.startActivity(cls, bundle);
+    }
+
+    /**
+     * The shop's service numbers ("serviceTel", comma-separated) to call, or a toast when it has none.
+     */
+    static void callService(BaseActivity from, JSONObject shop) {
+        if (shop != null && !TextUtils.isEmpty(shop.getString("serviceTel"))) {
+            Tools.showCallActionSheet(from, shop.getString("serviceTel").split(","));
+        } else {
+            from.toast("错误的客服电话");
+        }
+    }
+
+    /**
+     * The pictures, when there are any, in PhotoSlideAct.
+     */
+    static void openPhotos(BaseActivity from, JSONArray pics) {
+        if (pics == null || pics.size() == 0) {
+            return;
+        }
+        ArrayList<String> urls = new ArrayList<>();
+        for (int i = 0; i < pics.size(); i++) {
+            urls.add(pics.getString(i));
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(PhotoSlideAct.KEY_URLS, urls);
+        from.startActivity(PhotoSlideAct.class, bundle);
     }
 
     private void setComments(JSONObject detail) {
@@ -432,11 +477,7 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
                 }
                 break;
             case R.id.shop_call_iv:
-                if (!TextUtils.isEmpty(shopInfo.getString("serviceTel"))) {
-                    Tools.showCallActionSheet(this, shopInfo.getString("serviceTel").split(","));
-                } else {
-                    toast("错误的客服电话");
-                }
+                callService(this, shopInfo);
                 break;
             case R.id.shop_address_tv:
                 if (ContactUtils.baseLocation == null) {
@@ -464,17 +505,8 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
                 break;
             }
             case R.id.good_pic_ll:
-                if (goodsDetail != null && goodsDetail.getJSONArray("pics") != null) {
-                    ArrayList<String> urls = new ArrayList<>();
-                    JSONArray pics = goodsDetail.getJSONArray("pics");
-                    for (int i = 0; i < pics.size(); i++) {
-                        urls.add(pics.getString(i));
-                    }
-                    if (urls.size() > 0) {
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable(PhotoSlideAct.KEY_URLS, urls);
-                        startActivity(PhotoSlideAct.class, bundle);
-                    }
+                if (goodsDetail != null) {
+                    openPhotos(this, goodsDetail.getJSONArray("pics"));
                 }
                 break;
         }

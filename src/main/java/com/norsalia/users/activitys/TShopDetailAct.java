@@ -20,11 +20,9 @@ import com.hedgehog.ratingbar.RatingBar;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.pintuan.PinTuanShopDetailAct;
 import com.norsalia.users.adapters.AppriseRecyclerAdapter;
-import com.norsalia.users.adapters.ShopMealAdapter;
 import com.norsalia.users.adapters.ShopServiceAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.beans.CashMealBean;
 import com.norsalia.users.beans.ServiceBean;
 import com.norsalia.users.beans.UserAppriseBean;
 import com.norsalia.users.interfaces.OkHttpListener;
@@ -180,47 +178,11 @@ public class TShopDetailAct extends BaseActivity {
     private void queryShopDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
-        if (ContactUtils.baseLocation != null) {
-            params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
-            params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
-        }
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params, new OkHttpListener() {
+        TGoodsDetailBaseAct.putUserLocation(params);
+        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params, new TGoodsDetailBaseAct.DetailListener(this, errorLayout) {
             @Override
-            public void start() {
-
-            }
-
-            @Override
-            public void success(String body) {
-                JSONObject result = JSON.parseObject(body).getJSONObject("result");
-                if (result == null) {
-                    errorLayout.showEmpty();
-                    return;
-                }
-                errorLayout.showSuccess();
+            void showDetail(JSONObject result) {
                 setShopDetail(result);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-                errorLayout.showError();
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-                errorLayout.showError();
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-
             }
         });
     }
@@ -303,28 +265,12 @@ public class TShopDetailAct extends BaseActivity {
         cashTv.setVisibility(hasCash ? View.VISIBLE : View.GONE);
         cashLine.setVisibility(hasCash ? View.VISIBLE : View.GONE);
         cashRecyclerView.setVisibility(hasCash ? View.VISIBLE : View.GONE);
-        ShopMealAdapter cashAdapter = new ShopMealAdapter(this,
-                JSON.parseArray(cashArray.toJSONString(), CashMealBean.class), 0);
-        cashAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                TGoodsDetailBaseAct.openGoods(TShopDetailAct.this, TCashDetailAct.class, cashArray.getJSONObject(position), "2", shopId);
-            }
-        });
-        cashRecyclerView.setAdapter(cashAdapter);
+        cashRecyclerView.setAdapter(TGoodsDetailBaseAct.dealsAdapter(this, cashArray, 0, shopId));
 
         boolean hasMeal = mealArray.size() > 0;
         mealTv.setVisibility(hasMeal ? View.VISIBLE : View.GONE);
         mealRecyclerView.setVisibility(hasMeal ? View.VISIBLE : View.GONE);
-        ShopMealAdapter mealAdapter = new ShopMealAdapter(this,
-                JSON.parseArray(mealArray.toJSONString(), CashMealBean.class), 1);
-        mealAdapter.setOnItemClickListener(new ShopMealAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                TGoodsDetailBaseAct.openGoods(TShopDetailAct.this, TGoodDetailAct.class, mealArray.getJSONObject(position), "1", shopId);
-            }
-        });
-        mealRecyclerView.setAdapter(mealAdapter);
+        mealRecyclerView.setAdapter(TGoodsDetailBaseAct.dealsAdapter(this, mealArray, 1, shopId));
 
         int total = cashArray.size() + mealArray.size();
         moreFg.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
@@ -389,11 +335,7 @@ public class TShopDetailAct extends BaseActivity {
                 }
                 break;
             case R.id.shop_call_iv:
-                if (shopDetail != null && !TextUtils.isEmpty(shopDetail.getString("serviceTel"))) {
-                    Tools.showCallActionSheet(this, shopDetail.getString("serviceTel").split(","));
-                } else {
-                    toast("错误的客服电话");
-                }
+                TGoodsDetailBaseAct.callService(this, shopDetail);
                 break;
             case R.id.shop_address_tv:
                 navigate();
@@ -405,15 +347,8 @@ public class TShopDetailAct extends BaseActivity {
                 break;
             }
             case R.id.shop_pic_ll:
-                if (shopDetail != null && shopDetail.getJSONArray("pics") != null && shopDetail.getJSONArray("pics").size() > 0) {
-                    ArrayList<String> urls = new ArrayList<>();
-                    JSONArray pics = shopDetail.getJSONArray("pics");
-                    for (int i = 0; i < pics.size(); i++) {
-                        urls.add(pics.getString(i));
-                    }
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable(PhotoSlideAct.KEY_URLS, urls);
-                    startActivity(PhotoSlideAct.class, bundle);
+                if (shopDetail != null) {
+                    TGoodsDetailBaseAct.openPhotos(this, shopDetail.getJSONArray("pics"));
                 }
                 break;
             case R.id.layout_1: {
