@@ -88,15 +88,7 @@ public class AddAddressAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         if (flag == 1 && addressModel != null) {
-            linkmanEt.setText(addressModel.getName());
-            phoneEt.setText(addressModel.getPhone());
-            if ("1".equals(addressModel.getSex())) {
-                manCb.setChecked(true);
-            } else if ("2".equals(addressModel.getSex())) {
-                womanCb.setChecked(true);
-            }
-            doorNumberEt.setText(addressModel.getHouseNum());
-            AddressForms.setAddressTag(tagRg, addressModel.getTag());
+            AddressForms.fillForm(addressModel, linkmanEt, phoneEt, manCb, womanCb, doorNumberEt, tagRg);
             showLocation();
         } else {
             detailAddressLayout.setVisibility(View.GONE);
@@ -105,15 +97,7 @@ public class AddAddressAct extends BaseActivity {
     }
 
     private void showLocation() {
-        if (addressModel == null || TextUtils.isEmpty(addressModel.getLbsName())) {
-            detailAddressLayout.setVisibility(View.GONE);
-            addressTv.setVisibility(View.VISIBLE);
-            return;
-        }
-        addressTv.setVisibility(View.GONE);
-        detailAddressLayout.setVisibility(View.VISIBLE);
-        addressNameTv.setText(addressModel.getLbsName());
-        addressDescTv.setText(addressModel.getAddress());
+        AddressForms.showLocation(addressModel, addressTv, detailAddressLayout, addressNameTv, addressDescTv);
     }
 
     @Override

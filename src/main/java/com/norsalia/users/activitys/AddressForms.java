@@ -3,9 +3,12 @@ package com.norsalia.users.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
@@ -16,8 +19,9 @@ import com.norsalia.users.net.OkHttpUtils;
 import java.util.HashMap;
 
 /**
- * What the two address forms (AddAddressAct, RunAddAddressAct) do alike: the sex boxes, the tag
- * radio group, taking over a place picked on the map, and saving.
+ * What the two address forms (AddAddressAct, RunAddAddressAct) do alike: filling in the address
+ * being edited, the sex boxes, the tag radio group, showing and taking over a place picked on the
+ * map, and saving.
  */
 final class AddressForms {
 
@@ -44,6 +48,36 @@ final class AddressForms {
                 }
             }
         });
+    }
+
+    /**
+     * Fills the form with the address being edited: contact, phone, sex, house number and tag.
+     */
+    static void fillForm(AddressItemBean address, EditText linkmanEt, EditText phoneEt, CheckBox manCb, CheckBox womanCb,
+                         EditText doorNumberEt, RadioGroup tagRg) {
+        linkmanEt.setText(address.getName());
+        phoneEt.setText(address.getPhone());
+        if ("1".equals(address.getSex())) {
+            manCb.setChecked(true);
+        } else if ("2".equals(address.getSex())) {
+            womanCb.setChecked(true);
+        }
+        doorNumberEt.setText(address.getHouseNum());
+        setAddressTag(tagRg, address.getTag());
+    }
+
+    /**
+     * The picked place's name and description, or the prompt to pick one while there is none.
+     */
+    static void showLocation(AddressItemBean address, TextView addressTv, View detailAddressLayout,
+                             TextView addressNameTv, TextView addressDescTv) {
+        boolean has = address != null && !TextUtils.isEmpty(address.getLbsName());
+        addressTv.setVisibility(has ? View.GONE : View.VISIBLE);
+        detailAddressLayout.setVisibility(has ? View.VISIBLE : View.GONE);
+        if (has) {
+            addressNameTv.setText(address.getLbsName());
+            addressDescTv.setText(address.getAddress());
+        }
     }
 
     /**

@@ -42,7 +42,7 @@ import com.norsalia.users.beans.TabEntity;
 import com.norsalia.users.beans.UserCouponBo;
 import com.norsalia.users.beans.ChoosedPintuanCouponEvent;
 import com.norsalia.users.fragments.CommitPSFragment;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.OriginalOrderSubmission;
 import com.norsalia.users.tools.Tools;
@@ -360,37 +360,13 @@ public class CommitOrderAct extends BaseActivity {
      * 结算：服务端按地址、配送方式和优惠券算出商品、活动和各项费用
      */
     private void settle() {
-        OkHttpUtils.getInstance().doPostWithObject(READ_URL, "apporder", "appOrderSettle", orderParams(), new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPostWithObject(READ_URL, "apporder", "appOrderSettle", orderParams(), new LoadingListener(CommitOrderAct.this) {
             @Override
             public void success(String result) {
                 JSONObject data = JSON.parseObject(result).getJSONObject("result");
                 if (data != null) {
                     showSettlement(data);
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -542,12 +518,7 @@ public class CommitOrderAct extends BaseActivity {
         params.put("shopId", shopId);
         params.put("addressId", addressId);
         params.put("type", String.valueOf(type));
-        OkHttpUtils.getInstance().doPost(READ_URL, "sendtime", "querySendTimeList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "sendtime", "querySendTimeList", params, new LoadingListener(CommitOrderAct.this) {
             @Override
             public void success(String result) {
                 sendTimeList = JSON.parseObject(JSON.parseObject(result).getString("result"), SendTimeListResult.class);
@@ -565,25 +536,6 @@ public class CommitOrderAct extends BaseActivity {
                     }
                 });
                 dialog.show();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -615,12 +567,7 @@ public class CommitOrderAct extends BaseActivity {
         params.put("pointUseNum", String.valueOf(pointDeductionController.getPointUseNum()));
         params.put("isUseBalance", balanceSwitch.isChecked() ? "1" : "0");
         params.put("balanceDeduction", balanceDeduction());
-        OkHttpUtils.getInstance().doPostWithObject(WRITE_URL, "order", "newOrder", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPostWithObject(WRITE_URL, "order", "newOrder", params, new LoadingListener(CommitOrderAct.this) {
             @Override
             public void success(String result) {
                 OrderResultBean bean = JSON.parseObject(result, OrderResultBean.class);
@@ -638,25 +585,6 @@ public class CommitOrderAct extends BaseActivity {
                 bundle.putString("shopId", shopId);
                 bundle.putString("payableAmountOverride", pointDeductionController.getPayableAmount());
                 startActivityFinishThis(WOrderPayAct.class, bundle);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

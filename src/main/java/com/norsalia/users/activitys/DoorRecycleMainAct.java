@@ -18,6 +18,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.RecycleOrderDetailResultBean;
 import com.norsalia.users.beans.SheetItemBean;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.ActionSheetDialog;
@@ -255,12 +256,7 @@ public class DoorRecycleMainAct extends BaseActivity {
     private void queryOldOrder() {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new LoadingListener(DoorRecycleMainAct.this) {
             @Override
             public void success(String result) {
                 RecycleOrderDetailResultBean bean = JSON.parseObject(result, RecycleOrderDetailResultBean.class);
@@ -277,25 +273,6 @@ public class DoorRecycleMainAct extends BaseActivity {
                 if (!TextUtils.isEmpty(sendAddress)) {
                     bindAddress();
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -333,12 +310,7 @@ public class DoorRecycleMainAct extends BaseActivity {
         if (!TextUtils.isEmpty(orderId)) {
             params.put("oldOrderId", orderId);
         }
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "order", "addRecyclingOrder", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "order", "addRecyclingOrder", params, new LoadingListener(DoorRecycleMainAct.this) {
             @Override
             public void success(String result) {
                 JSONObject root = JSON.parseObject(result);
@@ -353,25 +325,6 @@ public class DoorRecycleMainAct extends BaseActivity {
                 } else {
                     finish();
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -146,27 +146,13 @@ public class RunAddAddressAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         if (flag == 1 && addressModel != null) {
-            linkmanEt.setText(addressModel.getName());
-            phoneEt.setText(addressModel.getPhone());
-            if ("1".equals(addressModel.getSex())) {
-                manCb.setChecked(true);
-            } else if ("2".equals(addressModel.getSex())) {
-                womanCb.setChecked(true);
-            }
-            doorNumberEt.setText(addressModel.getHouseNum());
-            AddressForms.setAddressTag(tagRg, addressModel.getTag());
+            AddressForms.fillForm(addressModel, linkmanEt, phoneEt, manCb, womanCb, doorNumberEt, tagRg);
         }
         showLocation();
     }
 
     private void showLocation() {
-        boolean has = addressModel != null && !TextUtils.isEmpty(addressModel.getLbsName());
-        addressTv.setVisibility(has ? View.GONE : View.VISIBLE);
-        detailAddressLayout.setVisibility(has ? View.VISIBLE : View.GONE);
-        if (has) {
-            addressNameTv.setText(addressModel.getLbsName());
-            addressDescTv.setText(addressModel.getAddress());
-        }
+        AddressForms.showLocation(addressModel, addressTv, detailAddressLayout, addressNameTv, addressDescTv);
     }
 
     /**
