@@ -8,15 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.RecommendShopListAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.ShopListBean;
 import com.norsalia.users.beans.WaimaiShopListResult;
+import com.norsalia.users.fragments.ShopListPager;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -35,7 +33,6 @@ import java.util.Map;
  */
 public class PickYourselfAct extends BaseActivity {
 
-    private static final int PAGE_SIZE = 10;
     /** Sort by distance, as the takeout list's sortType 5. */
     private static final String SORT_DISTANCE = "5";
 
@@ -46,8 +43,8 @@ public class PickYourselfAct extends BaseActivity {
     DefineErrorLayout errorLayout;
 
     private final List<ShopListBean> shops = new ArrayList<>();
+    private ShopListPager<ShopListBean> pager;
     private RecommendShopListAdapter adapter;
-    private int page = 1;
 
     @Override
     public int getLayout() {
@@ -80,6 +77,7 @@ public class PickYourselfAct extends BaseActivity {
             }
         });
         shopRv.setAdapter(adapter);
+        pager = new ShopListPager<>(ShopListBean.class, shops, adapter, refreshSrv, errorLayout);
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -116,18 +114,13 @@ public class PickYourselfAct extends BaseActivity {
     }
 
     private void getShops(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-            refreshSrv.setLoadmoreFinished(false);
-        }
         Map<String, String> params = new HashMap<>();
+        pager.putPage(params, refresh);
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
         putFilter(params);
-        params.put("page", String.valueOf(page));
-        params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", params, new OkHttpListener() {
             @Override
             public void start() {
@@ -138,25 +131,7 @@ public class PickYourselfAct extends BaseActivity {
 
             @Override
             public void success(String result) {
-                JSONObject data = JSON.parseObject(result).getJSONObject("result");
-                JSONArray list = data == null ? null : data.getJSONArray("list");
-                List<ShopListBean> pageShops = list == null ? new ArrayList<ShopListBean>()
-                        : JSON.parseArray(list.toJSONString(), ShopListBean.class);
-                if (refresh) {
-                    shops.clear();
-                }
-                shops.addAll(pageShops);
-                adapter.notifyDataSetChanged();
-                if (pageShops.size() < PAGE_SIZE) {
-                    refreshSrv.setLoadmoreFinished(true);
-                } else {
-                    page++;
-                }
-                if (shops.isEmpty()) {
-                    errorLayout.showEmpty();
-                } else {
-                    errorLayout.showSuccess();
-                }
+                pager.showPage(result, refresh);
             }
 
             @Override
@@ -167,16 +142,13 @@ public class PickYourselfAct extends BaseActivity {
             @Override
             public void connectFail(String msg) {
                 toast(R.string.bad_network);
-                if (shops.isEmpty()) {
-                    errorLayout.showError();
-                }
+                pager.showConnectFail();
             }
 
             @Override
             public void end() {
                 hideLoading();
-                refreshSrv.finishRefresh();
-                refreshSrv.finishLoadmore();
+                pager.finishLoading();
             }
 
             @Override

@@ -5,9 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.TShopDetailAct;
 import com.norsalia.users.adapters.GroupShopListAdapter;
@@ -33,15 +30,14 @@ import java.util.Map;
 public class AreaShopListFragment extends BaseFragment {
 
     private static final String KEY_AREA_ID = "areaId";
-    private static final int PAGE_SIZE = 10;
 
     RecyclerView shopRv;
     SmartRefreshLayout refreshSrv;
     DefineErrorLayout errorLayout;
 
     private String areaId;
-    private int page = 1;
     private final List<GroupListBean> shops = new ArrayList<>();
+    private ShopListPager<GroupListBean> pager;
     private GroupShopListAdapter adapter;
 
     public static AreaShopListFragment newInstance(String areaId) {
@@ -98,6 +94,7 @@ public class AreaShopListFragment extends BaseFragment {
             }
         });
         shopRv.setAdapter(adapter);
+        pager = new ShopListPager<>(GroupListBean.class, shops, adapter, refreshSrv, errorLayout);
     }
 
     @Override
@@ -106,14 +103,9 @@ public class AreaShopListFragment extends BaseFragment {
     }
 
     private void queryShops(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-            refreshSrv.setLoadmoreFinished(false);
-        }
         Map<String, String> params = new HashMap<>();
+        pager.putPage(params, refresh);
         params.put("areaId", areaId);
-        params.put("page", String.valueOf(page));
-        params.put("size", String.valueOf(PAGE_SIZE));
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
@@ -128,25 +120,7 @@ public class AreaShopListFragment extends BaseFragment {
 
             @Override
             public void success(String result) {
-                JSONObject data = JSON.parseObject(result).getJSONObject("result");
-                JSONArray list = data == null ? null : data.getJSONArray("list");
-                List<GroupListBean> pageShops = list == null ? new ArrayList<GroupListBean>()
-                        : JSON.parseArray(list.toJSONString(), GroupListBean.class);
-                if (refresh) {
-                    shops.clear();
-                }
-                shops.addAll(pageShops);
-                adapter.notifyDataSetChanged();
-                if (pageShops.size() < PAGE_SIZE) {
-                    refreshSrv.setLoadmoreFinished(true);
-                } else {
-                    page++;
-                }
-                if (shops.isEmpty()) {
-                    errorLayout.showEmpty();
-                } else {
-                    errorLayout.showSuccess();
-                }
+                pager.showPage(result, refresh);
             }
 
             @Override
@@ -157,16 +131,13 @@ public class AreaShopListFragment extends BaseFragment {
             @Override
             public void connectFail(String msg) {
                 toast(R.string.bad_network);
-                if (shops.isEmpty()) {
-                    errorLayout.showError();
-                }
+                pager.showConnectFail();
             }
 
             @Override
             public void end() {
                 hideLoading();
-                refreshSrv.finishRefresh();
-                refreshSrv.finishLoadmore();
+                pager.finishLoading();
             }
 
             @Override

@@ -1,7 +1,6 @@
 package com.norsalia.users.fragments;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,9 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.WShopAct;
 import com.norsalia.users.activitys.WShopListAct;
@@ -31,10 +27,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import butterknife.BindView;
 
@@ -45,7 +39,6 @@ public class WListByTypeFragment extends BaseFragment {
 
     private static final String KEY_TYPE_ID = "typeId";
     private static final String KEY_ADDRESS = "chooseAddressBean";
-    private static final int PAGE_SIZE = 10;
 
     @BindView(R.id.shop_rv)
     RecyclerView shopRv;
@@ -110,14 +103,11 @@ public class WListByTypeFragment extends BaseFragment {
     private AddressItemBean chooseAddressBean;
     private RecommendShopListAdapter adapter;
     private final List<ShopListBean> shops = new ArrayList<>();
+    private ShopListPager<ShopListBean> pager;
     private final List<WaimaiShopListResult.ResultBean.HotSearchBean> hotSearches = new ArrayList<>();
-    private int page = 1;
     private int sortType = 0;
     private boolean yhsjCheck, jdlqCheck, mjyhCheck, pickUpCheck;
-    private final Set<String> chosenServices = new LinkedHashSet<>();
-    private final Set<String> chosenActivities = new LinkedHashSet<>();
-    private final Set<String> pendingServices = new LinkedHashSet<>();
-    private final Set<String> pendingActivities = new LinkedHashSet<>();
+    private final WShopFilters.Panel filterPanel = new WShopFilters.Panel();
 
     public static WListByTypeFragment newInstance(String typeId, AddressItemBean chooseAddressBean) {
         WListByTypeFragment fragment = new WListByTypeFragment();
@@ -151,10 +141,7 @@ public class WListByTypeFragment extends BaseFragment {
         errorLayout.bindView(contentFl);
         filterLl.setVisibility(View.GONE);
         shopRv.setLayoutManager(new LinearLayoutManager(mContext));
-        shopserviceRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        activityRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        shopserviceRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.SERVICES, pendingServices));
-        activityRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.ACTIVITIES, pendingActivities));
+        filterPanel.bind(mContext, shopserviceRv, activityRv);
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -184,6 +171,7 @@ public class WListByTypeFragment extends BaseFragment {
             }
         });
         shopRv.setAdapter(adapter);
+        pager = new ShopListPager<>(ShopListBean.class, shops, adapter, refreshSrv, errorLayout);
     }
 
     @Override
@@ -193,19 +181,14 @@ public class WListByTypeFragment extends BaseFragment {
     }
 
     private void getShopList(final boolean refresh) {
-        if (refresh) {
-            page = 1;
-            refreshSrv.setLoadmoreFinished(false);
-        }
         Map<String, String> map = new HashMap<>();
+        pager.putPage(map, refresh);
         if (chooseAddressBean != null) {
             map.put("userLongitude", String.valueOf(chooseAddressBean.getLongitude()));
             map.put("userLatitude", String.valueOf(chooseAddressBean.getLatitude()));
         }
         map.put("typeId", typeId);
-        map.put("page", String.valueOf(page));
-        map.put("size", String.valueOf(PAGE_SIZE));
-        WShopFilters.putFilterParams(map, sortType, yhsjCheck, pickUpCheck, mjyhCheck, jdlqCheck, chosenActivities, chosenServices);
+        WShopFilters.putFilterParams(map, sortType, yhsjCheck, pickUpCheck, mjyhCheck, jdlqCheck, filterPanel.chosenActivities, filterPanel.chosenServices);
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
@@ -216,25 +199,7 @@ public class WListByTypeFragment extends BaseFragment {
 
             @Override
             public void success(String result) {
-                JSONObject data = JSON.parseObject(result).getJSONObject("result");
-                JSONArray list = data == null ? null : data.getJSONArray("list");
-                List<ShopListBean> pageShops = list == null ? new ArrayList<ShopListBean>()
-                        : JSON.parseArray(list.toJSONString(), ShopListBean.class);
-                if (refresh) {
-                    shops.clear();
-                }
-                shops.addAll(pageShops);
-                adapter.notifyDataSetChanged();
-                if (pageShops.size() < PAGE_SIZE) {
-                    refreshSrv.setLoadmoreFinished(true);
-                } else {
-                    page++;
-                }
-                if (shops.isEmpty()) {
-                    errorLayout.showEmpty();
-                } else {
-                    errorLayout.showSuccess();
-                }
+                pager.showPage(result, refresh);
             }
 
             @Override
@@ -245,16 +210,13 @@ public class WListByTypeFragment extends BaseFragment {
             @Override
             public void connectFail(String msg) {
                 toast(R.string.bad_network);
-                if (shops.isEmpty()) {
-                    errorLayout.showError();
-                }
+                pager.showConnectFail();
             }
 
             @Override
             public void end() {
                 hideLoading();
-                refreshSrv.finishRefresh();
-                refreshSrv.finishLoadmore();
+                pager.finishLoading();
             }
 
             @Override
@@ -264,19 +226,12 @@ public class WListByTypeFragment extends BaseFragment {
     }
 
     private void showFilters() {
-        titleZhpxTv.setText(sortType <= 3 ? WShopFilters.SORT_NAMES[sortType] : WShopFilters.SORT_NAMES[0]);
-        WShopFilters.highlight(mContext, titleZhpxTv, sortType <= 3);
-        WShopFilters.highlight(mContext, xlzgTv, sortType == 4);
-        WShopFilters.highlight(mContext, zlzjTv, sortType == 5);
-        WShopFilters.highlight(mContext, zhpxTv, sortType == 0);
-        WShopFilters.highlight(mContext, pfzgTv, sortType == 1);
-        WShopFilters.highlight(mContext, qsjzdTv, sortType == 2);
-        WShopFilters.highlight(mContext, psfzdTv, sortType == 3);
+        WShopFilters.showSort(mContext, sortType, titleZhpxTv, zhpxTv, pfzgTv, qsjzdTv, psfzdTv, xlzgTv, zlzjTv);
         WShopFilters.chip(mContext, yhsjTv, yhsjCheck);
         WShopFilters.chip(mContext, jdlqTv, jdlqCheck);
         WShopFilters.chip(mContext, ddzqTv, pickUpCheck);
         WShopFilters.chip(mContext, mjyhTv, mjyhCheck);
-        int checkedNum = chosenServices.size() + chosenActivities.size();
+        int checkedNum = filterPanel.checkedNum();
         sxIv.setVisibility(checkedNum > 0 ? View.GONE : View.VISIBLE);
         checkedNumTv.setVisibility(checkedNum > 0 ? View.VISIBLE : View.GONE);
         checkedNumTv.setText(String.valueOf(checkedNum));
@@ -340,12 +295,7 @@ public class WListByTypeFragment extends BaseFragment {
                 reload();
                 break;
             case R.id.sx_ll:
-                pendingServices.clear();
-                pendingServices.addAll(chosenServices);
-                pendingActivities.clear();
-                pendingActivities.addAll(chosenActivities);
-                shopserviceRv.getAdapter().notifyDataSetChanged();
-                activityRv.getAdapter().notifyDataSetChanged();
+                filterPanel.open();
                 openPanel(false);
                 break;
             case R.id.yhsj_tv:
@@ -365,16 +315,10 @@ public class WListByTypeFragment extends BaseFragment {
                 reload();
                 break;
             case R.id.clear_tv:
-                pendingServices.clear();
-                pendingActivities.clear();
-                shopserviceRv.getAdapter().notifyDataSetChanged();
-                activityRv.getAdapter().notifyDataSetChanged();
+                filterPanel.clearPending();
                 break;
             case R.id.complete_tvs:
-                chosenServices.clear();
-                chosenServices.addAll(pendingServices);
-                chosenActivities.clear();
-                chosenActivities.addAll(pendingActivities);
+                filterPanel.complete();
                 reload();
                 break;
             case R.id.half_trans_view:

@@ -2,6 +2,8 @@ package com.norsalia.users.fragments;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +69,76 @@ public final class WShopFilters {
                 });
             }
         };
+    }
+
+    /**
+     * The title shows the chosen one of sorts 0-3 (the first while sorting by sales or distance);
+     * the view of each sort, given in sortType order, is highlighted while chosen. Returns the
+     * title's name.
+     */
+    static String showSort(Context context, int sortType, TextView titleTv, TextView... sortTvs) {
+        String sortName = sortType <= 3 ? SORT_NAMES[sortType] : SORT_NAMES[0];
+        titleTv.setText(sortName);
+        highlight(context, titleTv, sortType <= 3);
+        for (int i = 0; i < sortTvs.length; i++) {
+            highlight(context, sortTvs[i], sortType == i);
+        }
+        return sortName;
+    }
+
+    /**
+     * The services and activities of the filter panel: the chosen ones, sent with the list, and
+     * the ones being picked in the open panel, which its complete button takes over.
+     */
+    static final class Panel {
+        final Set<String> chosenServices = new LinkedHashSet<>();
+        final Set<String> chosenActivities = new LinkedHashSet<>();
+        private final Set<String> pendingServices = new LinkedHashSet<>();
+        private final Set<String> pendingActivities = new LinkedHashSet<>();
+        private RecyclerView shopserviceRv;
+        private RecyclerView activityRv;
+
+        /**
+         * Shows the services and the activities as chips, three a row.
+         */
+        void bind(Context context, RecyclerView shopserviceRv, RecyclerView activityRv) {
+            this.shopserviceRv = shopserviceRv;
+            this.activityRv = activityRv;
+            shopserviceRv.setLayoutManager(new GridLayoutManager(context, 3));
+            activityRv.setLayoutManager(new GridLayoutManager(context, 3));
+            shopserviceRv.setAdapter(filterAdapter(context, SERVICES, pendingServices));
+            activityRv.setAdapter(filterAdapter(context, ACTIVITIES, pendingActivities));
+        }
+
+        /**
+         * The opened panel starts from the chosen ones.
+         */
+        void open() {
+            pendingServices.clear();
+            pendingServices.addAll(chosenServices);
+            pendingActivities.clear();
+            pendingActivities.addAll(chosenActivities);
+            shopserviceRv.getAdapter().notifyDataSetChanged();
+            activityRv.getAdapter().notifyDataSetChanged();
+        }
+
+        void clearPending() {
+            pendingServices.clear();
+            pendingActivities.clear();
+            shopserviceRv.getAdapter().notifyDataSetChanged();
+            activityRv.getAdapter().notifyDataSetChanged();
+        }
+
+        void complete() {
+            chosenServices.clear();
+            chosenServices.addAll(pendingServices);
+            chosenActivities.clear();
+            chosenActivities.addAll(pendingActivities);
+        }
+
+        int checkedNum() {
+            return chosenServices.size() + chosenActivities.size();
+        }
     }
 
     static void chip(Context context, TextView tv, boolean checked) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -54,10 +53,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import butterknife.BindView;
 
@@ -183,10 +180,7 @@ public class WaimaiMainFragment extends BaseFragment {
     private boolean yhsjCheck, jdlqCheck, mjyhCheck;
     private int isPickUp = 0;
     /** Applied filter-panel choices, and the ones being edited while the panel is open. */
-    private final Set<String> chosenServices = new LinkedHashSet<>();
-    private final Set<String> chosenActivities = new LinkedHashSet<>();
-    private final Set<String> pendingServices = new LinkedHashSet<>();
-    private final Set<String> pendingActivities = new LinkedHashSet<>();
+    private final WShopFilters.Panel filterPanel = new WShopFilters.Panel();
 
     @Override
     protected int getLayoutId() {
@@ -248,10 +242,7 @@ public class WaimaiMainFragment extends BaseFragment {
         transLl.setVisibility(View.GONE);
 
         mainRv.setLayoutManager(new LinearLayoutManager(mContext));
-        shopserviceRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        activityRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        shopserviceRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.SERVICES, pendingServices));
-        activityRv.setAdapter(WShopFilters.filterAdapter(mContext, WShopFilters.ACTIVITIES, pendingActivities));
+        filterPanel.bind(mContext, shopserviceRv, activityRv);
 
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -480,7 +471,7 @@ public class WaimaiMainFragment extends BaseFragment {
         Map<String, String> map = locationParams();
         map.put("page", String.valueOf(page));
         map.put("size", String.valueOf(PAGE_SIZE));
-        WShopFilters.putFilterParams(map, sortType, yhsjCheck, isPickUp == 1, mjyhCheck, jdlqCheck, chosenActivities, chosenServices);
+        WShopFilters.putFilterParams(map, sortType, yhsjCheck, isPickUp == 1, mjyhCheck, jdlqCheck, filterPanel.chosenActivities, filterPanel.chosenServices);
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
@@ -535,20 +526,12 @@ public class WaimaiMainFragment extends BaseFragment {
 
     /** Shows the current sort and quick chips on the title row and on the list's filter row. */
     private void showSortAndChips() {
-        String sortName = sortType <= 3 ? WShopFilters.SORT_NAMES[sortType] : WShopFilters.SORT_NAMES[0];
-        titleZhpxTv.setText(sortName);
-        WShopFilters.highlight(mContext, titleZhpxTv, sortType <= 3);
-        WShopFilters.highlight(mContext, xlzgTv, sortType == 4);
-        WShopFilters.highlight(mContext, zlzjTv, sortType == 5);
-        WShopFilters.highlight(mContext, zhpxTv, sortType == 0);
-        WShopFilters.highlight(mContext, pfzgTv, sortType == 1);
-        WShopFilters.highlight(mContext, qsjzdTv, sortType == 2);
-        WShopFilters.highlight(mContext, psfzdTv, sortType == 3);
+        String sortName = WShopFilters.showSort(mContext, sortType, titleZhpxTv, zhpxTv, pfzgTv, qsjzdTv, psfzdTv, xlzgTv, zlzjTv);
         WShopFilters.chip(mContext, yhsjTv, yhsjCheck);
         WShopFilters.chip(mContext, jdlqTv, jdlqCheck);
         WShopFilters.chip(mContext, ddzqTv, isPickUp == 1);
         WShopFilters.chip(mContext, mjyhTv, mjyhCheck);
-        int checkedNum = chosenServices.size() + chosenActivities.size();
+        int checkedNum = filterPanel.checkedNum();
         sxIv.setVisibility(checkedNum > 0 ? View.GONE : View.VISIBLE);
         checkedNumTv.setVisibility(checkedNum > 0 ? View.VISIBLE : View.GONE);
         checkedNumTv.setText(String.valueOf(checkedNum));
@@ -570,12 +553,7 @@ public class WaimaiMainFragment extends BaseFragment {
     }
 
     private void openFilterPanel() {
-        pendingServices.clear();
-        pendingServices.addAll(chosenServices);
-        pendingActivities.clear();
-        pendingActivities.addAll(chosenActivities);
-        shopserviceRv.getAdapter().notifyDataSetChanged();
-        activityRv.getAdapter().notifyDataSetChanged();
+        filterPanel.open();
         transLl.setVisibility(View.VISIBLE);
     }
 
@@ -670,16 +648,10 @@ public class WaimaiMainFragment extends BaseFragment {
                 getShopList(true);
                 break;
             case R.id.clear_tv:
-                pendingServices.clear();
-                pendingActivities.clear();
-                shopserviceRv.getAdapter().notifyDataSetChanged();
-                activityRv.getAdapter().notifyDataSetChanged();
+                filterPanel.clearPending();
                 break;
             case R.id.complete_tvs:
-                chosenServices.clear();
-                chosenServices.addAll(pendingServices);
-                chosenActivities.clear();
-                chosenActivities.addAll(pendingActivities);
+                filterPanel.complete();
                 transLl.setVisibility(View.GONE);
                 showSortAndChips();
                 getShopList(true);
@@ -722,8 +694,8 @@ public class WaimaiMainFragment extends BaseFragment {
                 yhsjCheck = jdlqCheck = mjyhCheck = false;
                 isPickUp = 0;
                 sortType = 0;
-                chosenServices.clear();
-                chosenActivities.clear();
+                filterPanel.chosenServices.clear();
+                filterPanel.chosenActivities.clear();
                 showSortAndChips();
                 getShopList(true);
                 break;
