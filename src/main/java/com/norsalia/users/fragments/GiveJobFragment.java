@@ -59,9 +59,9 @@ public class GiveJobFragment extends BaseFragment {
     private final List<SelectParentBean> sxDatas = new ArrayList<>();
     private CommonAdapter<JobListBean> jobAdapter;
     private CommonAdapter<SelectParentBean> sxAdapter;
+    private PageBeanPager<JobListBean> jobPager;
     private String jobId = "";
     private String type = "1";
-    private int pageIndex = 1;
     private boolean isVisibleSx = false;
 
     public static GiveJobFragment newInstance(String jobId) {
@@ -113,6 +113,7 @@ public class GiveJobFragment extends BaseFragment {
             }
         };
         job_rv.setAdapter(jobAdapter);
+        jobPager = new PageBeanPager<>(jobs, jobAdapter, refresh_srv, errorLayout);
 
         sx_rv.setLayoutManager(new LinearLayoutManager(mContext));
         sxAdapter = new CommonAdapter<SelectParentBean>(mContext, R.layout.item_job_sx_group, sxDatas) {
@@ -273,11 +274,7 @@ public class GiveJobFragment extends BaseFragment {
     }
 
     private void getJobList(boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-            refresh_srv.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
+        final int requestPage = jobPager.startPage(isRefresh);
         Map<String, String> params = new HashMap<>();
         params.put("flag", FLAG_JOB_OFFER);
         params.put("page", String.valueOf(requestPage));
@@ -306,45 +303,24 @@ public class GiveJobFragment extends BaseFragment {
 
                     @Override
                     public void onEnd() {
-                        refresh_srv.finishRefresh();
-                        refresh_srv.finishLoadmore();
+                        jobPager.finishLoading();
                     }
 
                     @Override
                     public void onSuccess(PageBean<JobListBean> pageBean) {
-                        if (requestPage == 1) {
-                            jobs.clear();
-                        }
-                        if (pageBean != null && pageBean.getList() != null) {
-                            jobs.addAll(pageBean.getList());
-                        }
-                        jobAdapter.notifyDataSetChanged();
-                        if (jobs.isEmpty()) {
-                            errorLayout.showEmpty();
-                        } else {
-                            errorLayout.showSuccess();
-                        }
-                        if (pageBean == null || jobs.size() >= pageBean.getCount()) {
-                            refresh_srv.finishLoadmore(0, true, true);
-                        } else {
-                            pageIndex = requestPage + 1;
-                        }
+                        jobPager.showPage(requestPage, pageBean);
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        jobPager.showFail(requestPage);
                     }
 
                     @Override
                     public void onError(String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        jobPager.showFail(requestPage);
                     }
                 });
     }

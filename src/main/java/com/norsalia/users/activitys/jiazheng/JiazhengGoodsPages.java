@@ -10,6 +10,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.norsalia.users.beans.PageBean;
 import com.norsalia.users.beans.YxGoodsListBean;
+import com.norsalia.users.fragments.PageBeanPager;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
 
@@ -26,16 +27,11 @@ import java.util.Map;
 public abstract class JiazhengGoodsPages {
     private static final int PAGE_SIZE = 20;
 
-    private final SmartRefreshLayout refreshLayout;
-    private final DefineErrorLayout errorLayout;
     private final List<YxGoodsListBean> goodsList = new ArrayList<>();
-    private final JiazhengGoodsAdapter goodsAdapter;
-    private int pageIndex = 1;
+    private final PageBeanPager<YxGoodsListBean> goodsPager;
 
     public JiazhengGoodsPages(Context context, SmartRefreshLayout refreshLayout, DefineErrorLayout errorLayout,
                               RecyclerView rvGoods, String emptyText) {
-        this.refreshLayout = refreshLayout;
-        this.errorLayout = errorLayout;
         errorLayout.bindView(refreshLayout);
         errorLayout.setEmptyTextView(emptyText);
         errorLayout.setOnButtonClick(new View.OnClickListener() {
@@ -45,8 +41,9 @@ public abstract class JiazhengGoodsPages {
             }
         });
         rvGoods.setLayoutManager(new LinearLayoutManager(context));
-        goodsAdapter = new JiazhengGoodsAdapter(context, goodsList);
+        JiazhengGoodsAdapter goodsAdapter = new JiazhengGoodsAdapter(context, goodsList);
         rvGoods.setAdapter(goodsAdapter);
+        goodsPager = new PageBeanPager<>(goodsList, goodsAdapter, refreshLayout, errorLayout);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -80,11 +77,7 @@ public abstract class JiazhengGoodsPages {
     }
 
     public void getGoodsList(boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-            refreshLayout.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
+        final int requestPage = goodsPager.startPage(isRefresh);
         Map<String, String> params = new HashMap<>();
         putParams(params);
         params.put("page", String.valueOf(requestPage));
@@ -99,45 +92,24 @@ public abstract class JiazhengGoodsPages {
                     @Override
                     public void onEnd() {
                         JiazhengGoodsPages.this.onEnd();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadmore();
+                        goodsPager.finishLoading();
                     }
 
                     @Override
                     public void onSuccess(PageBean<YxGoodsListBean> pageBean) {
-                        if (requestPage == 1) {
-                            goodsList.clear();
-                        }
-                        if (pageBean != null && pageBean.getList() != null) {
-                            goodsList.addAll(pageBean.getList());
-                        }
-                        goodsAdapter.notifyDataSetChanged();
-                        if (goodsList.isEmpty()) {
-                            errorLayout.showEmpty();
-                        } else {
-                            errorLayout.showSuccess();
-                        }
-                        if (pageBean == null || goodsList.size() >= pageBean.getCount()) {
-                            refreshLayout.finishLoadmore(0, true, true);
-                        } else {
-                            pageIndex = requestPage + 1;
-                        }
+                        goodsPager.showPage(requestPage, pageBean);
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        goodsPager.showFail(requestPage);
                     }
 
                     @Override
                     public void onError(String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        goodsPager.showFail(requestPage);
                     }
                 });
     }

@@ -20,6 +20,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.JobListBean;
 import com.norsalia.users.beans.PageBean;
+import com.norsalia.users.fragments.PageBeanPager;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -44,9 +45,9 @@ public class TalentListAct extends BaseActivity {
     RecyclerView talentRv;
 
     private String jobId = "";
-    private int pageIndex = 1;
     private final List<JobListBean> talents = new ArrayList<>();
     private CommonAdapter<JobListBean> talentAdapter;
+    private PageBeanPager<JobListBean> talentPager;
 
     @Override
     public int getLayout() {
@@ -99,6 +100,7 @@ public class TalentListAct extends BaseActivity {
             }
         };
         talentRv.setAdapter(talentAdapter);
+        talentPager = new PageBeanPager<>(talents, talentAdapter, refreshLayout, errorLayout);
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -141,11 +143,7 @@ public class TalentListAct extends BaseActivity {
     }
 
     private void getTalentList(boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-            refreshLayout.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
+        final int requestPage = talentPager.startPage(isRefresh);
         Map<String, String> params = new HashMap<>();
         params.put("flag", FLAG_CV);
         params.put("page", String.valueOf(requestPage));
@@ -161,45 +159,24 @@ public class TalentListAct extends BaseActivity {
 
                     @Override
                     public void onEnd() {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadmore();
+                        talentPager.finishLoading();
                     }
 
                     @Override
                     public void onSuccess(PageBean<JobListBean> pageBean) {
-                        if (requestPage == 1) {
-                            talents.clear();
-                        }
-                        if (pageBean != null && pageBean.getList() != null) {
-                            talents.addAll(pageBean.getList());
-                        }
-                        talentAdapter.notifyDataSetChanged();
-                        if (talents.isEmpty()) {
-                            errorLayout.showEmpty();
-                        } else {
-                            errorLayout.showSuccess();
-                        }
-                        if (pageBean == null || talents.size() >= pageBean.getCount()) {
-                            refreshLayout.finishLoadmore(0, true, true);
-                        } else {
-                            pageIndex = requestPage + 1;
-                        }
+                        talentPager.showPage(requestPage, pageBean);
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        talentPager.showFail(requestPage);
                     }
 
                     @Override
                     public void onError(String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        talentPager.showFail(requestPage);
                     }
                 });
     }

@@ -8,6 +8,7 @@ import com.norsalia.users.activitys.pinhaofan.bean.PinHaoFanGoodsBean;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.PageBean;
+import com.norsalia.users.fragments.PageBeanPager;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
 
@@ -25,24 +26,22 @@ public class PinHaoFanGoodsPages {
     private static final int PAGE_SIZE = 20;
 
     private final BaseFragment fragment;
-    private final SmartRefreshLayout refreshLayout;
     private final DefineErrorLayout errorLayout;
     private final List<PinHaoFanGoodsBean> goodsList = new ArrayList<>();
-    private final PinHaoFanGoodsAdapter goodsAdapter;
-    private int pageIndex = 1;
+    private final PageBeanPager<PinHaoFanGoodsBean> goodsPager;
 
     public PinHaoFanGoodsPages(final BaseFragment fragment, RecyclerView goodsRv, SmartRefreshLayout refreshLayout,
                                DefineErrorLayout errorLayout) {
         this.fragment = fragment;
-        this.refreshLayout = refreshLayout;
         this.errorLayout = errorLayout;
-        goodsAdapter = new PinHaoFanGoodsAdapter(fragment.mActivity, goodsList);
+        PinHaoFanGoodsAdapter goodsAdapter = new PinHaoFanGoodsAdapter(fragment.mActivity, goodsList);
         goodsAdapter.setClickInterface(bean -> {
             Bundle bundle = new Bundle();
             bundle.putString("goodsId", bean.getGoodsId());
             fragment.startActivity(PinHaoFanGoodsDetailAct.class, bundle);
         });
         goodsRv.setAdapter(goodsAdapter);
+        goodsPager = new PageBeanPager<>(goodsList, goodsAdapter, refreshLayout, errorLayout);
     }
 
     /** The user's place, or the app's default place before one is known. */
@@ -59,11 +58,7 @@ public class PinHaoFanGoodsPages {
      * of those whose name holds it.
      */
     public void query(final boolean refresh, String goodsName) {
-        if (refresh) {
-            pageIndex = 1;
-            refreshLayout.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
+        final int requestPage = goodsPager.startPage(refresh);
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
@@ -80,25 +75,7 @@ public class PinHaoFanGoodsPages {
 
             @Override
             public void onSuccess(PageBean<PinHaoFanGoodsBean> data) {
-                if (requestPage == 1) {
-                    goodsList.clear();
-                }
-                int total = data == null ? 0 : data.getCount();
-                List<PinHaoFanGoodsBean> list = data == null ? null : data.getList();
-                if (list != null && !list.isEmpty()) {
-                    goodsList.addAll(list);
-                }
-                goodsAdapter.notifyDataSetChanged();
-                if (goodsList.isEmpty()) {
-                    errorLayout.showEmpty();
-                } else {
-                    errorLayout.showSuccess();
-                }
-                if (goodsList.size() >= total) {
-                    refreshLayout.finishLoadmore(0, true, true);
-                } else {
-                    pageIndex = requestPage + 1;
-                }
+                goodsPager.showPage(requestPage, data);
             }
 
             @Override
@@ -119,8 +96,7 @@ public class PinHaoFanGoodsPages {
 
             @Override
             public void onEnd() {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadmore();
+                goodsPager.finishLoading();
             }
         });
     }

@@ -21,6 +21,7 @@ import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.PageBean;
+import com.norsalia.users.fragments.PageBeanPager;
 import com.norsalia.users.net.HttpRequestUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
 
@@ -50,7 +51,7 @@ public class WaterMainFragment extends BaseFragment {
     private WaterHomeAdapter shopAdapter;
     private HeaderWrapAdapter headerWrapAdapter;
     private TextView tvShopEmpty;
-    private int pageIndex = 1;
+    private PageBeanPager<WaterShopListBean> shopPager;
     /** Same fallback point as the other water screens when no location is known. */
     private double longitude = 103.256559;
     private double latitude = 25.558163;
@@ -89,6 +90,14 @@ public class WaterMainFragment extends BaseFragment {
         });
         headerWrapAdapter = new HeaderWrapAdapter(initHeader(), shopAdapter);
         rvWater.setAdapter(headerWrapAdapter);
+        shopPager = new PageBeanPager<WaterShopListBean>(shopDatas, headerWrapAdapter, refreshLayout, errorLayout) {
+            @Override
+            public void showRows(boolean empty) {
+                // The empty note sits in the header, so the list stays shown.
+                errorLayout.showSuccess();
+                tvShopEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+            }
+        };
     }
 
     /**
@@ -164,11 +173,7 @@ public class WaterMainFragment extends BaseFragment {
     }
 
     private void getShopList(boolean isRefresh) {
-        if (isRefresh) {
-            pageIndex = 1;
-            refreshLayout.resetNoMoreData();
-        }
-        final int requestPage = pageIndex;
+        final int requestPage = shopPager.startPage(isRefresh);
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
@@ -182,43 +187,24 @@ public class WaterMainFragment extends BaseFragment {
 
                     @Override
                     public void onEnd() {
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadmore();
+                        shopPager.finishLoading();
                     }
 
                     @Override
                     public void onSuccess(PageBean<WaterShopListBean> pageBean) {
-                        if (requestPage == 1) {
-                            shopDatas.clear();
-                        }
-                        if (pageBean != null && pageBean.getList() != null) {
-                            shopDatas.addAll(pageBean.getList());
-                        }
-                        errorLayout.showSuccess();
-                        tvShopEmpty.setVisibility(shopDatas.isEmpty() ? View.VISIBLE : View.GONE);
-                        headerWrapAdapter.notifyDataSetChanged();
-                        // Paging stops once every shop the server counts is loaded.
-                        if (pageBean == null || shopDatas.size() >= pageBean.getCount()) {
-                            refreshLayout.finishLoadmore(0, true, true);
-                        } else {
-                            pageIndex = requestPage + 1;
-                        }
+                        shopPager.showPage(requestPage, pageBean);
                     }
 
                     @Override
                     public void onFail(String code, String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        shopPager.showFail(requestPage);
                     }
 
                     @Override
                     public void onError(String msg) {
                         toast(msg);
-                        if (requestPage == 1) {
-                            errorLayout.showError();
-                        }
+                        shopPager.showFail(requestPage);
                     }
                 });
     }
