@@ -105,6 +105,28 @@ public class PropertyTest extends AppTest {
         System.clearProperty("norsalia.location");
     }
 
+    /** The current community is 天空花园 (c1), as after choosing it. */
+    static void inSkyGarden() {
+        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+    }
+
+    static final String OK = "{\"resultcode\":\"0\"}";
+
+    /** A list answer holding this one item. */
+    static String list(String item) {
+        return "{\"resultcode\":\"0\",\"result\":{\"list\":[" + item + "]}}";
+    }
+
+    /** A paged list answer (count 1) holding this one item. */
+    static String countedList(String item) {
+        return "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + item + "]}}";
+    }
+
+    /** A detail answer of this item. */
+    static String one(String item) {
+        return "{\"resultcode\":\"0\",\"result\":" + item + "}";
+    }
+
     /** Opens the activity that `from` started last, with the intent it was started with. */
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -160,7 +182,7 @@ public class PropertyTest extends AppTest {
                 + "{\"communityConfigId\":\"c7\",\"communityName\":\"南湖雅院\",\"distance\":\"350\",\"latitude\":\"25.56\",\"longitude\":\"103.25\"}]}}");
         answer("readProperty", "queryAppPropertyBuildingList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"b3\",\"buildingUnitName\":\"8栋3单元\"}]}}");
         answer("readProperty", "queryAppPropertyRoomList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"roomIdList\":\"r21,r22\",\"roomNoList\":\"2204,2205\"}]}}");
-        answer("writeProperty", "addMyPropertyHouse", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "addMyPropertyHouse", OK);
         System.setProperty("norsalia.location", "25.558163,103.256559,云南省,昆明市,寻甸回族彝族自治县,仁德街道北大街1号");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -210,8 +232,8 @@ public class PropertyTest extends AppTest {
     public void payAPropertyFeeOrder() throws Exception {
         String order = "{\"id\":\"f1\",\"orderNo\":\"NO-1\",\"orderStatus\":\"1\",\"communityName\":\"天空花园\",\"roomName\":\"5栋1101\",\"roomId\":\"r1\","
                 + "\"amount\":\"120.00\",\"detailList\":[{\"feeName\":\"物业费\",\"period\":\"2026年6月\",\"amount\":\"120.00\"}]}";
-        answer("readProperty", "queryAppPropertyFeeOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + order + "]}}");
-        answer("readProperty", "queryAppPropertyFeeOrderDetail", "{\"resultcode\":\"0\",\"result\":" + order + "}");
+        answer("readProperty", "queryAppPropertyFeeOrderList", list(order));
+        answer("readProperty", "queryAppPropertyFeeOrderDetail", one(order));
         answer("writeProperty", "createAppPropertyFeePayOrder", "{\"resultcode\":\"0\",\"result\":{\"payOrderId\":\"p9\",\"payNo\":\"PAY-9\",\"actualAmount\":\"120.00\"}}");
         answer("pay", "prePay", "{\"resultcode\":\"0\",\"result\":{\"sign\":\"signed-order\"}}");
 
@@ -253,11 +275,11 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void reportARepairAndMakeASuggestion() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         String repair = "{\"id\":\"rp1\",\"shopId\":\"s1\",\"repairUserName\":\"张三\",\"content\":\"电梯停了\",\"address\":\"5栋\",\"status\":\"1\"}";
-        answer("readProperty", "queryAppPropertyRepairList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + repair + "]}}");
-        answer("readProperty", "queryPropertyRepairDetail", "{\"resultcode\":\"0\",\"result\":" + repair + "}");
-        answer("writeProperty", "addAppPropertyRepair", "{\"resultcode\":\"0\"}");
+        answer("readProperty", "queryAppPropertyRepairList", countedList(repair));
+        answer("readProperty", "queryPropertyRepairDetail", one(repair));
+        answer("writeProperty", "addAppPropertyRepair", OK);
 
         RepairReportListAct repairs = start(RepairReportListAct.class, null);
         RecyclerView repairList = repairs.findViewById(R.id.repair_report_vp).findViewById(R.id.repair_report_rv);
@@ -282,10 +304,10 @@ public class PropertyTest extends AppTest {
         assertTrue(report.isFinishing());
 
         String suggestion = "{\"id\":\"sg1\",\"addUserName\":\"李四\",\"suggestType\":\"2\",\"content\":\"垃圾清运太慢\",\"complaintShopName\":\"物业中心A\"}";
-        answer("readProperty", "queryAppPropertySuggestList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + suggestion + "]}}");
-        answer("readProperty", "queryAppPropertySuggestDetail", "{\"resultcode\":\"0\",\"result\":" + suggestion + "}");
+        answer("readProperty", "queryAppPropertySuggestList", countedList(suggestion));
+        answer("readProperty", "queryAppPropertySuggestDetail", one(suggestion));
         answer("readProperty", "queryAppPropertyCenterList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"pc1\",\"communityName\":\"物业中心A\"}]}}");
-        answer("writeProperty", "addAppPropertySuggest", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "addAppPropertySuggest", OK);
 
         SuggestionListAct suggestions = start(SuggestionListAct.class, null);
         RecyclerView suggestionList = suggestions.findViewById(R.id.suggestion_rv);
@@ -312,13 +334,13 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void applyForAParkingSpace() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         String apply = "{\"id\":\"pa1\",\"parkingTitle\":\"B区12号\",\"status\":\"1\",\"statusName\":\"待受理\",\"rentType\":\"1\",\"applyName\":\"王五\",\"startRentDate\":\"2026-07-01\"}";
-        answer("readProperty", "queryMyPropertyParkingApplyList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + apply + "]}}");
-        answer("readProperty", "queryMyPropertyParkingApplyDetail", "{\"resultcode\":\"0\",\"result\":" + apply + "}");
+        answer("readProperty", "queryMyPropertyParkingApplyList", countedList(apply));
+        answer("readProperty", "queryMyPropertyParkingApplyDetail", one(apply));
         answer("readProperty", "queryAppPropertyParkingList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
                 + "{\"id\":\"pk7\",\"parkingTitle\":\"地库月租车位\",\"priceText\":\"260\",\"remainNum\":\"3\",\"communityConfigId\":\"c1\"}]}}");
-        answer("writeProperty", "addAppPropertyParkingApply", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "addAppPropertyParkingApply", OK);
 
         MyParkingApplyListAct mine = start(MyParkingApplyListAct.class, null);
         RecyclerView applies = mine.findViewById(R.id.parking_apply_view_pager).findViewById(R.id.parking_apply_rv);
@@ -358,12 +380,12 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void neighbourHelpListDetailAndPublish() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         String post = "{\"id\":\"nh1\",\"publishUserName\":\"赵六\",\"content\":\"谁家有梯子借用一下\",\"publishTime\":\"2026-06-01 10:00\"}";
-        answer("readProperty", "queryAppPropertyNeighborHelpList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + post + "]}}");
-        answer("readProperty", "queryAppPropertyNeighborHelpDetail", "{\"resultcode\":\"0\",\"result\":" + post + "}");
+        answer("readProperty", "queryAppPropertyNeighborHelpList", countedList(post));
+        answer("readProperty", "queryAppPropertyNeighborHelpDetail", one(post));
         answer("readProperty", "queryAppPropertyNeighborHelpCommentList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
-        answer("writeProperty", "addAppPropertyNeighborHelp", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "addAppPropertyNeighborHelp", OK);
 
         NeighborHelpAct help = start(NeighborHelpAct.class, null);
         Map<String, Object> query = sent("readProperty", "queryAppPropertyNeighborHelpList").get(0).params;
@@ -404,11 +426,11 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void readANoticeVoteAndSignUpForAnActivity() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         String notice = "{\"noticeId\":\"n1\",\"noticeTitle\":\"停水通知\",\"noticeContent\":\"周三停水\",\"noticeTypeName\":\"物业通知\",\"canGainPoint\":\"1\"}";
-        answer("readProperty", "queryAppPropertyPolicyNoticeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + notice + "]}}");
-        answer("readProperty", "queryAppPropertyPolicyNoticeDetail", "{\"resultcode\":\"0\",\"result\":" + notice + "}");
-        answer("writeProperty", "gainAppUserViewNoticePoint", "{\"resultcode\":\"0\"}");
+        answer("readProperty", "queryAppPropertyPolicyNoticeList", list(notice));
+        answer("readProperty", "queryAppPropertyPolicyNoticeDetail", one(notice));
+        answer("writeProperty", "gainAppUserViewNoticePoint", OK);
 
         PolicyNoticeListAct notices = start(PolicyNoticeListAct.class, null);
         assertTrue(texts(row(notices.findViewById(R.id.policy_rv), 0)), texts(row(notices.findViewById(R.id.policy_rv), 0)).contains("【物业通知】 停水通知"));
@@ -423,9 +445,9 @@ public class PropertyTest extends AppTest {
         assertEquals("已获得奖励", toast());
 
         String vote = "{\"voteId\":\"v1\",\"title\":\"是否加装电梯\",\"status\":\"1\",\"voteType\":\"1\",\"optionList\":[{\"optionId\":\"o1\",\"optionTitle\":\"同意\"},{\"optionId\":\"o2\",\"optionTitle\":\"反对\"}]}";
-        answer("readProperty", "queryAppPropertyVoteList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + vote + "]}}");
-        answer("readProperty", "queryAppPropertyVoteDetail", "{\"resultcode\":\"0\",\"result\":" + vote + "}");
-        answer("writeProperty", "submitAppPropertyVoteRecord", "{\"resultcode\":\"0\"}");
+        answer("readProperty", "queryAppPropertyVoteList", list(vote));
+        answer("readProperty", "queryAppPropertyVoteDetail", one(vote));
+        answer("writeProperty", "submitAppPropertyVoteRecord", OK);
         CommunityVoteListAct votes = start(CommunityVoteListAct.class, null);
         clickRow(votes.findViewById(R.id.vote_rv), 0);
         CommunityVoteDetailAct voting = follow(votes, CommunityVoteDetailAct.class);
@@ -438,12 +460,12 @@ public class PropertyTest extends AppTest {
         assertEquals("投票成功", toast());
 
         String activity = "{\"activityId\":\"a1\",\"activityName\":\"端午包粽子\",\"statusName\":\"未开始\",\"remainQuota\":\"5\"}";
-        answer("readProperty", "queryAppPropertyActivityList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + activity + "]}}");
-        answer("readProperty", "queryAppPropertyActivityDetail", "{\"resultcode\":\"0\",\"result\":" + activity + "}");
+        answer("readProperty", "queryAppPropertyActivityList", list(activity));
+        answer("readProperty", "queryAppPropertyActivityDetail", one(activity));
         answer("readProperty", "queryAppPropertyActivityFormList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"fieldCode\":\"name\",\"controlName\":\"姓名\",\"controlType\":\"1\",\"required\":\"1\"},"
                 + "{\"fieldCode\":\"size\",\"controlName\":\"人数\",\"controlType\":\"2\",\"required\":\"1\",\"optionList\":[\"1人\",\"2人\"]}]}}");
-        answer("writeProperty", "addAppPropertyActivitySign", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "addAppPropertyActivitySign", OK);
         answer("readProperty", "queryAppMyPropertyActivitySignList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"id\":\"sg9\",\"activityId\":\"a1\",\"statusName\":\"待进行\",\"activityInfo\":{\"activityName\":\"端午包粽子\"}}]}}");
         PropertyActivityListAct activities = start(PropertyActivityListAct.class, null);
@@ -468,9 +490,9 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void registerAnElderAndSeeTheArchive() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         answer("readProperty", "queryAppPropertyElderArchive", "{\"resultcode\":\"0\",\"result\":{}}");
-        answer("writeProperty", "saveAppPropertyElderArchive", "{\"resultcode\":\"0\"}");
+        answer("writeProperty", "saveAppPropertyElderArchive", OK);
 
         CommunityCareAct care = start(CommunityCareAct.class, null);
         assertTrue(shown(care), shown(care).contains("暂无老人档案") && shown(care).contains("去登记"));
@@ -500,7 +522,7 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void orderAParcelPickupAndReviewIt() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         answer("readProperty", "queryAppPropertyPickupInfo", "{\"resultcode\":\"0\",\"result\":{\"deliveryFee\":\"2\",\"authStatus\":\"1\","
                 + "\"stationList\":[{\"id\":\"st1\",\"stationName\":\"菜鸟驿站\"}],"
                 + "\"addressList\":[{\"id\":\"ad1\",\"consignee\":\"王五\",\"phone\":\"13900000000\",\"fullAddress\":\"5栋1101\",\"isDefault\":\"1\"}],"
@@ -526,9 +548,9 @@ public class PropertyTest extends AppTest {
         assertTrue(shown(cashier), shown(cashier).contains("订单编号：PK-1") && shown(cashier).contains("¥4.00"));
 
         String order = "{\"id\":\"po1\",\"orderNo\":\"PK-1\",\"orderStatus\":\"4\",\"communityName\":\"天空花园\",\"roomName\":\"1101\",\"stationName\":\"菜鸟驿站\",\"pickupCode\":\"3-2-1101\"}";
-        answer("readProperty", "queryAppPropertyPickupOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + order + "]}}");
-        answer("readProperty", "queryAppPropertyPickupOrderDetail", "{\"resultcode\":\"0\",\"result\":" + order + "}");
-        answer("writeProperty", "evaluateAppPropertyPickupOrder", "{\"resultcode\":\"0\"}");
+        answer("readProperty", "queryAppPropertyPickupOrderList", list(order));
+        answer("readProperty", "queryAppPropertyPickupOrderDetail", one(order));
+        answer("writeProperty", "evaluateAppPropertyPickupOrder", OK);
         PickupOrderListAct orders = start(PickupOrderListAct.class, null);
         RecyclerView list = orders.findViewById(R.id.pickup_order_view_pager).findViewById(R.id.rv);
         assertTrue(texts(row(list, 0)), texts(row(list, 0)).contains("待评价"));
@@ -572,10 +594,10 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void publishARedOrWhiteEvent() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         String event = "{\"id\":\"rw1\",\"eventType\":\"1\",\"title\":\"张伟 & 李婷 新婚大喜\",\"content\":\"诚邀亲友\",\"publisher\":\"张伟家\",\"activityDate\":\"2026-07-18\"}";
-        answer("readProperty", "queryAppPropertyRedWhiteHome", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + event + "]}}");
-        answer("readProperty", "queryAppPropertyRedWhiteDetail", "{\"resultcode\":\"0\",\"result\":" + event + "}");
+        answer("readProperty", "queryAppPropertyRedWhiteHome", list(event));
+        answer("readProperty", "queryAppPropertyRedWhiteDetail", one(event));
         answer("readProperty", "queryAppPropertyRedWhiteSetting", "{\"resultcode\":\"0\",\"result\":{\"redEventPrice\":\"28\",\"whiteEventPrice\":\"18\"}}");
         answer("writeProperty", "publishAppPropertyRedWhite", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"rp1\",\"orderNo\":\"RW-1\",\"eventId\":\"rw2\",\"actualAmount\":\"18.00\"}}");
 
@@ -625,7 +647,7 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void officesWaterAndTakeoutEntries() throws Exception {
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         answer("readProperty", "queryAppPropertyOfficeList", "{\"resultcode\":\"0\",\"result\":{\"communityOfficeList\":[{\"officeName\":\"天空花园物业服务中心\",\"phone\":\"0871-7654321\",\"address\":\"5栋一楼\"}],"
                 + "\"publicOfficeList\":[{\"officeName\":\"仁德街道便民服务中心\",\"address\":\"北大街1号\"}]}}");
         PropertyOfficeListAct offices = start(PropertyOfficeListAct.class, null);
@@ -679,7 +701,7 @@ public class PropertyTest extends AppTest {
         tap(fresh, R.id.add_house_submit_tv);
         assertEquals("请选择楼栋和房号", toast());
 
-        CommunityGlobal.setCurrentCommunity(new CommunityGlobal.Community("c1", "天空花园", "天空花园", "", "", 0, 0));
+        inSkyGarden();
         RepairSubmitAct repair = start(RepairSubmitAct.class, null);
         tap(repair, R.id.property_submit_btn);
         assertEquals("请填写完整信息", toast());
