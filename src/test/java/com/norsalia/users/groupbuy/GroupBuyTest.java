@@ -148,6 +148,20 @@ public class GroupBuyTest extends AppTest {
         settle();
     }
 
+    static final String EMPTY = "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}";
+
+    /** The server's answer to a new order. */
+    static String order(String orderId, String orderCode) {
+        return "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"" + orderId + "\",\"orderCode\":\"" + orderCode + "\"}}";
+    }
+
+    /** The order went on to the shared pay screen with its id and type. */
+    static void paysAt(Activity from, String orderId, String orderType) {
+        Intent toPay = next(from, WOrderPayAct.class);
+        assertEquals(orderId, toPay.getStringExtra("orderId"));
+        assertEquals(orderType, toPay.getStringExtra("orderType"));
+    }
+
     static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
@@ -155,7 +169,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aDealIsFoundBoughtAndPaid() throws Exception {
         ContactUtils.USERKEY = "key-t";
-        answer("home", "queryGroupHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryGroupHomeApp", EMPTY);
         answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"9\"}}");
         answer("rtShop", "queryTShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
                 + "{\"shopId\":\"s1\",\"shopName\":\"老街火锅\",\"avgPrice\":\"58\",\"saleCount\":\"12\",\"avgScore\":\"4.5\"}]}}");
@@ -186,7 +200,7 @@ public class GroupBuyTest extends AppTest {
         tap(commit, R.id.add_tv);
         // The limit of 2 holds.
         assertEquals("2", text(commit, R.id.buy_num_tv));
-        answer("order", "groupNewOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\",\"orderCode\":\"C1\"}}");
+        answer("order", "groupNewOrder", order("o1", "C1"));
         tap(commit, R.id.commit_btn);
         StandInServer.Call order = sent("order", "groupNewOrder").get(0);
         assertEquals("2", order.params.get("quantity"));
@@ -218,10 +232,10 @@ public class GroupBuyTest extends AppTest {
     public void aPintuanGoodsIsOrderedForPickup() throws Exception {
         ContactUtils.USERKEY = "key-p";
         answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"p_dis\":\"9\"}}");
-        answer("home", "queryGroupPurchasingHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryGroupPurchasingHomeApp", EMPTY);
         answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
                 + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\"}]}}");
-        answer("home", "queryPkHomeLoopInfo", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryPkHomeLoopInfo", EMPTY);
         PinTuanMainAct main = route("10", PinTuanMainAct.class);
         assertTrue(texts(main.getWindow().getDecorView()).contains("云南小粒咖啡"));
 
@@ -238,7 +252,7 @@ public class GroupBuyTest extends AppTest {
         assertEquals("g1", sent("rpgoods", "queryPTGoodsDetailForClient").get(0).params.get("goodsId"));
 
         answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"amount\":\"0\",\"purseAmount\":\"0\"}}");
-        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("runOrder", "appQueryAvailableCouponList", EMPTY);
         tap(goods, R.id.single_buy_ll);
         PinTuanOrderSureAct sure = follow(goods, PinTuanOrderSureAct.class);
         assertTrue(texts(sure.getWindow().getDecorView()).contains("￥29.90"));
@@ -253,16 +267,14 @@ public class GroupBuyTest extends AppTest {
         timeList.layout(0, 0, 720, 2000);
         timeList.findViewHolderForAdapterPosition(0).itemView.performClick();
         ((CheckBox) sure.findViewById(R.id.checkbox)).setChecked(true);
-        answer("pkOrder", "newOrderByP", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"po1\",\"orderCode\":\"P1\"}}");
+        answer("pkOrder", "newOrderByP", order("po1", "P1"));
         tap(sure, R.id.topay_tv);
         StandInServer.Call order = sent("pkOrder", "newOrderByP").get(0);
         assertEquals("g1", order.params.get("goodsId"));
         assertEquals("1", order.params.get("isSingleBuy"));
         assertEquals("明天 10:00-12:00", order.params.get("pickTime"));
         assertEquals("29.90", order.params.get("totalAmount"));
-        Intent toPay = next(sure, WOrderPayAct.class);
-        assertEquals("po1", toPay.getStringExtra("orderId"));
-        assertEquals("5", toPay.getStringExtra("orderType"));
+        paysAt(sure, "po1", "5");
     }
 
     @Test
@@ -352,7 +364,7 @@ public class GroupBuyTest extends AppTest {
         ((EditText) pick.findViewById(R.id.pick_phone_et)).setText("13900000000");
         pick.findViewById(R.id.finish_btn).performClick();
         tap(commit, R.id.pay_tv);
-        answer("yxOrder", "newOrderByYx", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"yo1\",\"orderCode\":\"Y1\"}}");
+        answer("yxOrder", "newOrderByYx", order("yo1", "Y1"));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         settle();
         StandInServer.Call order = sent("yxOrder", "newOrderByYx").get(0);
@@ -367,7 +379,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPresaleGoodsIsBoughtOnItsOwn() throws Exception {
         ContactUtils.USERKEY = "key-s";
-        answer("goods", "queryYxGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("goods", "queryYxGoodsList", EMPTY);
         ShequYouXuanAct shop = start(ShequYouXuanAct.class, null);
         answer("goods", "queryYxPreSaleGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"goodsId\":\"ps1\","
                 + "\"goodsName\":\"新米\",\"goodsSpec\":\"5kg\",\"goodsImg\":\"\",\"price\":\"39\",\"originalPrice\":\"45\","
@@ -392,8 +404,8 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aBargainGroupIsJoinedAndOrdered() throws Exception {
         ContactUtils.USERKEY = "key-b";
-        answer("home", "queryPKShopTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
-        answer("home", "queryBargainHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryPKShopTypeApp", EMPTY);
+        answer("home", "queryBargainHomeApp", EMPTY);
         answer("home", "queryBargainGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"goodId\":\"k1\","
                 + "\"goodName\":\"电饭煲\",\"singlePrice\":\"299\",\"groupPrice\":\"99\",\"groupNumber\":\"3\",\"quantity\":\"8\","
                 + "\"isCoupon\":\"0\",\"isIntegral\":\"0\",\"isSelect\":\"0\",\"isInBusiness\":\"1\",\"alreadyRate\":\"0.3\",\"alreadyMoney\":\"30\",\"distance\":\"800\"}]}}");
@@ -417,15 +429,13 @@ public class GroupBuyTest extends AppTest {
         tap(submit, R.id.rel_submit);
         assertEquals("请输入正确手机号码~", toast());
         ((EditText) submit.findViewById(R.id.et_phone)).setText("13700000000");
-        answer("pkOrder", "newOrderByK", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"ko1\",\"orderCode\":\"K1\"}}");
+        answer("pkOrder", "newOrderByK", order("ko1", "K1"));
         tap(submit, R.id.rel_submit);
         StandInServer.Call order = sent("pkOrder", "newOrderByK").get(0);
         assertEquals("k1", order.params.get("goodsId"));
         assertEquals("13700000000", order.params.get("cneeTel"));
         assertEquals("9.9", order.params.get("totalAmount"));
-        Intent toPay = next(submit, WOrderPayAct.class);
-        assertEquals("ko1", toPay.getStringExtra("orderId"));
-        assertEquals("6", toPay.getStringExtra("orderType"));
+        paysAt(submit, "ko1", "6");
     }
 
     @Test
@@ -452,16 +462,14 @@ public class GroupBuyTest extends AppTest {
         tap(commit, R.id.tvBtnPay);
         assertEquals("请阅读并同意自取服务协议", toast());
         ((CheckBox) commit.findViewById(R.id.cbAgree)).setChecked(true);
-        answer("order", "newPinHaoFanOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"fo1\",\"orderCode\":\"F1\"}}");
+        answer("order", "newPinHaoFanOrder", order("fo1", "F1"));
         tap(commit, R.id.tvBtnPay);
         StandInServer.Call order = sent("order", "newPinHaoFanOrder").get(0);
         assertEquals("f1", order.params.get("goodsId"));
         assertEquals("1", order.params.get("dispatchType"));
         assertEquals("13.50", order.params.get("totalAmount"));
         assertEquals("13900000000", order.params.get("reservePhone"));
-        Intent toPay = next(commit, WOrderPayAct.class);
-        assertEquals("fo1", toPay.getStringExtra("orderId"));
-        assertEquals("13", toPay.getStringExtra("orderType"));
+        paysAt(commit, "fo1", "13");
     }
 
     @Test
@@ -625,7 +633,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void youxuanOrdersAreListedAndOpened() throws Exception {
         ContactUtils.USERKEY = "key-l";
-        answer("goods", "queryYxGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("goods", "queryYxGoodsList", EMPTY);
         answer("apporder", "appYxOrderList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"orderId\":\"yo2\","
                 + "\"orderCode\":\"Y2\",\"orderStatus\":\"2\",\"shopName\":\"北门自提点\",\"firstGoodsName\":\"土鸡蛋\",\"goodsCount\":\"3\","
                 + "\"totalAmount\":\"37.5\",\"dispatchMode\":\"2\"}]}}");
@@ -699,7 +707,7 @@ public class GroupBuyTest extends AppTest {
                 + "\"monthAmount\":\"1:30,12:300\",\"firstAmount\":\"9.9,199\",\"coupons\":[]}}");
         MemberOpenAct open = route("36", MemberOpenAct.class);
         assertEquals("¥9.9  立即开通", text(open, R.id.open_btn));
-        answer("order", "newSuperMemberOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"mo1\",\"orderCode\":\"M1\"}}");
+        answer("order", "newSuperMemberOrder", order("mo1", "M1"));
         tap(open, R.id.open_btn);
         StandInServer.Call order = sent("order", "newSuperMemberOrder").get(0);
         assertEquals("1", order.params.get("monthLength"));
