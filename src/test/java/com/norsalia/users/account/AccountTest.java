@@ -68,6 +68,14 @@ public class AccountTest extends AppTest {
         settle();
     }
 
+    /** The logged-in user's info screen, showing USER; its updates get this answer. */
+    static UserInfoAct userInfo(String updateAnswer) throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("useraccount", "queryUserInfo", USER);
+        answer("wuseraccount", "updateAccountByUserKey", updateAnswer);
+        return start(UserInfoAct.class, null);
+    }
+
     static String param(java.util.List<server.StandInServer.Call> calls, String name) {
         assertFalse("no call", calls.isEmpty());
         Object value = calls.get(calls.size() - 1).params.get(name);
@@ -258,10 +266,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changePassword() throws Exception {
-        ContactUtils.USERKEY = "U1";
-        answer("useraccount", "queryUserInfo", USER);
-        answer("wuseraccount", "updateAccountByUserKey", OK);
-        UserInfoAct info = start(UserInfoAct.class, null);
+        UserInfoAct info = userInfo(OK);
         tap(info, R.id.pass_ll);
         ChangePassAct change = follow(info, ChangePassAct.class);
         type(change, R.id.old_password_et, "oldpass");
@@ -320,10 +325,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editUserInfo() throws Exception {
-        ContactUtils.USERKEY = "U1";
-        answer("useraccount", "queryUserInfo", USER);
-        answer("wuseraccount", "updateAccountByUserKey", OK);
-        UserInfoAct info = start(UserInfoAct.class, null);
+        UserInfoAct info = userInfo(OK);
         String shown = texts(info.getWindow().getDecorView());
         assertTrue(shown, shown.contains("小明"));
         assertTrue(shown, shown.contains("138****0000"));
@@ -356,10 +358,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void editTheSignature() throws Exception {
-        ContactUtils.USERKEY = "U1";
-        answer("useraccount", "queryUserInfo", USER);
-        answer("wuseraccount", "updateAccountByUserKey", "{\"resultcode\":\"0\",\"resultdesc\":\"保存成功\"}");
-        UserInfoAct info = start(UserInfoAct.class, null);
+        UserInfoAct info = userInfo("{\"resultcode\":\"0\",\"resultdesc\":\"保存成功\"}");
         tap(info, R.id.sign_ll);
         SignAct sign = follow(info, SignAct.class);
         assertEquals("你好", ((EditText) sign.findViewById(R.id.say_content_et)).getText().toString());
