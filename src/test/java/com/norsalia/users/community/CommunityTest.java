@@ -155,6 +155,19 @@ public class CommunityTest extends AppTest {
         settle();
     }
 
+    static final String OK = "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}";
+    static final String JOB_TYPES = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"f1\",\"name\":\"餐饮\",\"list\":[{\"secondType\":\"s1\",\"secondName\":\"厨师\"}]}]}}";
+
+    /** In the job chooser that form opened, picks the first job (厨师, s1) and hands it back. */
+    static void chooseFirstJob(Activity form) {
+        Intent chooseIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        ChooseJobAct1 choose = start(ChooseJobAct1.class, chooseIntent.getExtras());
+        row(choose.findViewById(R.id.child_type_rv), 0).performClick();
+        tap(choose.findViewById(R.id.commit_btn));
+        shadowOf(form).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        settle();
+    }
+
     static String shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -202,7 +215,7 @@ public class CommunityTest extends AppTest {
         assertEquals(1, sent("upload", "file").size());
         assertEquals(2, pictures.getAdapter().getItemCount()); // the picture and the add button
 
-        answer("writeSquareSay", "addSay", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("writeSquareSay", "addSay", OK);
         ((EditText) publish.findViewById(R.id.content_et)).setText("出一辆自行车");
         tap(publish.findViewById(R.id.right_tv));
         Map<String, Object> sent = sent("writeSquareSay", "addSay").get(0).params;
@@ -307,7 +320,7 @@ public class CommunityTest extends AppTest {
 
         answer("readSquareSay", "appQueryLiftDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"r7\",\"becity\":\"寻甸\",\"destination\":\"昆明\",\"goTime\":\"明天08:00\","
                 + "\"sitNum\":\"3\",\"nickName\":\"老王\",\"level\":\"2\",\"isOfficial\":\"0\",\"isMySelf\":\"0\",\"isCollection\":0,\"plCount\":0,\"status\":\"1\",\"phone\":\"13800000000\"}}");
-        answer("collect", "addShopCollect", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("collect", "addShopCollect", OK);
         Intent open = shadowOf(rides).getNextStartedActivity();
         assertEquals(ShunFengCheDetailAct.class.getName(), open.getComponent().getClassName());
         ShunFengCheDetailAct detail = start(ShunFengCheDetailAct.class, open.getExtras());
@@ -390,7 +403,7 @@ public class CommunityTest extends AppTest {
         assertEquals("请输入正确的手机号", toast());
         assertTrue(sent("writeSquareSay", "addSecondGoods").isEmpty());
 
-        answer("writeSquareSay", "addSecondGoods", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("writeSquareSay", "addSecondGoods", OK);
         ((EditText) send.findViewById(R.id.phone_et)).setText("13800000000");
         tap(commit);
         Map<String, Object> sent = sent("writeSquareSay", "addSecondGoods").get(0).params;
@@ -441,7 +454,7 @@ public class CommunityTest extends AppTest {
         String goTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow.getTime()) + " 00:00";
         assertEquals(goTime, ((TextView) send.findViewById(R.id.go_time_tv)).getText().toString());
 
-        answer("writeSquareSay", "addLiftInfo", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("writeSquareSay", "addLiftInfo", OK);
         ((EditText) send.findViewById(R.id.becity_et)).setText("寻甸");
         ((EditText) send.findViewById(R.id.destination_et)).setText("昆明");
         ((EditText) send.findViewById(R.id.sit_num_et)).setText("3");
@@ -533,7 +546,7 @@ public class CommunityTest extends AppTest {
         settle();
         assertEquals("阳光小区", ((TextView) sell.findViewById(R.id.address_tv)).getText().toString());
 
-        answer("writeSquareSay", "addHouseSale", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("writeSquareSay", "addHouseSale", OK);
         ((EditText) sell.findViewById(R.id.phone_et)).setText("13800000000");
         tap(commit);
         Map<String, Object> sent = sent("writeSquareSay", "addHouseSale").get(0).params;
@@ -614,14 +627,9 @@ public class CommunityTest extends AppTest {
         tap(commit);
         assertEquals("请选择招聘职位", toast());
 
-        answer("readSquareSay", "queryJobTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"f1\",\"name\":\"餐饮\",\"list\":[{\"secondType\":\"s1\",\"secondName\":\"厨师\"}]}]}}");
+        answer("readSquareSay", "queryJobTypeList", JOB_TYPES);
         tap(offer.findViewById(R.id.provider_job_ll));
-        Intent chooseIntent = shadowOf(offer).getNextStartedActivityForResult().intent;
-        ChooseJobAct1 choose = start(ChooseJobAct1.class, chooseIntent.getExtras());
-        row(choose.findViewById(R.id.child_type_rv), 0).performClick();
-        tap(choose.findViewById(R.id.commit_btn));
-        shadowOf(offer).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        settle();
+        chooseFirstJob(offer);
         assertEquals("厨师", ((TextView) offer.findViewById(R.id.job_tv)).getText().toString());
 
         ((EditText) offer.findViewById(R.id.job_desc_et)).setText("会炒菜");
@@ -663,7 +671,7 @@ public class CommunityTest extends AppTest {
     public void publishACvFromTheJobsScreen() throws Exception {
         ChooseJobAct1.chooseDatas.clear();
         answer("readSquareSay", "querySquareLabel", CV_LABELS);
-        answer("readSquareSay", "queryJobTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"f1\",\"name\":\"餐饮\",\"list\":[{\"secondType\":\"s1\",\"secondName\":\"厨师\"}]}]}}");
+        answer("readSquareSay", "queryJobTypeList", JOB_TYPES);
         JobMainAct jobs = start(JobMainAct.class, null);
         tap(jobs.findViewById(R.id.publish_cv_tv));
         PublicApplyJobAct cv = open(jobs, PublicApplyJobAct.class);
@@ -677,18 +685,13 @@ public class CommunityTest extends AppTest {
         tap(cv.findViewById(R.id.sex_ll));
         tapText(dialog(), "男");
         tap(cv.findViewById(R.id.job_ll));
-        Intent chooseIntent = shadowOf(cv).getNextStartedActivityForResult().intent;
-        ChooseJobAct1 choose = start(ChooseJobAct1.class, chooseIntent.getExtras());
-        row(choose.findViewById(R.id.child_type_rv), 0).performClick();
-        tap(choose.findViewById(R.id.commit_btn));
-        shadowOf(cv).receiveResult(chooseIntent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        settle();
+        chooseFirstJob(cv);
         for (int row : new int[]{R.id.born_ll, R.id.edu_ll, R.id.year_ll}) {
             tap(cv.findViewById(row));
             tap(dialog().findViewById(R.id.commit_tv));
         }
 
-        answer("writeSquareSay", "addCvInfo", "{\"resultcode\":\"0\",\"resultdesc\":\"ok\"}");
+        answer("writeSquareSay", "addCvInfo", OK);
         tap(cv.findViewById(R.id.commit_btn));
         Map<String, Object> sent = sent("writeSquareSay", "addCvInfo").get(0).params;
         assertEquals("1", sent.get("type"));
