@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -89,6 +90,17 @@ public abstract class AppTest {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Lets the calls of this test end here: a reply arriving in the next test would find its
+     * answers gone and show the network error there.
+     */
+    @After
+    public void awaitCalls() throws InterruptedException {
+        for (int i = 0; i < 250 && inFlight() > 0; i++) {
+            Thread.sleep(20);
         }
     }
 
