@@ -29,6 +29,7 @@ import com.norsalia.users.adapters.WOrderDetaiLGoodsListAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.WOrderDetailResult;
 import com.norsalia.users.event.ShareOrderEvent;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
@@ -555,35 +556,11 @@ public class DispatchDetailAct extends BaseActivity {
             public void sureBtn() {
                 Map<String, String> params = new HashMap<>();
                 params.put("orderId", orderId);
-                OkHttpUtils.getInstance().doPost(WRITE_URL, "order", method, params, new OkHttpListener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
+                OkHttpUtils.getInstance().doPost(WRITE_URL, "order", method, params, new LoadingListener(DispatchDetailAct.this) {
                     @Override
                     public void success(String result) {
                         toast("操作成功");
                         getOrderDetail();
-                    }
-
-                    @Override
-                    public void fail(String code, String msg) {
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void connectFail(String msg) {
-                        toast(R.string.bad_network);
-                    }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
-                    }
-
-                    @Override
-                    public void logout() {
                     }
                 });
             }

@@ -12,7 +12,7 @@ import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.MessageBean;
 import com.norsalia.users.beans.MessageDetailResult;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 
 import java.io.Serializable;
@@ -82,12 +82,7 @@ public class MessageDetailAct extends BaseActivity {
     private void queryDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("msgId", msgId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageDetail", params, new LoadingListener(MessageDetailAct.this) {
             @Override
             public void success(String result) {
                 MessageDetailResult detail = JSON.parseObject(result, MessageDetailResult.class);
@@ -97,26 +92,6 @@ public class MessageDetailAct extends BaseActivity {
                     return;
                 }
                 show(bean.getTitle(), bean.getContent(), bean.getSendTime());
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

@@ -20,7 +20,7 @@ import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.RecommentPointResultBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ItemDecoration;
@@ -147,12 +147,7 @@ public class SearchShopAct extends BaseActivity {
             map.put("longitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("latitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new LoadingListener(SearchShopAct.this) {
             @Override
             public void success(String result) {
                 RecommentPointResultBean bean = JSON.parseObject(result, RecommentPointResultBean.class);
@@ -162,25 +157,6 @@ public class SearchShopAct extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
                 emptyTv.setVisibility(points.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void fail(String errorCode, String errorMsg) {
-                toast(errorMsg);
-            }
-
-            @Override
-            public void connectFail(String failMsg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -28,6 +28,7 @@ import com.norsalia.users.beans.UseBalanceBean;
 import com.norsalia.users.beans.WxPayEvent;
 import com.norsalia.users.beans.purses.EPursesUserBalanceBean;
 import com.norsalia.users.beans.purses.PursesConfigBean;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.TakeawayPaymentAmount;
@@ -213,12 +214,7 @@ public class WOrderPayAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", mOrderId);
         params.put("orderType", mOrderType);
-        OkHttpUtils.getInstance().doPost(COMM_URL, "pay", "queryOrderPayInfo", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(COMM_URL, "pay", "queryOrderPayInfo", params, new LoadingListener(WOrderPayAct.this) {
             @Override
             public void success(String result) {
                 RemainTimeResult remainTimeResult = JSON.parseObject(result, RemainTimeResult.class);
@@ -247,25 +243,6 @@ public class WOrderPayAct extends BaseActivity {
                 orderPrice.setText(getString(R.string.rmb_str) + new BigDecimal(mTotalPrice).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 startCountDown(info.getRemainPayTime());
                 getPursesSetting();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

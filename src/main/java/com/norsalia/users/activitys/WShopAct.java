@@ -42,7 +42,7 @@ import com.norsalia.users.event.ShopCommentCountEvent;
 import com.norsalia.users.fragments.ShopGoodsFragment;
 import com.norsalia.users.fragments.ShopInfoFragment;
 import com.norsalia.users.fragments.ShopPingjiaFragment;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OnGoodsClickListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.MoneyUtils;
@@ -260,12 +260,7 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
      * 店铺详情：填头部和商家页，再通知点菜页按营业状态加载商品
      */
     private void getShopInfo() {
-        OkHttpUtils.getInstance().doPost(READ_URL, "readShop", "queryWShopDetailApp", locationParams(), new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "readShop", "queryWShopDetailApp", locationParams(), new LoadingListener(WShopAct.this) {
             @Override
             public void success(String result) {
                 JSONObject info = JSON.parseObject(result).getJSONObject("result");
@@ -274,25 +269,6 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
                     return;
                 }
                 setShopInfo(info);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -401,12 +377,7 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
         if (!TextUtils.isEmpty(goodId)) {
             params.put("goodId", goodId);
         }
-        OkHttpUtils.getInstance().doPost(READ_URL, "readShop", "queryWShopGoodsList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(READ_URL, "readShop", "queryWShopGoodsList", params, new LoadingListener(WShopAct.this) {
             @Override
             public void success(String result) {
                 JSONObject data = JSON.parseObject(result).getJSONObject("result");
@@ -418,25 +389,6 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
                     }
                     EventBus.getDefault().post(goodsList);
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -530,35 +482,11 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
             params.put("activityId", coupon.getString("activityId"));
             method = "upgradeToShopCoupon";
         }
-        OkHttpUtils.getInstance().doPost(WRITE_URL, "writeShop", method, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(WRITE_URL, "writeShop", method, params, new LoadingListener(WShopAct.this) {
             @Override
             public void success(String result) {
                 toast("领取成功");
                 getShopInfo();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -575,36 +503,12 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
         params.put("goodsType", "1");
         params.put("type", "1");
         final String action = isCollect ? "delShopCollect" : "addShopCollect";
-        OkHttpUtils.getInstance().doPost(WRITE_URL, "collect", action, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost(WRITE_URL, "collect", action, params, new LoadingListener(WShopAct.this) {
             @Override
             public void success(String result) {
                 isCollect = !isCollect;
                 collectIv.setImageResource(isCollect ? R.drawable.ic_collect_yes : R.drawable.ic_collect_no);
                 toast(isCollect ? "收藏成功" : "已取消收藏");
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
@@ -709,12 +613,7 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
         }
-        OkHttpUtils.getInstance().doPostWithObject("https://read.api.example/read_interface/cmd/", "apporder", "checkOrder", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPostWithObject("https://read.api.example/read_interface/cmd/", "apporder", "checkOrder", params, new LoadingListener(WShopAct.this) {
             @Override
             public void success(String result) {
                 JSONObject root = JSON.parseObject(result);
@@ -755,25 +654,6 @@ public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesA
                     bundle.putString("actualDistance", check.getActualDistance());
                     startActivity(CommitOrderAct.class, bundle);
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }

@@ -12,7 +12,7 @@ import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.CommonApplication;
 import com.norsalia.users.beans.purses.EPursesUserBalanceBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 
 import java.util.HashMap;
@@ -90,12 +90,7 @@ public class EWalletAct extends BaseActivity {
 
     private void queryBalance() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "icbc", "queryIcbcBalance", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "icbc", "queryIcbcBalance", params, new LoadingListener(EWalletAct.this) {
             @Override
             public void success(String responseStr) {
                 EPursesUserBalanceBean bean = JSON.parseObject(responseStr, EPursesUserBalanceBean.class);
@@ -104,26 +99,6 @@ public class EWalletAct extends BaseActivity {
                     CommonApplication.getInstance().pursesUserBalanceBean = bean;
                     showBalance(bean);
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String e) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

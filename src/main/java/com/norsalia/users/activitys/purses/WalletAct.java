@@ -21,6 +21,7 @@ import com.norsalia.users.activitys.ZhczAct;
 import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.UseBalanceBean;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.PurseDetailTypeResolver;
@@ -133,12 +134,7 @@ public class WalletAct extends BaseActivity {
 
     private void queryBalance() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "useraccount", "queryUseBalance", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "useraccount", "queryUseBalance", params, new LoadingListener(WalletAct.this) {
             @Override
             public void success(String result) {
                 UseBalanceBean bean = JSON.parseObject(result, UseBalanceBean.class);
@@ -146,26 +142,6 @@ public class WalletAct extends BaseActivity {
                     String amount = bean.getResult().getPurseAmount();
                     balanceTv.setText(TextUtils.isEmpty(amount) ? "0.00" : amount);
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -102,12 +102,7 @@ public class WalletShopDetailAct extends BaseActivity {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "rCoupon", "queryGrapCouponShopDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "rCoupon", "queryGrapCouponShopDetail", params, new LoadingListener(WalletShopDetailAct.this) {
             @Override
             public void success(String result) {
                 JSONObject root = JSON.parseObject(result);
@@ -122,26 +117,6 @@ public class WalletShopDetailAct extends BaseActivity {
                 phoneTv.setText("商家手机号：" + value(phone));
                 descTv.setText(value(shop.getString("shopDesc")));
                 Tools.loadImgWithRoundCorners(mContext, shop.getString("shopLogo"), logoIv, Tools.dip2px(mContext, 6));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String e) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

@@ -17,7 +17,7 @@ import com.norsalia.users.adapters.CommonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.MainTypeResultBean;
 import com.norsalia.users.beans.TaoBaoSecondTypeResultBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ViewHolder;
@@ -123,12 +123,7 @@ public class TaobaoTypeListAct extends BaseActivity {
     private void queryParentTypes() {
         HashMap<String, String> map = new HashMap<>();
         map.put("parentId", "0");
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
             @Override
             public void success(String json) {
                 MainTypeResultBean bean = JSON.parseObject(json, MainTypeResultBean.class);
@@ -146,25 +141,6 @@ public class TaobaoTypeListAct extends BaseActivity {
                     queryChildTypes();
                 }
             }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-            }
         });
     }
 
@@ -172,12 +148,7 @@ public class TaobaoTypeListAct extends BaseActivity {
         final int requestIndex = index;
         HashMap<String, String> map = new HashMap<>();
         map.put("parentId", parentTypes.get(index).getTypeId());
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
             @Override
             public void success(String json) {
                 // A reply for a category that is no longer selected is dropped.
@@ -191,25 +162,6 @@ public class TaobaoTypeListAct extends BaseActivity {
                 }
                 rightAdapter.setDatas(childTypes);
                 rightAdapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(R.string.bad_network);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
             }
         });
     }
