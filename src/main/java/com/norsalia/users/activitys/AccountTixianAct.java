@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.AccountInfoResult;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 
@@ -160,12 +161,7 @@ public class AccountTixianAct extends BaseActivity {
      */
     private void queryAccountInfo() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new LoadingListener(AccountTixianAct.this) {
             @Override
             public void success(String result) {
                 AccountInfoResult accountInfoResult = JSON.parseObject(result, AccountInfoResult.class);
@@ -179,26 +175,6 @@ public class AccountTixianAct extends BaseActivity {
                     }
                 }
                 canDrawTv.setText("可提取金额" + canDrawMoney + "元");
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }
@@ -251,36 +227,11 @@ public class AccountTixianAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("drawType", drawType);
         params.put("money", money);
-        OkHttpUtils.getInstance().doPost("https://write.app.example/xtwl_write_interface/cmd/", "wuseraccount", "userWithdrawMoney", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("https://write.app.example/xtwl_write_interface/cmd/", "wuseraccount", "userWithdrawMoney", params, new LoadingListener(AccountTixianAct.this) {
             @Override
             public void success(String result) {
                 toast("提现申请已提交");
                 finish();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
-            }
-
-            @Override
-            public void logout() {
-
             }
         });
     }

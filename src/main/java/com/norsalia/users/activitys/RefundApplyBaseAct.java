@@ -17,6 +17,7 @@ import com.norsalia.users.R;
 import com.norsalia.users.adapters.MutiCheckRefundReasonAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.RefundReasonResult;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -184,12 +185,7 @@ public abstract class RefundApplyBaseAct extends BaseActivity {
         map.put("refundReasonId", reasonId.toString());
         map.put("description", moreReasonEt.getText().toString());
         String[] method = refundMethod();
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", method[0], method[1], map, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", method[0], method[1], map, new LoadingListener(RefundApplyBaseAct.this) {
             @Override
             public void success(String body) {
                 showNoticeDialog(R.string.apply_success_str, R.string.apply_refund_success_str, R.string.know_str, new NoticeDialog.DialogBtnClickListener() {
@@ -203,26 +199,6 @@ public abstract class RefundApplyBaseAct extends BaseActivity {
 
                     }
                 });
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

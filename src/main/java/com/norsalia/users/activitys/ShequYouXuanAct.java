@@ -30,7 +30,7 @@ import com.norsalia.users.beans.YxGoodsSaveBean;
 import com.norsalia.users.db.DbTools;
 import com.norsalia.users.event.ChangeYouXuanTabEvent;
 import com.norsalia.users.fragments.PddOrdersFragment;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.DecimalUtil;
 import com.norsalia.users.tools.Tools;
@@ -350,12 +350,7 @@ public class ShequYouXuanAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("pageSize", "1000");
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsList", params, new LoadingListener(ShequYouXuanAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -374,26 +369,6 @@ public class ShequYouXuanAct extends BaseActivity {
                 homeAdapter.setDatas(homeGoods);
                 homeAdapter.notifyDataSetChanged();
                 showCart();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

@@ -30,7 +30,7 @@ import com.norsalia.users.beans.CashMealBean;
 import com.norsalia.users.beans.TCommitOrderBean;
 import com.norsalia.users.beans.TaoCanListbean;
 import com.norsalia.users.beans.UserAppriseBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
@@ -522,36 +522,11 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         params.put("goodsId", tgId);
         params.put("goodsType", type);
         params.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TGoodsDetailBaseAct.this) {
             @Override
             public void success(String body) {
                 isCollect = "addShopCollect".equals(method);
                 collectIv.setImageResource(isCollect ? R.drawable.sc_yes : R.drawable.sc);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

@@ -25,7 +25,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.ServiceBean;
 import com.norsalia.users.beans.UserAppriseBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
@@ -403,37 +403,12 @@ public class TShopDetailAct extends BaseActivity {
         params.put("shopId", shopId);
         params.put("shopType", "2");
         params.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TShopDetailAct.this) {
             @Override
             public void success(String body) {
                 isCollect = "addShopCollect".equals(method);
                 collectIv.setImageResource(isCollect ? R.drawable.sc_yes : R.drawable.sc);
                 toast(isCollect ? "收藏成功" : "已取消收藏");
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

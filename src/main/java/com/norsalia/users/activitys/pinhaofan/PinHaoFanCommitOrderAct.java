@@ -26,7 +26,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.KCommitResultBean;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.OrderPointDeductionController;
@@ -166,12 +166,7 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
         params.put("goodsId", goodsId);
         params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -180,26 +175,6 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
                     return;
                 }
                 setGoods(result);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }
@@ -344,12 +319,7 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
         params.put("totalAmount", subtotal(dispatchType).toPlainString());
         params.put("pointUseNum", String.valueOf(points.getPointUseNum()));
         params.put("buyerRemark", remark);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "newPinHaoFanOrder", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "newPinHaoFanOrder", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
             @Override
             public void success(String body) {
                 KCommitResultBean bean = JSON.parseObject(body, KCommitResultBean.class);
@@ -362,26 +332,6 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
                 bundle.putString("orderType", "13");
                 bundle.putString("payableAmountOverride", points().getPayableAmount());
                 startActivityFinishThis(WOrderPayAct.class, bundle);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

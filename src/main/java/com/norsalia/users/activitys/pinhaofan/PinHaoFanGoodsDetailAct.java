@@ -27,7 +27,7 @@ import com.norsalia.users.activitys.WShopAct;
 import com.norsalia.users.activitys.pinhaofan.bean.PinHaoFanGoodsBean;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.ContactUtils;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.ShareUtils;
 import com.norsalia.users.tools.Tools;
@@ -149,12 +149,7 @@ public class PinHaoFanGoodsDetailAct extends BaseActivity {
         params.put("goodsId", goodsId);
         params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanGoodsDetailAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -163,26 +158,6 @@ public class PinHaoFanGoodsDetailAct extends BaseActivity {
                     return;
                 }
                 setGoodsDetail(result);
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

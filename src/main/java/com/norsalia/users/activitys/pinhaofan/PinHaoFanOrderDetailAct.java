@@ -26,6 +26,7 @@ import com.norsalia.users.activitys.WWriteAppriceAct;
 import com.norsalia.users.adapters.WOrderDetaiLGoodsListAdapter;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.WOrderDetailResult;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
@@ -349,36 +350,11 @@ public class PinHaoFanOrderDetailAct extends BaseActivity {
             public void sureBtn() {
                 Map<String, String> params = new HashMap<>();
                 params.put("orderId", orderId);
-                OkHttpUtils.getInstance().doPost(WRITE_URL, "order", method, params, new OkHttpListener() {
-                    @Override
-                    public void start() {
-                        showLoading();
-                    }
-
+                OkHttpUtils.getInstance().doPost(WRITE_URL, "order", method, params, new LoadingListener(PinHaoFanOrderDetailAct.this) {
                     @Override
                     public void success(String body) {
                         toast("操作成功");
                         getOrderDetail();
-                    }
-
-                    @Override
-                    public void fail(String code, String msg) {
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void connectFail(String msg) {
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void logout() {
-
-                    }
-
-                    @Override
-                    public void end() {
-                        hideLoading();
                     }
                 });
             }

@@ -32,6 +32,7 @@ import com.norsalia.users.beans.PSendTimeResult;
 import com.norsalia.users.beans.PintuanNoUseCouponEvent;
 import com.norsalia.users.beans.UseBalanceBean;
 import com.norsalia.users.beans.UserCouponBo;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
@@ -449,12 +450,7 @@ public class PinTuanOrderSureAct extends BaseActivity {
     private void queryPickTimes() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsDetailBean.getGoodsInfo().getId());
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk", "queryPickTimeList", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk", "queryPickTimeList", params, new LoadingListener(PinTuanOrderSureAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -475,26 +471,6 @@ public class PinTuanOrderSureAct extends BaseActivity {
                     }
                 });
                 dialog.show();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -94,12 +94,7 @@ public class TUpdateAppriseAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("evaluateId", evaluateId);
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new LoadingListener(TUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -115,26 +110,6 @@ public class TUpdateAppriseAct extends BaseActivity {
                     rjEt.setText(avgPrice);
                 }
                 appriseContentEt.setText(result.getString("content"));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }
@@ -161,36 +136,11 @@ public class TUpdateAppriseAct extends BaseActivity {
         params.put("content", content);
         params.put("shopScore", pfRb.getRating() + "");
         params.put("avgPrice", TextUtils.isEmpty(rj) ? "0" : rj);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "updateTComment", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "updateTComment", params, new LoadingListener(TUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 toast("修改成功");
                 finish();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

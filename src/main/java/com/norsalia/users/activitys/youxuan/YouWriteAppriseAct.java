@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.ui.NoticeDialog;
 
@@ -128,36 +128,11 @@ public class YouWriteAppriseAct extends BaseActivity {
         params.put("orderId", orderId);
         params.put("content", content);
         params.put("goodsScore", String.valueOf(score));
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "addYxComment", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "addYxComment", params, new LoadingListener(YouWriteAppriseAct.this) {
             @Override
             public void success(String body) {
                 toast("评价成功");
                 finish();
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

@@ -22,7 +22,7 @@ import com.norsalia.users.beans.YxGoodsListBean;
 import com.norsalia.users.beans.YxGoodsSaveBean;
 import com.norsalia.users.db.DbTools;
 import com.norsalia.users.event.ChangeYouXuanTabEvent;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.PinTuanGoodsServiceDialog;
@@ -119,12 +119,7 @@ public class YouXuanGoodsDetailAct extends BaseActivity {
     private void queryGoodsDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsDetail", params, new LoadingListener(YouXuanGoodsDetailAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -134,26 +129,6 @@ public class YouXuanGoodsDetailAct extends BaseActivity {
                     return;
                 }
                 setGoodsDetail(goodsInfo, result.getJSONArray("serviceList"));
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.OrderPayBaseAct;
 import com.norsalia.users.beans.YouxuanOrderDetailResult;
-import com.norsalia.users.interfaces.OkHttpListener;
+import com.norsalia.users.interfaces.LoadingListener;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -46,12 +46,7 @@ public class YouxuanPayAct extends OrderPayBaseAct {
     protected void loadAmount() {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", mOrderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", params, new OkHttpListener() {
-            @Override
-            public void start() {
-                showLoading();
-            }
-
+        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", params, new LoadingListener(YouxuanPayAct.this) {
             @Override
             public void success(String body) {
                 YouxuanOrderDetailResult result = JSON.parseObject(body, YouxuanOrderDetailResult.class);
@@ -62,26 +57,6 @@ public class YouxuanPayAct extends OrderPayBaseAct {
                     }
                     showAmount(result.getResult().getTotalAmount());
                 }
-            }
-
-            @Override
-            public void fail(String code, String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void connectFail(String msg) {
-                toast(msg);
-            }
-
-            @Override
-            public void logout() {
-
-            }
-
-            @Override
-            public void end() {
-                hideLoading();
             }
         });
     }
