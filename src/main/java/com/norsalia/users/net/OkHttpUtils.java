@@ -81,26 +81,26 @@ public class OkHttpUtils {
     }
 
     public void doPost(String url, String module, String method, Map<String, ?> params, Callback callback) {
-        client.newCall(formRequest(url, module, method, params)).enqueue(callback);
+        client.newCall(textRequest(url, module, method, params)).enqueue(callback);
     }
 
     public void doPost(String url, String module, String method, Map<String, ?> params, OkHttpListener listener) {
-        enqueue(formRequest(url, module, method, params), listener);
+        enqueue(textRequest(url, module, method, params), listener);
     }
 
     public void doPostWithObject(String url, String module, String method, Map<String, ?> params, Callback callback) {
-        client.newCall(jsonRequest(url, module, method, params)).enqueue(callback);
+        client.newCall(objectRequest(url, module, method, params)).enqueue(callback);
     }
 
     public void doPostWithObject(String url, String module, String method, Map<String, ?> params, OkHttpListener listener) {
-        enqueue(jsonRequest(url, module, method, params), listener);
+        enqueue(objectRequest(url, module, method, params), listener);
     }
 
     /**
      * The same call as doPost, made on the calling thread; the caller closes the response.
      */
     public Response doPostExcute(String url, String module, String method, Map<String, ?> params) throws IOException {
-        return client.newCall(formRequest(url, module, method, params)).execute();
+        return client.newCall(textRequest(url, module, method, params)).execute();
     }
 
     /**
@@ -121,7 +121,7 @@ public class OkHttpUtils {
         client.newCall(request).enqueue(callback);
     }
 
-    private Request formRequest(String url, String module, String method, Map<String, ?> params) {
+    private Request textRequest(String url, String module, String method, Map<String, ?> params) {
         Map<String, String> texts = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : withUserKey(params).entrySet()) {
             // A null value is left out rather than sent as the text "null".
@@ -134,7 +134,7 @@ public class OkHttpUtils {
         return envelopeRequest(url, (JSONObject) JSON.toJSON(envelope));
     }
 
-    private Request jsonRequest(String url, String module, String method, Map<String, ?> params) {
+    private Request objectRequest(String url, String module, String method, Map<String, ?> params) {
         JSONObject envelope = (JSONObject) JSON.toJSON(new JsonRequestBean(module, method));
         envelope.put("param", withUserKey(params));
         return envelopeRequest(url, envelope);
