@@ -1,5 +1,6 @@
 package com.norsalia.users;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -140,6 +141,8 @@ public abstract class AppTest {
     /** A user's tap: past the app's 500 ms double-tap guard (Tools.fastClick), then the answers arrive. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("a finger can't reach " + view + ": shown " + view.isShown() + ", size " + view.getWidth() + "x" + view.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
         settle();
     }
