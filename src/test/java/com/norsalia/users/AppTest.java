@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -78,6 +79,12 @@ public abstract class AppTest {
             }
         }
         callsBefore = server.calls().size();
+        // The signed-in user and the location fix are static too: each test starts signed out and unlocated,
+        // so none passes on an earlier test's login.
+        ContactUtils.USERKEY = "0";
+        ContactUtils.baseUserInfoBean = null;
+        ContactUtils.NICKNAME = "";
+        ContactUtils.baseLocation = null;
         // Tools.fastClick keeps the last click's time in a static field, while each test's clock
         // starts afresh: an earlier test's click must not drop this one's.
         try {
