@@ -24,7 +24,6 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.MapsInitializer;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
@@ -141,10 +140,7 @@ public class ChooseCommunityAct extends BaseActivity{
 
     private void initMapPrivacy(){
         try{
-            MapsInitializer.updatePrivacyShow(this, true, true);
-            MapsInitializer.updatePrivacyAgree(this, true);
-            AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
-            AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
+            CommonApplication.initMapPrivacy(this);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -399,8 +395,8 @@ public class ChooseCommunityAct extends BaseActivity{
     }
 
     private boolean ensureLocationClient(){
-        // The client lives on the application and is shared; it is created at most once here and
-        // reused afterwards.
+        // The client lives on the application and is shared; CommonApplication makes it at the
+        // start, and only if that failed is it made here.
         if(CommonApplication.mLocationClient != null){
             return true;
         }

@@ -2,8 +2,10 @@ package com.norsalia.users.base;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.MapsInitializer;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.WebViewAct;
 import com.norsalia.users.beans.purses.EPursesUserBalanceBean;
@@ -36,6 +38,21 @@ public class CommonApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Every caller of LocationUtils.startLocation locates through this one client, made at the start.
+        try {
+            initMapPrivacy(this);
+            mLocationClient = new AMapLocationClient(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The AMap privacy consent, which the map and the location client need before they are made. */
+    public static void initMapPrivacy(Context context) {
+        MapsInitializer.updatePrivacyShow(context, true, true);
+        MapsInitializer.updatePrivacyAgree(context, true);
+        AMapLocationClient.updatePrivacyShow(context.getApplicationContext(), true, true);
+        AMapLocationClient.updatePrivacyAgree(context.getApplicationContext(), true);
     }
 
     public void addOneActivity(Activity activity) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,8 +26,10 @@ import android.widget.TextView;
 import com.cncoderx.wheelview.Wheel3DView;
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
+import com.norsalia.users.activitys.AddAddressAct;
 import com.norsalia.users.activitys.ApplyRefundAct;
 import com.norsalia.users.activitys.CommitOrderAct;
+import com.norsalia.users.activitys.ConfirmAddressAct;
 import com.norsalia.users.activitys.DispatchDetailAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
@@ -48,11 +51,13 @@ import com.norsalia.users.beans.CommitGoodsBean;
 import com.norsalia.users.beans.enumbeens.ActivityServiceType;
 import com.norsalia.users.fragments.HelpBuyFragment;
 import com.norsalia.users.fragments.WOrderFragment;
+import com.norsalia.users.fragments.WaimaiMainFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +80,7 @@ public class TakeoutTest extends AppTest {
     public void loggedOutWithAnEmptyCart() {
         ContactUtils.USERKEY = "";
         MainTabAct.mWaimaiChoosedAddress = null;
+        WaimaiMainFragment.mChoosedAddressBean = null;
         ShopCar.getInstance().clearShopCar();
     }
 
@@ -121,6 +127,28 @@ public class TakeoutTest extends AppTest {
         assertTrue(texts(shop.getWindow().getDecorView()).contains("公告：欢迎"));
         String menu = texts(rows(shop, R.id.right_rv));
         assertTrue(menu, menu.contains("小锅米线"));
+    }
+
+    /** Location: the map of a new address shows where the phone is; the takeout home then sends that place. */
+    @Test
+    public void theAddressMapLocatesAndTheTakeoutHomeSendsThePlace() throws Exception {
+        System.setProperty("norsalia.location", "25.558163,103.256559,云南省,昆明市,寻甸回族彝族自治县,仁德街道北大街1号");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            AddAddressAct add = start(AddAddressAct.class, null);
+            tap(add, R.id.address_layout);
+            ConfirmAddressAct map = follow(add, ConfirmAddressAct.class);
+            assertEquals("仁德街道北大街1号", ((TextView) map.findViewById(R.id.location_address_tv)).getText().toString());
+
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+            start(WaimaiMainTabAct.class, null);
+            Map<String, Object> list = sent("home", "queryWShopListApp").get(0).params;
+            assertEquals("25.558163", list.get("userLatitude"));
+            assertEquals("103.256559", list.get("userLongitude"));
+        } finally {
+            System.clearProperty("norsalia.location");
+        }
     }
 
     /** Shop list: a quick filter is sent, an empty list offers to clear the filters, a server error shows its reason. */
