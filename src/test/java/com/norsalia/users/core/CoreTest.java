@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
+import com.norsalia.users.activitys.LoginAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MessageDetailAct;
@@ -49,6 +50,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -176,6 +178,48 @@ public class CoreTest extends AppTest {
         assertTrue(sent("useraccount", "queryUserInfo").isEmpty());
         main.findViewById(R.id.personal_name_tv).performClick();
         assertEquals(LoginByCodeAct.class.getName(), started(main));
+    }
+
+    /** The next start of the app: the key went with the process; WelcomeAct leads to the main tabs. */
+    private static MainTabAct startAgain() {
+        ContactUtils.USERKEY = "0";
+        SPreUtils.setParam(RuntimeEnvironment.getApplication(), "glide_flag", 4);
+        WelcomeAct welcome = start(WelcomeAct.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainTabAct.class.getName(), next.getComponent().getClassName());
+        MainTabAct main = Robolectric.buildActivity(MainTabAct.class, next).setup().get();
+        main.findViewById(R.id.radio_mine).performClick();
+        settle();
+        return main;
+    }
+
+    /** Logs in with the account and password on the login screen, which saves them. */
+    private static void logIn() throws Exception {
+        answer("login", "userAppLogin", "{\"resultcode\":\"0\",\"result\":{\"userKey\":\"K1\"}}");
+        answer("useraccount", "queryUserInfo", "{\"resultcode\":\"0\",\"result\":{\"name\":\"李雷\"}}");
+        LoginAct login = start(LoginAct.class, null);
+        ((TextView) login.findViewById(R.id.account_et)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.password_et)).setText("secret1");
+        tap(login, R.id.login_btn);
+    }
+
+    @Test
+    public void aStartLogsTheSavedUserInUntilTheyLogOut() throws Exception {
+        logIn();
+        MainTabAct main = startAgain();
+        assertEquals("13800000000", sent("login", "userAppLogin").get(1).params.get("account"));
+        assertEquals("李雷", ((TextView) main.findViewById(R.id.personal_name_tv)).getText().toString());
+
+        Bundle extras = new Bundle();
+        extras.putSerializable("userInfoBean", ContactUtils.baseUserInfoBean);
+        SettingAct setting = start(SettingAct.class, extras);
+        setting.findViewById(R.id.logout_tv).performClick();
+        tapInDialog("退出登录");
+        main = startAgain();
+        assertEquals(2, sent("login", "userAppLogin").size());
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.personal_name_tv)).getText().toString());
     }
 
     private static final String SAY = "{\"sayId\":\"s1\",\"userId\":\"u1\",\"nickName\":\"小王\",\"sex\":\"1\",\"level\":\"1\","
