@@ -11,6 +11,7 @@ import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.ChangeTabEvent;
+import com.norsalia.users.beans.RefreshUserInfo;
 import com.norsalia.users.db.DbTools;
 import com.norsalia.users.fragments.CirclesFragment;
 import com.norsalia.users.fragments.HomeFragment;
@@ -23,7 +24,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The main screen: tabs over the home, city-circle and mine fragments. Other screens switch the
  * tab with a ChangeTabEvent (0 home, 1 city circle, the last index the mine tab), read the chosen
- * takeout address from mWaimaiChoosedAddress and reach the local cart through dbTools.
+ * takeout address from mWaimaiChoosedAddress and reach the local cart through dbTools. After a
+ * login (RefreshUserInfo) the mine tab reads the user's info again.
  */
 public class MainTabAct extends BaseActivity {
     public static AddressItemBean mWaimaiChoosedAddress;
@@ -86,6 +88,12 @@ public class MainTabAct extends BaseActivity {
     public void onChangeTab(ChangeTabEvent event) {
         int index = Math.min(Math.max(event.getShowIndex(), 0), radios.length - 1);
         radios[index].setChecked(true);
+    }
+
+    /** After a login (LoginAct) the user's info is read again, for the screens that show it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshUserInfo(RefreshUserInfo event) {
+        ((NewPersonalCenterFragment) fragments[fragments.length - 1]).refreshUserInfo();
     }
 
     @Override

@@ -109,6 +109,13 @@ public class NewPersonalCenterFragment extends BaseFragment {
         }
     }
 
+    /** Reads the user's info again (after a login), which fills ContactUtils for other screens. */
+    public void refreshUserInfo() {
+        if (controller != null) {
+            controller.queryUserInfo();
+        }
+    }
+
     @Override
     public void widgetClick(View view) {
         if (view.getId() == R.id.personal_share_poster_iv) {
@@ -193,6 +200,7 @@ public class NewPersonalCenterFragment extends BaseFragment {
                     if (result != null && result.getResult() != null) {
                         userInfo = result.getResult();
                         ContactUtils.baseUserInfoBean = userInfo;
+                        ContactUtils.NICKNAME = userInfo.getName();
                     }
                     showUser();
                 }

@@ -25,6 +25,7 @@ import com.norsalia.users.R;
 import com.norsalia.users.activitys.LoginAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
+import com.norsalia.users.activitys.MemberOpenAct;
 import com.norsalia.users.activitys.MessageDetailAct;
 import com.norsalia.users.activitys.PhotoGalleryAct;
 import com.norsalia.users.activitys.PhotoSlideAct;
@@ -220,6 +221,19 @@ public class CoreTest extends AppTest {
         main = startAgain();
         assertEquals(2, sent("login", "userAppLogin").size());
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.personal_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aLoginReadsTheUserInfoThatTheHomeMemberEntryOpensWith() throws Exception {
+        answer("readProperty", "queryAppPropertyHome", HOME);
+        answer("readProperty", "queryAppPropertyHomeConfig", "{\"resultcode\":\"0\",\"result\":{\"displayMode\":\"1\",\"list\":["
+                + "{\"info\":{\"workspaceType\":\"7\"},\"linelist\":[{\"columnlist\":[{\"linkType\":\"36\",\"linkId\":\"\",\"title\":\"开通会员\"}]}]}]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        logIn();
+        tap(main.findViewById(R.id.content_ll), "开通会员");
+        Intent member = shadowOf(main).getNextStartedActivity();
+        assertEquals(MemberOpenAct.class.getName(), member.getComponent().getClassName());
+        assertEquals("李雷", member.getStringExtra("name"));
     }
 
     private static final String SAY = "{\"sayId\":\"s1\",\"userId\":\"u1\",\"nickName\":\"小王\",\"sex\":\"1\",\"level\":\"1\","
