@@ -13,6 +13,7 @@ import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.ChangeTabEvent;
 import com.norsalia.users.beans.RefreshUserInfo;
 import com.norsalia.users.db.DbTools;
+import com.norsalia.users.event.NewSayMsgCountEvent;
 import com.norsalia.users.fragments.CirclesFragment;
 import com.norsalia.users.fragments.HomeFragment;
 import com.norsalia.users.fragments.NewPersonalCenterFragment;
@@ -25,7 +26,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * The main screen: tabs over the home, city-circle and mine fragments. Other screens switch the
  * tab with a ChangeTabEvent (0 home, 1 city circle, the last index the mine tab), read the chosen
  * takeout address from mWaimaiChoosedAddress and reach the local cart through dbTools. After a
- * login (RefreshUserInfo) the mine tab reads the user's info again.
+ * login (RefreshUserInfo) the mine tab reads the user's info again; the circle's new-message count
+ * (NewSayMsgCountEvent) shows as the home's red dot.
  */
 public class MainTabAct extends BaseActivity {
     public static AddressItemBean mWaimaiChoosedAddress;
@@ -94,6 +96,12 @@ public class MainTabAct extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUserInfo(RefreshUserInfo event) {
         ((NewPersonalCenterFragment) fragments[fragments.length - 1]).refreshUserInfo();
+    }
+
+    /** New city-circle messages (the circle tab, a push): the home's dot by the message icon shows while there are any. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNewSayMsgCount(NewSayMsgCountEvent event) {
+        findViewById(R.id.reddot_iv).setVisibility(event.count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

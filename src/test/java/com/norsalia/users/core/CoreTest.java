@@ -236,6 +236,14 @@ public class CoreTest extends AppTest {
         assertEquals("李雷", member.getStringExtra("name"));
     }
 
+    @Test
+    public void theCirclesNewMessagesShowAsTheHomesRedDot() throws Exception {
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"3\"},\"list\":[" + SAY + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        assertEquals(1, sent("readSquareSay", "querySayList").size());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.reddot_iv).getVisibility());
+    }
+
     private static final String SAY = "{\"sayId\":\"s1\",\"userId\":\"u1\",\"nickName\":\"小王\",\"sex\":\"1\",\"level\":\"1\","
             + "\"isOfficial\":\"0\",\"isMember\":\"0\",\"content\":\"今天小区停水\",\"picture\":\"\",\"addTime\":\"2024-05-01 10:00:00\","
             + "\"isTop\":\"0\",\"isSelf\":\"0\",\"isLike\":\"0\",\"likeCount\":\"2\",\"isComment\":\"0\",\"commentCount\":\"0\","
