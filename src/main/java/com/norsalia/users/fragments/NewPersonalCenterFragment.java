@@ -317,7 +317,10 @@ public class NewPersonalCenterFragment extends BaseFragment {
             rows.add(Row.entry("我的积分", "", MyJifenAct.class, true));
             rows.add(Row.header("更多服务"));
             rows.add(Row.entry("我的活动报名", "", MyActivitySignListAct.class, true));
-            rows.add(Row.entry("收货地址", "", AddressListAct.class, true));
+            Row addresses = Row.entry("收货地址", "", AddressListAct.class, true);
+            addresses.extras = new Bundle();
+            addresses.extras.putInt("type", 2); // 管理地址, as the user-info screen opens it
+            rows.add(addresses);
             rows.add(Row.entry("消息中心", "", MyMessageAct.class, true));
             rows.add(Row.entry("我的收藏", "", MyCollectAct.class, true));
             rows.add(Row.entry("全部服务", "", SketchRouteAct.class, false));
@@ -370,13 +373,14 @@ public class NewPersonalCenterFragment extends BaseFragment {
             }
         }
 
-        /** A section title, or an entry with its subtitle and screen. */
+        /** A section title, or an entry with its subtitle, screen and the extras it opens with (or none). */
         static class Row {
             final boolean header;
             final String title;
             final String subtitle;
             final Class<?> screen;
             final boolean needLogin;
+            Bundle extras;
 
             private Row(boolean header, String title, String subtitle, Class<?> screen, boolean needLogin) {
                 this.header = header;
@@ -449,7 +453,7 @@ public class NewPersonalCenterFragment extends BaseFragment {
                         @Override
                         public void onClick(View v) {
                             if (Tools.fastClick()) {
-                                open(row.screen, null, row.needLogin);
+                                open(row.screen, row.extras, row.needLogin);
                             }
                         }
                     });
