@@ -70,6 +70,7 @@ import com.norsalia.users.activitys.wxapi.ErShouMainAct;
 import com.norsalia.users.activitys.youxuan.WYouxuanAct;
 import com.norsalia.users.beans.JpushValueBean;
 import com.norsalia.users.fragments.pintuan.PintuanGoodsDetailAct;
+import com.norsalia.users.tools.PropertyOrderContext;
 import com.norsalia.users.tools.ToastUtils;
 import com.norsalia.users.tools.Tools;
 
@@ -774,17 +775,17 @@ public class RoteUtils {
         // Only when a config id is given does the current Activity's Intent get changed; otherwise
         // this is a plain menuClick with no side effect on the Intent.
         if (context != null && !TextUtils.isEmpty(communityConfigId)) {
-            // The id travels on this Activity's own Intent, not on the Intent being started, so
-            // any page or callback reading getIntent() on this Activity during menuClick sees it.
+            // The id travels on this Activity's own Intent, not on the Intent being started: the
+            // start (PropertyOrderContext.inherit) puts it on the screen that menuClick opens.
             Intent intent = context.getIntent();
             // The old value is read before the overwrite so the finally block can put it back.
             String previousValue = null;
             if (intent != null) {
-                previousValue = intent.getStringExtra("property_order_community_config_id");
+                previousValue = intent.getStringExtra(PropertyOrderContext.EXTRA_NEXT_COMMUNITY_CONFIG_ID);
             }
 
             if (intent != null) {
-                intent.putExtra("property_order_community_config_id", communityConfigId);
+                intent.putExtra(PropertyOrderContext.EXTRA_NEXT_COMMUNITY_CONFIG_ID, communityConfigId);
             }
 
             // The finally block restores the Intent even if menuClick throws, for example on a bad
@@ -796,9 +797,9 @@ public class RoteUtils {
                     // An empty old value is treated like an absent one and the extra is removed,
                     // so a stored "" is not put back.
                     if (TextUtils.isEmpty(previousValue)) {
-                        intent.removeExtra("property_order_community_config_id");
+                        intent.removeExtra(PropertyOrderContext.EXTRA_NEXT_COMMUNITY_CONFIG_ID);
                     } else {
-                        intent.putExtra("property_order_community_config_id", previousValue);
+                        intent.putExtra(PropertyOrderContext.EXTRA_NEXT_COMMUNITY_CONFIG_ID, previousValue);
                     }
                 }
             }

@@ -10,6 +10,8 @@ import java.util.Map;
 public final class PropertyOrderContext {
 
     public static final String EXTRA_COMMUNITY_CONFIG_ID = "property_order_community_config_id";
+    /** The ID a page holds only while it opens a screen for it (RoteUtils.menuClickWithPropertyContext). */
+    public static final String EXTRA_NEXT_COMMUNITY_CONFIG_ID = "property_order_next_community_config_id";
 
     private PropertyOrderContext() {
     }
@@ -26,8 +28,8 @@ public final class PropertyOrderContext {
     }
 
     /**
-     * An ID already set on the target is never overwritten. Otherwise the current page's ID is
-     * copied forward, so it follows the page chain.
+     * An ID already set on the target is never overwritten. Otherwise the ID the current page holds
+     * for the screen it opens is put on it: that screen gets it, not the screens it opens later.
      */
     public static void inherit(Activity currentActivity, Intent targetIntent) {
         if (currentActivity == null || targetIntent == null || targetIntent.hasExtra(EXTRA_COMMUNITY_CONFIG_ID)) {
@@ -37,7 +39,7 @@ public final class PropertyOrderContext {
         if (currentIntent == null) {
             return;
         }
-        String communityConfigId = currentIntent.getStringExtra(EXTRA_COMMUNITY_CONFIG_ID);
+        String communityConfigId = currentIntent.getStringExtra(EXTRA_NEXT_COMMUNITY_CONFIG_ID);
         if (!isEmpty(communityConfigId)) {
             targetIntent.putExtra(EXTRA_COMMUNITY_CONFIG_ID, communityConfigId);
         }
