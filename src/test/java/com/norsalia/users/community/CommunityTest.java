@@ -47,6 +47,7 @@ import com.norsalia.users.activitys.NewHouseAct;
 import com.norsalia.users.activitys.NewHouseDetailAct;
 import com.norsalia.users.activitys.NewHouseMapAct;
 import com.norsalia.users.activitys.NewMessageAct;
+import com.norsalia.users.activitys.PhotoSlideActNew;
 import com.norsalia.users.activitys.PublicApplyJobAct;
 import com.norsalia.users.activitys.PublicSayAct;
 import com.norsalia.users.activitys.ReportAct;
@@ -199,6 +200,18 @@ public class CommunityTest extends AppTest {
         assertEquals("1", sent.get("replyType"));
         assertEquals("八点", sent.get("content"));
         assertEquals("小明：八点", texts(row(detail.findViewById(R.id.reply_rv), 1)).trim());
+    }
+
+    @Test
+    public void aPostsPictureOpensFullScreen() throws Exception {
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":["
+                + SAY.replace("\"picture\":\"\"", "\"picture\":\"a.png,b.png\"") + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        tap(row(row(main.findViewById(R.id.say_list), 0).findViewById(R.id.img_recyclerView), 1));
+
+        PhotoSlideActNew photos = open(main, PhotoSlideActNew.class);
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.index_tv)).getText().toString());
     }
 
     @Test
