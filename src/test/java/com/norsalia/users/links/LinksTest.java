@@ -291,6 +291,30 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void groupBuyShopsFromTheHomeSearch() throws Exception {
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"2:1\"}}");
+        answer("home", "allHomeSearch", "{\"resultcode\":\"0\",\"result\":{\"oneList\":[{\"shopId\":\"T1\",\"shopName\":\"毛巾团购店\","
+                + "\"avgPrice\":\"18\",\"goodInfo\":[{\"price\":\"9.9\",\"faceValue\":\"20\",\"desc\":\"双人套餐\"},"
+                + "{\"price\":\"5\",\"faceValue\":\"10\",\"desc\":\"单人套餐\"},{\"price\":\"50\",\"faceValue\":\"100\",\"desc\":\"代金券\"}]}],"
+                + "\"twoList\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("keyWords", "毛巾");
+        extras.putString("shopType", "2");
+        extras.putInt("type", 2);
+        HomeSearchResultAct result = start(HomeSearchResultAct.class, extras);
+        later();
+        assertEquals("2", param(sent("home", "allHomeSearch"), "stype"));
+        String shown = screen(result);
+        assertTrue(shown, shown.contains("毛巾团购店"));
+        assertTrue(shown, shown.contains("双人套餐"));
+        assertTrue(shown, shown.contains("查看其它1个团购"));
+        tapText(result.getWindow().getDecorView(), "毛巾团购店");
+        Intent shop = shadowOf(result).getNextStartedActivity();
+        assertEquals(com.norsalia.users.activitys.TShopDetailAct.class.getName(), shop.getComponent().getClassName());
+        assertEquals("T1", shop.getStringExtra("shopId"));
+    }
+
+    @Test
     public void pddRefusals() throws Exception {
         // Nothing typed: a prompt and no search.
         PddSearchAct search = start(PddSearchAct.class, null);
