@@ -78,14 +78,19 @@ public class HouseAct extends BaseActivity {
                 startActivity(NewHouseAct.class);
                 break;
             case R.id.right_tv:
-                showActionSheet("", which -> {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("type", "1");
-                    startActivityIfLogined(which == 1 ? IssueHouseSellAct.class : IssueHouseRentAct.class, bundle);
-                }, new SheetItemBean("发布出售"), new SheetItemBean("发布出租"));
+                publish(this);
                 break;
             default:
                 break;
         }
+    }
+
+    /** 发布: the sale or the rent form, as the user picks (also the city circle's publish chooser). */
+    public static void publish(BaseActivity activity) {
+        activity.showActionSheet("", which -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "1");
+            activity.startActivityIfLogined(which == 1 ? IssueHouseSellAct.class : IssueHouseRentAct.class, bundle);
+        }, new SheetItemBean("发布出售"), new SheetItemBean("发布出租"));
     }
 }

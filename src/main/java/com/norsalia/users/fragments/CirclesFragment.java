@@ -31,17 +31,23 @@ import com.norsalia.users.R;
 import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupShopInfoAct;
 import com.norsalia.users.activitys.BbsUserDetailAct;
+import com.norsalia.users.activitys.EditJobOfferAct;
+import com.norsalia.users.activitys.ErShouTypeListAct;
+import com.norsalia.users.activitys.HouseAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.NewMessageAct;
 import com.norsalia.users.activitys.PinTuanDetailAct;
 import com.norsalia.users.activitys.PublicSayAct;
 import com.norsalia.users.activitys.ReportAct;
 import com.norsalia.users.activitys.SayDetailAct;
+import com.norsalia.users.activitys.ShunFengCheSendAct;
 import com.norsalia.users.activitys.TShopDetailAct;
 import com.norsalia.users.activitys.WShopAct;
 import com.norsalia.users.activitys.WebViewAct;
+import com.norsalia.users.activitys.job.JobListAct;
 import com.norsalia.users.activitys.pintuan.PinTuanShopDetailAct;
 import com.norsalia.users.adapters.MySayListAdapter;
+import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.BaseFragment;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddReplyResultBean;
@@ -105,6 +111,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
     private List<SayListBean> sayListBeens = new ArrayList<>();
     private MySayListAdapter mySayListAdapter;
     private final int LOOK_NEW_MESSAGE = 2;
+    private final int REQUEST_PUBLISH_MY_SAY = 1;
     private final int PAGE_SIZE = 20;
     private IsNewMessageBean isNewMessageBean;
 
@@ -818,6 +825,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
             }
         });
         appriseEdit.setOnEditorActionListener(this);
+        view.findViewById(R.id.city_circle_add_fab).setOnClickListener(this);
     }
 
     public void getSayList(boolean isRefresh, boolean isShow) {
@@ -882,6 +890,45 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
 
     @Override
     public void widgetClick(View v) {
+        if (v.getId() == R.id.city_circle_add_fab) {
+            if (!TextUtils.isEmpty(ContactUtils.USERKEY) && !(ContactUtils.USERKEY.equals("0"))) {
+                showPublicSayDialog("", this::publish);
+            } else {
+                startActivityForResult(LoginByCodeAct.class, ADD_COMMON_SUCCESS);
+            }
+        }
+    }
+
+    /** Opens what the publish chooser's button (its code) publishes, on the app's own screen for it. */
+    private void publish(int type) {
+        Bundle bundle = new Bundle();
+        switch (type) {
+            case 0:
+                startActivity(JobListAct.class);
+                break;
+            case 1:
+                startActivity(EditJobOfferAct.class);
+                break;
+            case 2:
+                HouseAct.publish((BaseActivity) mActivity);
+                break;
+            case 3:
+                startActivity(HouseAct.class);
+                break;
+            case 4:
+            case 5:
+                bundle.putInt("type", type == 4 ? 7 : 8);
+                startActivity(ShunFengCheSendAct.class, bundle);
+                break;
+            case 6:
+                startActivity(ErShouTypeListAct.class);
+                break;
+            case 7:
+                bundle.putSerializable("enlosureType", EnlosureType.DEFAULT);
+                bundle.putBoolean("isShare", false);
+                startActivityForResult(PublicSayAct.class, bundle, REQUEST_PUBLISH_MY_SAY);
+                break;
+        }
     }
 
     @Override
@@ -930,6 +977,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
                         }
                     }
                     break;
+                case REQUEST_PUBLISH_MY_SAY:
                 case LOOK_NEW_MESSAGE:
                     getSayList(true,true);
                     break;

@@ -179,11 +179,10 @@ public class PublicSayDialog implements View.OnClickListener {
         dialogWindow.setAttributes(p);
 
 
-        // The column config is read from the cached "lineListBean" preference; if that is empty,
-        // parseObject gives null and the next line throws, so the cache must be filled before the
-        // dialog is built.
+        // The column config is read from the cached "lineListBean" preference; with none cached,
+        // every section stays shown.
         HomeDataBean circleHomeResultBean = JSON.parseObject((String) SPreUtils.getParam(context, "lineListBean", ""), HomeDataBean.class);
-        if ("0".equals(circleHomeResultBean.getResultcode())) {
+        if (circleHomeResultBean != null && "0".equals(circleHomeResultBean.getResultcode())) {
             // An empty or missing list hides every section that depends on the config, so only the
             // say area stays.
             if (circleHomeResultBean.getResult().getList() == null || circleHomeResultBean.getResult().getList().size() <= 0) {

@@ -37,6 +37,7 @@ import com.norsalia.users.activitys.HouseDetailAct;
 import com.norsalia.users.activitys.HouseMapAct;
 import com.norsalia.users.activitys.HouseSearchAddressAct;
 import com.norsalia.users.activitys.InviteShareAct;
+import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.IssueHouseRentAct;
 import com.norsalia.users.activitys.IssueHouseSellAct;
 import com.norsalia.users.activitys.MainTabAct;
@@ -202,11 +203,17 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
-    public void publishAPostWithAPicture() throws Exception {
-        Bundle extras = new Bundle(); // as the circle's publish button puts them
-        extras.putSerializable("enlosureType", EnlosureType.DEFAULT);
-        extras.putBoolean("isShare", false);
-        PublicSayAct publish = start(PublicSayAct.class, extras);
+    public void circleTabPublishesAPostWithAPicture() throws Exception {
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + SAY + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        tap(main.findViewById(R.id.city_circle_add_fab));
+        tap(dialog().findViewById(R.id.public_say_tv));
+        Intent say = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(PublicSayAct.class.getName(), say.getComponent().getClassName());
+        assertEquals(EnlosureType.DEFAULT, say.getSerializableExtra("enlosureType"));
+        assertEquals(false, say.getBooleanExtra("isShare", true));
+        PublicSayAct publish = start(PublicSayAct.class, say.getExtras());
         tap(publish.findViewById(R.id.right_tv));
         assertEquals("请输入要发布的内容", toast());
 
@@ -223,7 +230,15 @@ public class CommunityTest extends AppTest {
         assertTrue(String.valueOf(sent.get("picture")), String.valueOf(sent.get("picture")).startsWith(server.address() + "/uploads/"));
         assertEquals("发布成功", toast());
         assertTrue(publish.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+        int asked = sent("readSquareSay", "querySayList").size();
+        shadowOf(main).receiveResult(say, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+        settle();
+        assertEquals(asked + 1, sent("readSquareSay", "querySayList").size());
+        assertEquals("1", sent("readSquareSay", "querySayList").get(asked).params.get("sayPage"));
+
+        ContactUtils.USERKEY = "";
+        tap(main.findViewById(R.id.city_circle_add_fab));
+        assertEquals(LoginByCodeAct.class.getName(), started(main));
     }
 
     @Test
