@@ -478,7 +478,7 @@ public class DispatchDetailAct extends BaseActivity {
         tvCompleteContractShop.setText("联系商家");
         tvCompleteRebuy.setText("再来一单");
         llcSqsh.setVisibility(done && !"0".equals(order.getString("afterSaleAvailable")) ? View.VISIBLE : View.GONE);
-        llcPj.setVisibility(done && !"1".equals(order.getString("isEvaluate")) ? View.VISIBLE : View.GONE);
+        llcPj.setVisibility(done && "1".equals(order.getString("isEvaluate")) ? View.VISIBLE : View.GONE);
     }
 
     private void showMap(boolean delivering) {

@@ -18,11 +18,7 @@ public class BargainShopTypeBean implements Serializable {
         public InfoBean info;
         public List<ListInfo> list;
 
-        /**
-         * This is a non-static inner class, so a JSON library may need an outer Result instance to
-         * build it.
-         */
-        public class InfoBean {
+        public static class InfoBean {
 
             private String isShowTbkNavbar;
             private String isSearchTb;

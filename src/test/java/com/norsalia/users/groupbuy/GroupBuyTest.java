@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
+import com.norsalia.users.activitys.BargainGroupAct;
 import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupMainAct;
 import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
@@ -277,13 +278,28 @@ public class GroupBuyTest extends AppTest {
         paysAt(sure, "po1", "5");
     }
 
-    @Test
-    public void aShopCouponIsUsedToPayAtTheShop() throws Exception {
+    /** My coupons, holding one coupon (c1, 满100减20) for this business (8 a shop's, 7 bargains). */
+    static MyCouponAct myCoupons(int businessType) throws Exception {
         ContactUtils.USERKEY = "key-c";
         answer("rCoupon", "queryMyCouponList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"couponId\":\"c1\","
                 + "\"couponCode\":\"QR1\",\"name\":\"满100减20\",\"amount\":\"20\",\"threshold\":\"1\",\"thresholdAmount\":\"100\","
-                + "\"userLimit\":\"0\",\"couponType\":\"1\",\"businessType\":8,\"beginTime2\":\"2026.01.01\",\"endTime2\":\"2026.12.31\"}]}}");
-        MyCouponAct mine = start(MyCouponAct.class, null);
+                + "\"userLimit\":\"0\",\"couponType\":\"1\",\"businessType\":" + businessType + ",\"beginTime2\":\"2026.01.01\",\"endTime2\":\"2026.12.31\"}]}}");
+        return start(MyCouponAct.class, null);
+    }
+
+    @Test
+    public void aBargainCouponOpensTheBargainScreenWithTheServersSearchHint() throws Exception {
+        MyCouponAct mine = myCoupons(7);
+        answer("home", "queryPKShopTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"info\":\"搜电饭煲\"},\"list\":[]}}");
+        tapRow(mine, R.id.coupon_rv, 0, R.id.touse_tv);
+        BargainGroupAct bargain = follow(mine, BargainGroupAct.class);
+        assertEquals("2", sent("home", "queryPKShopTypeApp").get(0).params.get("type"));
+        assertEquals("搜电饭煲", ((TextView) bargain.findViewById(R.id.search_tv)).getHint().toString());
+    }
+
+    @Test
+    public void aShopCouponIsUsedToPayAtTheShop() throws Exception {
+        MyCouponAct mine = myCoupons(8);
         assertTrue(texts(row(mine, R.id.coupon_rv, 0)).contains("满100减20"));
         assertEquals("1", sent("rCoupon", "queryMyCouponList").get(0).params.get("type"));
 
@@ -324,7 +340,7 @@ public class GroupBuyTest extends AppTest {
 
     static final String YX_GOODS = "{\"resultcode\":\"0\",\"result\":{\"list\":["
             + "{\"goodsId\":\"y1\",\"goodsName\":\"土鸡蛋\",\"goodsSpec\":\"10枚\",\"price\":\"12.5\",\"originalPrice\":\"15\",\"qty\":\"9\",\"limitedNumber\":\"2\"},"
-            + "{\"goodsId\":\"y2\",\"goodsName\":\"小白菜\",\"goodsSpec\":\"500g\",\"price\":\"3\",\"originalPrice\":\"4\",\"qty\":\"0\",\"limitedNumber\":\"-1\"}]}}";
+            + "{\"goodsId\":\"y2\",\"goodsName\":\"小白菜\",\"goodsSpec\":\"500g\",\"price\":\"3\",\"originalPrice\":\"4\",\"qty\":\"9\",\"limitedNumber\":\"-1\"}]}}";
 
     @Test
     public void youxuanGoodsGoThroughTheLocalCartToAnOrder() throws Exception {
@@ -337,16 +353,17 @@ public class GroupBuyTest extends AppTest {
         // The daily limit of 2 holds.
         tapRow(shop, R.id.home_rv, 0, R.id.add_iv);
         assertEquals("抱歉，该商品每日最多可购2份，您今日购买数量已达上限", toast());
+        tapRow(shop, R.id.home_rv, 1, R.id.add_iv);
         ((RadioButton) shop.findViewById(R.id.radio_cart)).setChecked(true);
         settle();
-        assertEquals("合计：￥25.00", text(shop, R.id.total_price_tv));
+        assertEquals("合计：￥28.00", text(shop, R.id.total_price_tv));
 
         // The local cart keeps the count for the next visit.
         ShequYouXuanAct.shopCarGoods.clear();
         ShequYouXuanAct again = start(ShequYouXuanAct.class, null);
         assertTrue(texts(row(again, R.id.home_rv, 0)).contains("2"));
         ((RadioButton) again.findViewById(R.id.radio_cart)).setChecked(true);
-        assertEquals("合计：￥25.00", text(again, R.id.total_price_tv));
+        assertEquals("合计：￥28.00", text(again, R.id.total_price_tv));
 
         answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"toUpBalance\":\"0\",\"purseAmount\":\"0\"}}");
         answer("goods", "checkYXCartGoods", YX_GOODS);
@@ -354,8 +371,11 @@ public class GroupBuyTest extends AppTest {
                 + "\"shopName\":\"北门自提点\",\"shopAddress\":\"北大街3号\",\"canPickTime\":\"明天16:00\",\"distance\":\"300\"}}}");
         tap(again, R.id.commit_tv);
         YouXuanCommitOrderAct commit = follow(again, YouXuanCommitOrderAct.class);
-        assertEquals("y1,", sent("goods", "checkYXCartGoods").get(0).params.get("goodsIds"));
-        assertEquals("¥25.00", text(commit, R.id.totalPriceTv));
+        assertEquals("y1,y2,", sent("goods", "checkYXCartGoods").get(0).params.get("goodsIds"));
+        assertEquals("¥28.00", text(commit, R.id.totalPriceTv));
+        // Two eggs and a cabbage: the original prices of each line times its count.
+        assertEquals("￥34", text(commit, R.id.good_total_price));
+        assertEquals("-￥6", text(commit, R.id.discount_price));
         tap(commit, R.id.pay_tv);
         assertEquals("请填写提货人信息!", toast());
         tap(commit, R.id.edit_tv);
@@ -370,7 +390,7 @@ public class GroupBuyTest extends AppTest {
         StandInServer.Call order = sent("yxOrder", "newOrderByYx").get(0);
         assertEquals("pt1", order.params.get("addressId"));
         assertEquals("王五", order.params.get("cneeName"));
-        assertEquals("25.00", order.params.get("totalAmount"));
+        assertEquals("28.00", order.params.get("totalAmount"));
         assertEquals("yo1", next(commit, YouxuanPayAct.class).getStringExtra("orderId"));
         // The ordered goods leave the local cart.
         assertNull(MainTabAct.dbTools.getYxGoodsByGoodsId("y1", 0));

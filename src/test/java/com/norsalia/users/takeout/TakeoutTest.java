@@ -39,6 +39,7 @@ import com.norsalia.users.activitys.WOrderMainAct;
 import com.norsalia.users.activitys.WOrderPayAct;
 import com.norsalia.users.activitys.WOrderPaySuccessAct;
 import com.norsalia.users.activitys.WShopAct;
+import com.norsalia.users.activitys.WWriteAppriceAct;
 import com.norsalia.users.activitys.WaimaiMainTabAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.base.ShopCar;
@@ -322,6 +323,35 @@ public class TakeoutTest extends AppTest {
         click(refund.findViewById(R.id.commit_btn));
         assertEquals("请选择退款原因", toast());
         assertTrue(sent("refund", "addAfRefund").isEmpty());
+    }
+
+    /** A finished order offers 评价 in the list and its detail alike; the review wants its text, then the shop's scores. */
+    @Test
+    public void aFinishedOrderIsReviewedOnlyWithTextAndScores() throws Exception {
+        ContactUtils.USERKEY = "u1";
+        String order = "{\"orderId\":\"o8\",\"shopId\":\"s1\",\"shopName\":\"老街米线\",\"status\":\"5\",\"totalAmount\":\"28\",\"isEvaluate\":";
+        answer("apporder", "appOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + order + "\"1\"}]}}");
+        WOrderMainAct orders = start(WOrderMainAct.class, null);
+        View row = rowOf(withText(rows(orders, R.id.order_list), "订单已完成"));
+        assertTrue(row.findViewById(R.id.apprise_tv).isShown());
+        answer("apporder", "appOrderDetail", "{\"resultcode\":\"0\",\"result\":" + order + "\"1\"}}");
+        click(row);
+        DispatchDetailAct detail = follow(orders, DispatchDetailAct.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llcPj).getVisibility());
+
+        tap(detail, R.id.llcPj);
+        WWriteAppriceAct review = follow(detail, WWriteAppriceAct.class);
+        tap(review, R.id.right_tv);
+        assertEquals("请填写评价内容", toast());
+        ((EditText) review.findViewById(R.id.apprise_content_et)).setText("很好吃");
+        tap(review, R.id.right_tv);
+        assertEquals("请为商家、包装和口味评分", toast());
+        assertTrue(sent("commect", "addComment").isEmpty());
+
+        answer("apporder", "appOrderDetail", "{\"resultcode\":\"0\",\"result\":" + order + "\"0\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o8");
+        assertEquals(View.GONE, start(DispatchDetailAct.class, extras).findViewById(R.id.llcPj).getVisibility());
     }
 
     /** The order tab needs a login; an empty and a failed order list show their states. */

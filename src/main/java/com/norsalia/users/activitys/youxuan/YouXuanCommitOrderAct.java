@@ -410,7 +410,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
             if (!TextUtils.isEmpty(gnum)) {
                 goodNum += Integer.parseInt(gnum);
             }
-            totalDiscount += Float.parseFloat(bean.getOriginalPrice());
+            totalDiscount = CalculateUtils.add(totalDiscount, CalculateUtils.mul(bean.getOriginalPrice(), gnum));
         }
 
         DecimalFormat df = new DecimalFormat("#.##");
