@@ -29,6 +29,7 @@ import com.norsalia.users.activitys.SignAct;
 import com.norsalia.users.activitys.ThirdLoginBindAct;
 import com.norsalia.users.activitys.UserInfoAct;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.UserInfoResultBean;
 import com.norsalia.users.tools.Tools;
 
 import org.junit.Test;
@@ -312,7 +313,10 @@ public class AccountTest extends AppTest {
     public void cancelTheAccount() throws Exception {
         ContactUtils.USERKEY = "U1";
         answer("writeAccount", "cancleAccount", "{\"resultcode\":\"0\",\"resultdesc\":\"账户已注销\"}");
-        SettingAct setting = start(SettingAct.class, null);
+        // The mine tab opens the settings with the logged-in user's info; without it the row is hidden.
+        Bundle extras = new Bundle();
+        extras.putSerializable("userInfoBean", new UserInfoResultBean.ResultInfoBean());
+        SettingAct setting = start(SettingAct.class, extras);
         tap(setting, R.id.cancel_account_tv);
         CancelAccountAct cancel = follow(setting, CancelAccountAct.class);
         tap(cancel, R.id.logout_tv);
