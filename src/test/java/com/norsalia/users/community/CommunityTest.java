@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -177,6 +178,15 @@ public class CommunityTest extends AppTest {
             + "\"isLike\":\"0\",\"likeCount\":\"3\",\"isComment\":\"0\",\"commentCount\":\"0\",\"isSelf\":\"0\",\"enlosureType\":\"\",\"picture\":\"\",\"replyList\":[]}";
 
     @Test
+    public void aFailedOrEmptyCircleListShowsItsMessage() throws Exception {
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle)); // the server has no list yet: the reload button shows
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[]}}");
+        tap(main.findViewById(R.id.reload_btn));
+        assertTrue(shown(main), shown(main).contains("暂无说说"));
+    }
+
+    @Test
     public void circleTabListsPostsAndTheDetailTakesAComment() throws Exception {
         answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + SAY + "]}}");
         MainTabAct main = start(MainTabAct.class, null);
@@ -193,8 +203,11 @@ public class CommunityTest extends AppTest {
         String shown = shown(detail);
         assertTrue(shown, shown.contains("今天北门有集市") && shown.contains("几点开始"));
         tap(detail.findViewById(R.id.reply_tv));
-        ((EditText) detail.findViewById(R.id.apprise_edit)).setText("八点");
-        tap(detail.findViewById(R.id.send_tv));
+        EditText input = detail.findViewById(R.id.apprise_edit);
+        input.setText("八点");
+        // The send button shows only while the soft keyboard is up (none shows here): its send key sends.
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle();
         Map<String, Object> sent = sent("writeSquareSay", "addSayReply").get(0).params;
         assertEquals("1", sent.get("replyType"));
         assertEquals("八点", sent.get("content"));
