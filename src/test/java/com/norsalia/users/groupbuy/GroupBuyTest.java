@@ -31,6 +31,7 @@ import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MemberOpenAct;
 import com.norsalia.users.activitys.MemberPayAct;
 import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PinTuanFeedBackAct;
 import com.norsalia.users.activitys.PinTuanOrderDetailAct;
 import com.norsalia.users.activitys.PreSaleGoodsAct;
 import com.norsalia.users.activitys.PropertyCashierAct;
@@ -547,6 +548,25 @@ public class GroupBuyTest extends AppTest {
         tapRow(main, R.id.order_list, 0, 0);
         Intent detail = next(main, PinTuanOrderDetailAct.class);
         assertEquals("po2", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aFinishedPintuanOrderGetsTypedAfterSaleFeedback() throws Exception {
+        ContactUtils.USERKEY = "key-f";
+        answer("orderpk", "queryUserOrderPInfo", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"pf1\",\"shopId\":\"s9\","
+                + "\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"statusStr\":5,\"orderType\":1,\"canAfterSale\":\"1\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "pf1");
+        PinTuanOrderDetailAct detail = start(PinTuanOrderDetailAct.class, extras);
+        tap(detail, R.id.tv_feedback);
+        Activity feedback = follow(detail, PinTuanFeedBackAct.class);
+        answer("orderafter", "addPKOrderAfter", "{\"resultcode\":\"0\"}");
+        EditText problem = feedback.findViewById(R.id.et_count);
+        tap(problem);
+        problem.setText("咖啡豆受潮结块了");
+        tap(feedback, R.id.right_tv);
+        assertEquals("咖啡豆受潮结块了", sent("orderafter", "addPKOrderAfter").get(0).params.get("cause"));
+        assertEquals("反馈已提交", toast());
     }
 
     @Test
