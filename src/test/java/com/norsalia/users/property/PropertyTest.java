@@ -174,6 +174,19 @@ public class PropertyTest extends AppTest {
         settle();
     }
 
+    /** Hands one picked photo file back to the picker's caller, as the gallery would. */
+    static void handBackPhoto(Activity activity) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+    }
+
     @Test
     public void chooseACommunityAndAddAHouse() throws Exception {
         answer("readProperty", "queryMyPropertyHouseList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
@@ -294,8 +307,14 @@ public class PropertyTest extends AppTest {
         ((TextView) report.findViewById(R.id.property_submit_content_et)).setText("楼道灯坏了");
         ((TextView) report.findViewById(R.id.repair_submit_location_et)).setText("5栋2单元");
         ((android.widget.Switch) report.findViewById(R.id.repair_submit_urgent_switch_tv)).setChecked(true);
+        // A photo of the fault from the gallery is uploaded first, then sent with the report.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(row(report.findViewById(R.id.property_submit_image_rv), 0).findViewById(R.id.fiv));
+        tap(viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择"));
+        handBackPhoto(report);
         tap(report, R.id.property_submit_btn);
         Map<String, Object> reported = sent("writeProperty", "addAppPropertyRepair").get(0).params;
+        assertTrue(String.valueOf(reported.get("picUrls")), String.valueOf(reported.get("picUrls")).contains("/uploads/"));
         assertEquals("楼道灯坏了", reported.get("content"));
         assertEquals("5栋2单元", reported.get("address"));
         assertEquals("1", reported.get("isUrgent"));
@@ -404,15 +423,7 @@ public class PropertyTest extends AppTest {
         // A photo from the picker is uploaded first, then sent with the post.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(row(publish.findViewById(R.id.apprise_img_rv), 0).findViewById(R.id.fiv));
-        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-        java.io.File photo = java.io.File.createTempFile("ladder", ".jpg");
-        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(media);
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().putExtra(com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        handBackPhoto(publish);
         ((TextView) publish.findViewById(R.id.say_content_et)).setText("周六楼下义卖");
         tap(publish, R.id.right_tv);
         assertEquals(1, sent("upload", "file").size());
