@@ -316,7 +316,7 @@ public class TakeoutTest extends AppTest {
 
         answer("refund", "readyAfRefund", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"totalAmount\":\"28\"},"
                 + "\"list\":[{\"detailsId\":\"d1\",\"goodsName\":\"小锅米线\",\"goodsRefundPrice\":\"14\",\"quantity\":2}]}}");
-        click(detail.findViewById(R.id.llcSqsh));
+        tap(detail.findViewById(R.id.llcSqsh));
         ApplyRefundAct refund = follow(detail, ApplyRefundAct.class);
         assertEquals("¥28", ((TextView) refund.findViewById(R.id.total_price_tv)).getText().toString());
         click(refund.findViewById(R.id.commit_btn));

@@ -2,6 +2,7 @@ package com.norsalia.users.water;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,11 +76,13 @@ public class WaterTest extends AppTest {
         answer("readWater", "queryUserShopList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
                 + "{\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"score\":\"4.8\",\"saleNumber\":\"12\",\"startPrice\":\"20\",\"freight\":\"3\",\"distance\":\"1549\",\"ticketCount\":\"2\"}]}}");
         WaterMainTabAct act = start(WaterMainTabAct.class, null);
-        View shop = row(act.findViewById(R.id.rvWater), 1);
+        RecyclerView shops = act.findViewById(R.id.rvWater);
+        assertNotNull(shops.findViewHolderForAdapterPosition(1)); // the entries header leaves room for the first shop
+        View shop = row(shops, 1);
         String shown = texts(shop);
         assertTrue(shown, shown.contains("清泉水站"));
         assertTrue(shown, shown.contains("1.5km"));
-        shop.performClick();
+        tap(shop);
         assertEquals(WaterShopAct.class.getName(), started(act));
     }
 
@@ -110,8 +113,7 @@ public class WaterTest extends AppTest {
         answer("readWater", "queryMyWater", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
                 + "{\"orderId\":\"o1\",\"shopId\":\"s1\",\"shopName\":\"清泉水站\",\"name\":\"山泉水\",\"goodsCount\":\"2\",\"totalAmount\":\"41\",\"status\":1}]}}");
         WaterMainTabAct act = start(WaterMainTabAct.class, null);
-        act.findViewById(R.id.radio_order).performClick();
-        settle();
+        tap(act, R.id.radio_order);
         assertEquals("0", sent("readWater", "queryMyWater").get(0).params.get("type"));
         View order = row(act.findViewById(R.id.rvOrder), 0);
         String shown = texts(order);
@@ -158,7 +160,7 @@ public class WaterTest extends AppTest {
         View group = row(groups, 0);
         shown = texts(group);
         assertTrue(shown, shown.contains("清泉水站") && shown.contains("十送一") && !shown.contains("已下架票"));
-        group.findViewById(R.id.tvBuyTicket).performClick();
+        tap(group.findViewById(R.id.tvBuyTicket));
 
         answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"ticketId\":\"t1\",\"shopId\":\"s1\",\"name\":\"十送一\",\"price\":\"180\",\"isForSale\":\"1\"}}");
         WaterTicketDetailAct detail = open(zone, WaterTicketDetailAct.class);
