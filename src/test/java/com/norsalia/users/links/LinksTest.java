@@ -82,6 +82,15 @@ public class LinksTest extends AppTest {
         return null;
     }
 
+    /** The home search's result screen for a keyword, on the tab of one kind of shop. */
+    static HomeSearchResultAct searchResult(String keyWords, int type) {
+        Bundle extras = new Bundle();
+        extras.putString("keyWords", keyWords);
+        extras.putString("shopType", String.valueOf(type));
+        extras.putInt("type", type);
+        return start(HomeSearchResultAct.class, extras);
+    }
+
     /** Lets the screens' delayed work (tab strips are laid out half a second after data) run. */
     static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -151,11 +160,7 @@ public class LinksTest extends AppTest {
         assertEquals("奶茶", param(sent("home", "mainHomeSearch"), "searchValue"));
         // No kinds from the server: the empty page.
         answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"\"}}");
-        Bundle extras = new Bundle();
-        extras.putString("keyWords", "耳机");
-        extras.putString("shopType", "0");
-        extras.putInt("type", 0);
-        HomeSearchResultAct none = start(HomeSearchResultAct.class, extras);
+        HomeSearchResultAct none = searchResult("耳机", 0);
         assertTrue(screen(none), screen(none).contains("暂无搜索结果"));
     }
 
@@ -272,11 +277,7 @@ public class LinksTest extends AppTest {
         answer("pdd", "queryPddGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"G1\",\"goodsName\":\"纯棉毛巾\","
                 + "\"afterPrice\":\"9.9\",\"originalPrice\":\"19.9\",\"couponDiscount\":\"3\",\"returnPrice\":\"0.5\",\"salesTip\":\"1200\","
                 + "\"mallName\":\"毛巾旗舰店\",\"goodsGalleryUrls\":\"https://img.example/g1.jpg\",\"banner1\":[],\"banner2\":[]}}");
-        Bundle extras = new Bundle();
-        extras.putString("keyWords", "毛巾");
-        extras.putString("shopType", "7");
-        extras.putInt("type", 7);
-        HomeSearchResultAct result = start(HomeSearchResultAct.class, extras);
+        HomeSearchResultAct result = searchResult("毛巾", 7);
         later();
         assertEquals("毛巾", param(sent("pdd", "searchPddGoods"), "keyword"));
         tapText(result.getWindow().getDecorView(), "纯棉毛巾");
@@ -297,11 +298,7 @@ public class LinksTest extends AppTest {
                 + "\"avgPrice\":\"18\",\"goodInfo\":[{\"price\":\"9.9\",\"faceValue\":\"20\",\"desc\":\"双人套餐\"},"
                 + "{\"price\":\"5\",\"faceValue\":\"10\",\"desc\":\"单人套餐\"},{\"price\":\"50\",\"faceValue\":\"100\",\"desc\":\"代金券\"}]}],"
                 + "\"twoList\":[]}}");
-        Bundle extras = new Bundle();
-        extras.putString("keyWords", "毛巾");
-        extras.putString("shopType", "2");
-        extras.putInt("type", 2);
-        HomeSearchResultAct result = start(HomeSearchResultAct.class, extras);
+        HomeSearchResultAct result = searchResult("毛巾", 2);
         later();
         assertEquals("2", param(sent("home", "allHomeSearch"), "stype"));
         String shown = screen(result);
