@@ -367,10 +367,11 @@ public class CoreTest extends AppTest {
         assertEquals("http://pay.example/p?o=1", shadowOf(payView).getLastLoadedUrl());
         assertEquals("http://shop.example", shadowOf(payView).getLastAdditionalHttpHeaders().get("Referer"));
 
-        // No address: nothing is loaded and the user is told.
-        WebViewAct empty = start(WebViewAct.class, new Bundle());
-        assertNull(shadowOf((WebView) empty.findViewById(R.id.web_view)).getLastLoadedUrl());
+        // No address: nothing is loaded and the user is told (read as the screen is made: the app's
+        // one toast view shows whatever text came last).
+        WebViewAct empty = Robolectric.buildActivity(WebViewAct.class).create().get();
         assertEquals("页面地址为空", toast());
+        assertNull(shadowOf((WebView) empty.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
