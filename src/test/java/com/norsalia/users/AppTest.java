@@ -145,9 +145,13 @@ public abstract class AppTest {
         }
     }
 
-    /** A user's tap: past the app's 500 ms double-tap guard (Tools.fastClick), then the answers arrive. */
+    /**
+     * A user's tap: past the app's 500 ms double-tap guard (Tools.fastClick), once the calls that the
+     * screen started meanwhile have their answers, then the tap's own answers arrive.
+     */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
         assertTrue("a finger can't reach " + view + ": shown " + view.isShown() + ", size " + view.getWidth() + "x" + view.getHeight(),
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
