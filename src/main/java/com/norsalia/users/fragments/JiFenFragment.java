@@ -1,6 +1,8 @@
 package com.norsalia.users.fragments;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -86,6 +88,8 @@ public class JiFenFragment extends BaseFragment {
     private final PointSignRewardAdapter signAdapter = new PointSignRewardAdapter();
     private final PointTaskAdapter taskAdapter = new PointTaskAdapter();
     private boolean signedToday;
+    /** Network callbacks hand their results to the main thread through this handler. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected int getLayoutId() {
@@ -206,15 +210,15 @@ public class JiFenFragment extends BaseFragment {
     }
 
     /**
-     * Returns early once the view is gone; otherwise hops to the UI thread through rootView.post.
+     * Hops to the UI thread through mainHandler; returns early there once the view is gone.
      */
     private void postResult(final PropertyPointParser.HomeResult result, final String message) {
-        if (rootView == null) {
-            return;
-        }
-        rootView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (rootView == null) {
+                    return;
+                }
                 loadingProgress.setVisibility(View.GONE);
                 // The refresh indicator counts as failed unless the parsed result reports success.
                 refreshLayout.finishRefresh(result != null && result.success);
@@ -315,12 +319,12 @@ public class JiFenFragment extends BaseFragment {
      * sign-in.
      */
     private void postSignResult(final boolean success, final String message) {
-        if (rootView == null) {
-            return;
-        }
-        rootView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (rootView == null) {
+                    return;
+                }
                 loadingProgress.setVisibility(View.GONE);
                 toast(TextUtils.isEmpty(message) ? (success ? "签到成功" : "签到失败") : message);
                 if (success) {

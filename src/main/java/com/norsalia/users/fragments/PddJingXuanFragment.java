@@ -3,6 +3,8 @@ package com.norsalia.users.fragments;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -61,6 +63,8 @@ public class PddJingXuanFragment extends BaseFragment {
     SmartRefreshLayout refreshView;
     FrameLayout bannerLl;
 
+    /** Network callbacks hand their results to the main thread through this handler. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String optId;
     /**
      * 0 default, 1/2 commission up/down, 3/4 price up/down, 5/6 sales up/down.
@@ -205,7 +209,7 @@ public class PddJingXuanFragment extends BaseFragment {
                 if (rootView == null) {
                     return;
                 }
-                rootView.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (bannerLl == null) {
@@ -250,7 +254,7 @@ public class PddJingXuanFragment extends BaseFragment {
                 if (rootView == null || types == null || types.isEmpty()) {
                     return;
                 }
-                rootView.post(new Runnable() {
+                mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (configRv == null) {
@@ -315,7 +319,7 @@ public class PddJingXuanFragment extends BaseFragment {
         if (rootView == null) {
             return;
         }
-        rootView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (refreshView == null) {

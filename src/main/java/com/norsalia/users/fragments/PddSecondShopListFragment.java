@@ -1,6 +1,8 @@
 package com.norsalia.users.fragments;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +38,8 @@ public class PddSecondShopListFragment extends BaseFragment {
     RecyclerView goodsRv;
     DefineErrorLayout errorLayout;
 
+    /** Network callbacks hand their results to the main thread through this handler. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String optId;
     private int currentPage = 1;
     private final List<PddGoodsListBean> goods = new ArrayList<>();
@@ -128,7 +132,7 @@ public class PddSecondShopListFragment extends BaseFragment {
         if (rootView == null) {
             return;
         }
-        rootView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (refreshView == null) {

@@ -2,6 +2,8 @@ package com.norsalia.users.fragments;
 
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -49,6 +51,8 @@ public class TaoBaoFirstFragment extends BaseFragment {
     RecyclerView goodsRv;
     DefineErrorLayout errorLayout;
 
+    /** Network callbacks hand their results to the main thread through this handler. */
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<TaoBaoBean> goods = new ArrayList<>();
     private CommonAdapter<TaoBaoBean> adapter;
     private int page = 1;
@@ -174,7 +178,7 @@ public class TaoBaoFirstFragment extends BaseFragment {
         if (rootView == null) {
             return;
         }
-        rootView.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (refreshView == null) {

@@ -65,8 +65,6 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import butterknife.BindView;
 import okhttp3.Call;
@@ -117,9 +115,16 @@ public class JingxuanFragment extends BaseFragment {
     private List<HomeDataBean.ResultBean.ListBean> mListBeen = new ArrayList<>();
 
     /**
-     * Drives the notice bar polling. It is created in startTimer and nothing here cancels it.
+     * Drives the notice bar polling on mHandler: it posts a poll, then itself again 60 s later,
+     * until the view is destroyed.
      */
-    private Timer timer;
+    private final Runnable pollTask = new Runnable() {
+        @Override
+        public void run() {
+            mHandler.sendEmptyMessage(GET_SUCCESS_PIN_DATA);
+            mHandler.postDelayed(this, 60000);
+        }
+    };
     /**
      * Notice currently shown in the bar; a tap on the bar opens this group, so it must be set
      * before the bar becomes visible.
@@ -1079,19 +1084,16 @@ public class JingxuanFragment extends BaseFragment {
     }
 
     /**
-     * Posts a poll message every 60 s after a 2 s delay. TimerTask runs on a background thread, so
-     * the work is handed over to the handler.
+     * Posts a poll message every 60 s after a 2 s delay, on the handler's looper.
      */
     private void startTimer() {
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                Message message = mHandler.obtainMessage();
-                message.what = GET_SUCCESS_PIN_DATA;
-                mHandler.sendMessage(message);
-            }
-        }, 2000, 60000);
+        mHandler.postDelayed(pollTask, 2000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacks(pollTask);
+        super.onDestroyView();
     }
 
     /**
