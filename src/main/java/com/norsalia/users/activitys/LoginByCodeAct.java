@@ -37,6 +37,7 @@ import com.norsalia.users.beans.EventToMainTab;
 import com.norsalia.users.beans.GeneralResultBean;
 import com.norsalia.users.beans.GetCodeBean;
 import com.norsalia.users.beans.LoginResultBean;
+import com.norsalia.users.beans.RefreshUserInfo;
 import com.norsalia.users.beans.ResultBean;
 import com.norsalia.users.db.SPreUtils;
 import com.norsalia.users.exception.InterfaceFailException;
@@ -383,6 +384,7 @@ public class LoginByCodeAct extends BaseActivity {
                         mLoginAct.get().toast(R.string.login_success);
                         Bundle data = msg.getData();
                         ContactUtils.USERKEY = result_bean.getResult().getUserKey();
+                        EventBus.getDefault().post(new RefreshUserInfo());
                         String account = data.getString("account");
                         String pass = result_bean.getResult().getPassword();
                         JPushInterface.setAlias(mLoginAct.get(), 1, ContactUtils.USERKEY);
@@ -528,6 +530,7 @@ public class LoginByCodeAct extends BaseActivity {
                     @Override
                     public void onNext(GeneralResultBean<AuthLoginResult> value) {
                         ContactUtils.USERKEY = value.getResult().getUserKey();
+                        EventBus.getDefault().post(new RefreshUserInfo());
 
                         switch (authLogin) {
                             case QQ:

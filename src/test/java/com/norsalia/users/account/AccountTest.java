@@ -22,6 +22,7 @@ import com.norsalia.users.activitys.ChangePhoneAct;
 import com.norsalia.users.activitys.CheckPhoneAct;
 import com.norsalia.users.activitys.LoginAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
+import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.NewPhoneAct;
 import com.norsalia.users.activitys.RegisterAct;
 import com.norsalia.users.activitys.SettingAct;
@@ -152,6 +153,20 @@ public class AccountTest extends AppTest {
         assertEquals("1234", param(sent("login", "userAppLoginByCode"), "code"));
         assertEquals("K2", ContactUtils.USERKEY);
         assertTrue(byCode.isFinishing());
+    }
+
+    @Test
+    public void anSmsLoginReadsTheUserInfoForTheMainTabs() throws Exception {
+        ContactUtils.USERKEY = "";
+        answer("login", "userAppLoginByCode", "{\"resultcode\":\"0\",\"result\":{\"userKey\":\"K2\",\"password\":\"p\"}}");
+        answer("useraccount", "queryUserInfo", USER);
+        start(MainTabAct.class, null);
+        LoginByCodeAct byCode = start(LoginByCodeAct.class, null);
+        type(byCode, R.id.phoneET, "13800000001");
+        type(byCode, R.id.codeEt, "1234");
+        tap(byCode, R.id.login_btn);
+        assertEquals("K2", param(sent("useraccount", "queryUserInfo"), "userKey"));
+        assertEquals("小明", ContactUtils.NICKNAME);
     }
 
     @Test
