@@ -92,7 +92,7 @@ public class MainTabAct extends BaseActivity {
         radios[index].setChecked(true);
     }
 
-    /** After a login (LoginAct) the user's info is read again, for the screens that show it. */
+    /** After a login (LoginAct, LoginByCodeAct) the user's info is read again, for the screens that show it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshUserInfo(RefreshUserInfo event) {
         ((NewPersonalCenterFragment) fragments[fragments.length - 1]).refreshUserInfo();
