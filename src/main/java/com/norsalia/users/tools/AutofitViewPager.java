@@ -22,6 +22,9 @@ public class AutofitViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            // The pager adds its pages as it measures, without asking for another layout: the first
+            // measure makes them, so that they are there to be measured below.
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             int height = 0;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);

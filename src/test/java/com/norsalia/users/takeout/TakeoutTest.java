@@ -27,6 +27,7 @@ import com.cncoderx.wheelview.Wheel3DView;
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.AddAddressAct;
+import com.norsalia.users.activitys.AddressListAct;
 import com.norsalia.users.activitys.ApplyRefundAct;
 import com.norsalia.users.activitys.CommitOrderAct;
 import com.norsalia.users.activitys.ConfirmAddressAct;
@@ -272,6 +273,30 @@ public class TakeoutTest extends AppTest {
         click(pay.findViewById(R.id.sure_btn));
         assertEquals("p2", sent("pay", "pursePay").get(0).params.get("payId"));
         assertEquals(WOrderPaySuccessAct.class.getName(), started(pay));
+    }
+
+    /** The delivery page's address is picked from the address list; it shows on the commit page and goes with the order. */
+    @Test
+    public void theDeliveryAddressIsPickedAndSentWithTheOrder() throws Exception {
+        ContactUtils.USERKEY = "u1";
+        answer("apporder", "appOrderSettle", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"老街米线\",\"totalAmount\":\"14\"}}");
+        CommitOrderAct commit = start(CommitOrderAct.class, commitExtras());
+        answer("address", "queryAddressList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"a5\",\"name\":\"王芳\","
+                + "\"sex\":\"2\",\"phone\":\"13800000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"3栋\",\"isDefault\":\"1\",\"isOutScope\":\"1\"}]}}");
+        tap(commit, R.id.choose_address_bt);
+        ShadowActivity.IntentForResult choosing = shadowOf(commit).getNextStartedActivityForResult();
+        AddressListAct list = Robolectric.buildActivity(AddressListAct.class, choosing.intent).setup().get();
+        settle();
+        tap(list, R.id.parent_ll);
+        shadowOf(commit).receiveResult(choosing.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        settle();
+        TextView address = commit.findViewById(R.id.address_tv);
+        assertEquals("北大街1号3栋", address.getText().toString());
+        assertTrue(address.isShown() && address.getHeight() > 0);
+
+        answer("order", "newOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\",\"orderCode\":\"C1\"}}");
+        tap(commit, R.id.pay_tv);
+        assertEquals("a5", sent("order", "newOrder").get(0).params.get("addressId"));
     }
 
     /** Tableware: the count is picked on the wheel dialog and goes with the order. */
