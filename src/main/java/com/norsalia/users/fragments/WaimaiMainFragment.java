@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.AddressListAct;
 import com.norsalia.users.activitys.DispatchDetailAct;
@@ -41,6 +42,7 @@ import com.norsalia.users.beans.purses.PursesConfigBean;
 import com.norsalia.users.interfaces.OkHttpListener;
 import com.norsalia.users.interfaces.SimpleListener;
 import com.norsalia.users.net.OkHttpUtils;
+import com.norsalia.users.tools.LocationUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -270,8 +272,33 @@ public class WaimaiMainFragment extends BaseFragment {
         initAddress();
         getRunningOrder();
         showSortAndChips();
-        // The shop rows show the wallet discount, so the wallet settings come first.
-        getPursesSetting();
+        if (mChoosedAddressBean == null) {
+            // No address chosen and no place known: locate first, so the modules and shops go out with it.
+            currentLocation();
+        } else {
+            // The shop rows show the wallet discount, so the wallet settings come first.
+            getPursesSetting();
+        }
+    }
+
+    /**
+     * Locates once; a fix becomes the takeout address (see {@link #initAddress()}), and the list
+     * loads either way.
+     */
+    private void currentLocation() {
+        showLoading();
+        LocationUtils.getInstance().startLocation(true, new LocationUtils.OnSingleLocationListener() {
+            @Override
+            public void locationComplected(AMapLocation location) {
+                hideLoading();
+                // An error code of 0 from AMap means the fix succeeded.
+                if (location != null && location.getErrorCode() == 0) {
+                    ContactUtils.setUserLocInfo(location);
+                    initAddress();
+                }
+                getPursesSetting();
+            }
+        });
     }
 
     @Override

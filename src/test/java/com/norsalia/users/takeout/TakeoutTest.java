@@ -153,6 +153,25 @@ public class TakeoutTest extends AppTest {
         }
     }
 
+    /** Location: with no address chosen the takeout home locates, shows the place and sends it with the modules and shops. */
+    @Test
+    public void theTakeoutHomeLocatesAndSendsThePlace() throws Exception {
+        System.setProperty("norsalia.location", "25.558163,103.256559,云南省,昆明市,寻甸回族彝族自治县,仁德街道北大街1号");
+        try {
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryWaimaiHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+            answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+            WaimaiMainTabAct home = start(WaimaiMainTabAct.class, null);
+            assertEquals("仁德街道北大街1号", ((TextView) home.findViewById(R.id.waimai_title_tv)).getText().toString());
+            for (StandInServer.Call call : new StandInServer.Call[]{sent("home", "queryWaimaiHomeApp").get(0), sent("home", "queryWShopListApp").get(0)}) {
+                assertEquals("25.558163", call.params.get("userLatitude"));
+                assertEquals("103.256559", call.params.get("userLongitude"));
+            }
+        } finally {
+            System.clearProperty("norsalia.location");
+        }
+    }
+
     /** Shop list: a quick filter is sent, an empty list offers to clear the filters, a server error shows its reason. */
     @Test
     public void shopListFilterEmptyListAndServerError() throws Exception {
