@@ -455,6 +455,8 @@ public class AllOrderRecyclerListAdapter extends RecyclerView.Adapter<RecyclerVi
             waiOrderHolder.statusTv.setText(R.string.unknow_str);
         }
         //订单按钮--
+        waiOrderHolder.appriseTv.setVisibility(View.GONE);
+        waiOrderHolder.cancelShTv.setVisibility(View.GONE);
         if (1 == orderStatus) {  //待付款
             waiOrderHolder.topayTv.setVisibility(View.VISIBLE);
             //付款时间

@@ -271,6 +271,25 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingOrdersRowShowsOnlyItsOwnOrdersButtons() throws Exception {
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"orderId\":\"w1\",\"orderType\":1,\"orderStatus\":12,\"shopName\":\"小吃店\",\"orderTitle\":\"米线\"},"
+                + "{\"orderId\":\"w2\",\"orderType\":1,\"orderStatus\":7,\"shopName\":\"面馆\",\"orderTitle\":\"炒面\"}]}}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        RecyclerView orders = act.findViewById(R.id.order_list);
+        View row = row(orders, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cancel_sh_tv).getVisibility());
+
+        // the list reuses the 待售后 row's holder for the 退款中 order, as it does when scrolling
+        RecyclerView.ViewHolder holder = orders.getChildViewHolder(row);
+        orders.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(texts(row), texts(row).contains("退款中"));
+        assertEquals(View.GONE, row.findViewById(R.id.cancel_sh_tv).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.apprise_tv).getVisibility());
+    }
+
+    @Test
     public void housekeepingCategoriesGoodsAndBooking() throws Exception {
         answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
