@@ -114,7 +114,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             view = mInflater.inflate(R.layout.head_view, parent, false);
             holder = new HeadViewHolder(view);
         } else {
-            view = mInflater.inflate(R.layout.item_group_shop_list, parent, false);
+            view = mInflater.inflate(R.layout.item_group_shop_list2, parent, false);
             holder = new ShopListViewHolder(view);
         }
         return holder;

@@ -763,4 +763,63 @@ public class GroupBuyTest extends AppTest {
         assertEquals("12", order.params.get("monthLength"));
         assertEquals("199", order.params.get("totalAmount"));
     }
+
+    /** A group-buy shop of three tickets, not new, without ICBC, rebate or wallet offers. */
+    static final String SHOP_OF_THREE_TICKETS = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"shopId\":\"s3\","
+            + "\"shopName\":\"老街火锅\",\"avgPrice\":\"58\",\"saleCount\":\"12\",\"avgScore\":\"4.5\",\"distince\":\"1500\","
+            + "\"tradingArea\":\"北大街\",\"specialDesc\":\"免费停车\",\"isNew\":\"0\",\"goodInfo\":["
+            + "{\"type\":\"1\",\"price\":\"45\",\"faceValue\":\"50\",\"desc\":\"50元代金券\"},"
+            + "{\"type\":\"2\",\"price\":\"88\",\"faceValue\":\"120\",\"desc\":\"双人套餐\"},"
+            + "{\"type\":\"2\",\"price\":\"168\",\"faceValue\":\"220\",\"desc\":\"四人套餐\"}]}]}}";
+
+    /**
+     * A shop row as the list lays it out on the screen: the picture left of the name, the first two
+     * tickets with the "more" bar (and no second, default bottom) under them, only the labels its data
+     * has, shorter than the screen.
+     */
+    static void aShopRowOfThreeTickets(Activity act, int rowPosition, int picture, int name, int tickets) {
+        RecyclerView list = act.findViewById(R.id.shop_rv);
+        View row = list.findViewHolderForAdapterPosition(rowPosition).itemView;
+        View nameTv = row.findViewById(name);
+        assertTrue(((TextView) nameTv).getText().toString().contains("老街火锅"));
+        assertTrue(left(nameTv) >= left(row.findViewById(picture)) + row.findViewById(picture).getWidth());
+        assertTrue(top(row.findViewById(R.id.more_layout)) >= top(row.findViewById(tickets)) + row.findViewById(tickets).getHeight());
+        assertNull(row.findViewById(R.id.iv_arrow));
+        assertTrue("row " + row.getHeight() + " px", row.getHeight() > 0 && row.getHeight() < act.getWindow().getDecorView().getHeight());
+        String shown = texts(row);
+        assertTrue(shown, shown.contains("50元代金券\n") && shown.contains("双人套餐\n") && !shown.contains("四人套餐"));
+        assertTrue(shown, shown.contains("查看其它1个优惠项目"));
+        for (String label : new String[]{"新店", "平台配送", "堂食", "工银e支付", "查看更多"}) {
+            assertTrue(label + " in " + shown, !shown.contains(label));
+        }
+    }
+
+    static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
+    public void theDealHomeShowsAShopBesideItsPictureWithTwoTickets() throws Exception {
+        answer("home", "queryGroupHomeApp", EMPTY);
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+        answer("rtShop", "queryTShopList", SHOP_OF_THREE_TICKETS);
+        TMainAct main = route("6", TMainAct.class);
+        aShopRowOfThreeTickets(main, 1, R.id.iv_icon, R.id.shop_name_tv, R.id.activity_info_content_ll);
+    }
+
+    @Test
+    public void aDealTypeListShowsAShopBesideItsPictureWithTwoTickets() throws Exception {
+        answer("rtShop", "queryTShopSecondType", EMPTY);
+        answer("rtShop", "queryTShopList", SHOP_OF_THREE_TICKETS);
+        TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
+        aShopRowOfThreeTickets(list, 0, R.id.roundedImageView, R.id.name_tv, R.id.activity_content_ll);
+    }
 }
