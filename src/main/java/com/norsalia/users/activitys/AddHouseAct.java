@@ -486,7 +486,13 @@ public class AddHouseAct extends BaseActivity {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         String body = response.body() == null ? "" : response.body().string();
-                        ResultBean resultBean = JSON.parseObject(body, ResultBean.class);
+                        ResultBean parsed;
+                        try {
+                            parsed = JSON.parseObject(body, ResultBean.class);
+                        } catch (Exception e) {
+                            parsed = null;
+                        }
+                        ResultBean resultBean = parsed;
                         boolean success = resultBean != null && "0".equals(resultBean.getResultcode());
                         runOnUiThread(() -> {
                             // On a non-zero resultcode the server's resultdesc is shown.
