@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.base.CommunityGlobal;
@@ -575,9 +576,14 @@ public class AddOldManAct extends BaseActivity {
             toast("保存失败，请稍后重试");
             return;
         }
-        ResultBean resultBean = JSON.parseObject(result, ResultBean.class);
-        // A result code of "0" is the only success. A body that is not JSON makes JSON.parseObject
-        // throw on the UI thread, which this method does not catch.
+        ResultBean resultBean;
+        try {
+            resultBean = JSON.parseObject(result, ResultBean.class);
+        } catch (JSONException e) {
+            resultBean = null;
+        }
+        // A result code of "0" is the only success. A body that is not JSON leaves resultBean null
+        // and is reported as a failed save.
         if (resultBean != null && "0".equals(resultBean.getResultcode())) {
             toast("保存成功");
             openOldManInfo();
