@@ -795,10 +795,10 @@ public class ApplyJobDetailAct extends BaseActivity {
                 Tools.loadGifDrawable(mContext, R.drawable.chaojihuiyuan, officalTv);
             } else {
                 officalTv.setVisibility(View.GONE);
-                if (baseDetailBean.getSex().equals("1")) {
+                if (TextUtils.equals("1", baseDetailBean.getSex())) {
                     sexIv.setVisibility(View.VISIBLE);
                     sexIv.setImageResource(R.drawable.nan);
-                } else if (baseDetailBean.getSex().equals("2")) {
+                } else if (TextUtils.equals("2", baseDetailBean.getSex())) {
                     sexIv.setVisibility(View.VISIBLE);
                     sexIv.setImageResource(R.drawable.nv);
                 } else {
@@ -1059,6 +1059,9 @@ public class ApplyJobDetailAct extends BaseActivity {
      * 分享
      */
     private void doShare() {
+        if (baseDetailBean == null) {
+            return;
+        }
         final String text = "个人求职：我正在找工作，求“" + baseDetailBean.getTypeName() + "”职位，有合适机会联系我吧";
 
         showShareActionSheetWithQQ(this, true, new SharePopupWindow.OnShareClickListener() {
