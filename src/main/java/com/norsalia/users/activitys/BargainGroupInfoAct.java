@@ -376,7 +376,7 @@ public class BargainGroupInfoAct extends BaseActivity{
                     String imageurl = "";
                     // The first picture becomes the share image. With no pictures, an empty URL is
                     // passed.
-                    if (bean.goodsInfo.pictureList.size() > 0) {
+                    if (bean.goodsInfo.pictureList != null && bean.goodsInfo.pictureList.size() > 0) {
                         imageurl = bean.goodsInfo.pictureList.get(0);
                     }
 
@@ -387,12 +387,14 @@ public class BargainGroupInfoAct extends BaseActivity{
     }
     List<KJGoodsDetailForClientBean.Result.GroupInfo.Members> membersList=new ArrayList<>();
     /**
-     * Fills the whole screen from one detail response. The shop info and goods info are read
-     * before any null check on them.
+     * Fills the whole screen from one detail response. The goods info is read before any null
+     * check on it.
      */
     public void setData(KJGoodsDetailForClientBean.Result info) {
-        shopId=info.shopInfo.shopId;
-        linkmanTel=info.shopInfo.linkmanTel;
+        if (info.shopInfo != null) {
+            shopId=info.shopInfo.shopId;
+            linkmanTel=info.shopInfo.linkmanTel;
+        }
         if (info.goodsInfo.pictureList != null && info.goodsInfo.pictureList.size() > 0) {
             Tools.loadImg(mContext, info.goodsInfo.pictureList.get(0), shop_pic_iv);
             goodspic = info.goodsInfo.pictureList.get(0);
@@ -434,7 +436,7 @@ public class BargainGroupInfoAct extends BaseActivity{
                 tv_juan_name.setText(info.discountInfo.list.get(0).couponName);
             }
             // The whole discount area is hidden only when there are neither points nor coupons.
-            if (Integer.parseInt(info.discountInfo.mostIntegral) == 0 && info.discountInfo.count==0) {
+            if ((TextUtils.isEmpty(info.discountInfo.mostIntegral) || Integer.parseInt(info.discountInfo.mostIntegral) == 0) && info.discountInfo.count==0) {
                 lin_discount_info.setVisibility(View.GONE);
             }
         }else {
@@ -443,7 +445,7 @@ public class BargainGroupInfoAct extends BaseActivity{
 
         shop_name_tv.setText(info.goodsInfo.name);
         final List<ShopInfoBean> shopPics = new ArrayList<ShopInfoBean>();
-        for (int i = 0; i < info.goodsInfo.pictureList.size(); i++) {
+        for (int i = 0; info.goodsInfo.pictureList != null && i < info.goodsInfo.pictureList.size(); i++) {
             ShopInfoBean shopInfoBean = new ShopInfoBean();
             shopInfoBean.setUrl(info.goodsInfo.pictureList.get(i));
             shopInfoBean.setName("");
@@ -474,7 +476,7 @@ public class BargainGroupInfoAct extends BaseActivity{
         if (info.shopInfo != null) {
             serviceTel = info.shopInfo.serviceTel;
             shopLon = info.shopInfo.longitude;
-            shopLat = info.shopInfo.longitude;
+            shopLat = info.shopInfo.latitude;
             tv_shop_name.setText(info.shopInfo.shopName);
             tv_shop_info.setText("商品数量：" + info.shopInfo.goodsCount + "  已砍：" + info.shopInfo.saleNumber + "件");
             tv_address.setText(info.shopInfo.address);
