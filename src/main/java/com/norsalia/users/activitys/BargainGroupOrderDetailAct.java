@@ -130,6 +130,15 @@ public class BargainGroupOrderDetailAct extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void widgetClick(View v) {
         switch (v.getId()){
             case R.id.back_iv:
@@ -390,11 +399,11 @@ public class BargainGroupOrderDetailAct extends BaseActivity {
         tv_order_number.setText(TextUtils.isEmpty(bargainOrderDetailBean.getOrderCode()) ? "" : bargainOrderDetailBean.getOrderCode());
         tv_order_time.setText(TextUtils.isEmpty(bargainOrderDetailBean.getAddTime()) ? "" : bargainOrderDetailBean.getAddTime());
         // The original price is rebuilt from the two labels just set: discount text "-￥5.00" gives
-        // 5.00, pay text "￥15.00" gives 15.00, shown as "￥20.0". Both labels must hold a parseable
-        // number here; when either amount came back empty its label is "" and Double.parseDouble
-        // throws, so this line depends on setting those labels first and on the server sending
-        // both amounts.
-        Double golds_price=Double.parseDouble(tv_discount_price.getText().toString().trim().replace("-","").replace("￥",""))+Double.parseDouble(tv_pay_price.getText().toString().trim().replace("￥",""));
+        // 5.00, pay text "￥15.00" gives 15.00, shown as "￥20.0". A label left "" because its amount
+        // came back empty counts as 0, so this line depends on setting those labels first.
+        String discountStr = tv_discount_price.getText().toString().trim().replace("-","").replace("￥","");
+        String payStr = tv_pay_price.getText().toString().trim().replace("￥","");
+        Double golds_price=(TextUtils.isEmpty(discountStr)?0d:Double.parseDouble(discountStr))+(TextUtils.isEmpty(payStr)?0d:Double.parseDouble(payStr));
         tv_goods_price.setText(TextUtils.isEmpty(golds_price + "") ? "" :  "￥" +golds_price);
         StringBuilder goodsId = new StringBuilder(TextUtils.isEmpty(bargainOrderDetailBean.getCode()) ? "" : bargainOrderDetailBean.getCode().replace(" ",""));
         // Groups the code in fours for reading, after all spaces are stripped. Inserts run from
@@ -421,6 +430,10 @@ public class BargainGroupOrderDetailAct extends BaseActivity {
         // The status checks below are separate ifs, not else-ifs, but the values are distinct so
         // at most one branch applies. Views not touched by the matching branch keep whatever
         // visibility the layout or an earlier load gave them.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         if (statusStr.equals("1")){//待支付
             tv_status.setText("待支付");
             lin_order_bottom.setVisibility(View.GONE);
