@@ -236,6 +236,9 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
                     }
                     queryLastCnee();
                     break;
+                case QUERY_FAIL:
+                    hideLoading();
+                    break;
                 default:
                     break;
             }
@@ -382,10 +385,11 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
                 back_bundle.putString("Amount", couponAmount);
                 back_bundle.putString("thresholdAmount", ThresholdAmount);
                 back_bundle.putString("goodsId", info.goodsInfo.id);
-                // This reads the typed phone into Phone, but the bundle sends userPhone.
+                // This reads the typed phone into Phone, and the bundle sends it as userPhone.
                 if (CneePhoneType == 0) {
                     Phone = et_phone.getText().toString();
                 }
+                userPhone = Phone;
                 back_bundle.putString("userPhone", userPhone);
                 startActivityForResult(UseMyCouponAct.class,
                         back_bundle, 3);
@@ -699,8 +703,7 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
                                 msg.obj = bean;
                                 mHandler.sendMessage(msg);
                             } else {
-                                // QUERY_FAIL has no handler branch, so a failed query leaves the
-                                // loading view shown.
+                                // The QUERY_FAIL handler branch hides the loading view.
                                 mHandler.sendEmptyMessage(QUERY_FAIL);
                             }
                         } catch (IOException e) {
