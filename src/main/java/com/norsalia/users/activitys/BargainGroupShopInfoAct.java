@@ -311,8 +311,7 @@ public class BargainGroupShopInfoAct extends BaseActivity {
         labelBeen = new ArrayList<>();
         LabelBean labelbean1 = new LabelBean();
         LabelBean labelbean2 = new LabelBean();
-        // Both lists must be non-null here; the caller only guarantees that when at least one is
-        // non-null and at least one is non-empty.
+        // Both lists must be non-null here; the caller passes an empty list in place of a null one.
         if (resultgoodslist1.size() > 0) {
             labelbean1.typeName = "店铺力推";
             labelBeen.add(labelbean1);
@@ -558,14 +557,15 @@ public class BargainGroupShopInfoAct extends BaseActivity {
             error_layout.showEmpty();
         }
         setBuyingData(result.gatheringGoodsList);
-        // Tabs are hidden only when both lists are null or both are empty; a mix of one null and
-        // one empty list reaches size() on the null one.
+        // Tabs are hidden when both lists are null or empty; a null list is treated as empty.
+        List<ShopDetailApp.Result.GoodsList> recommendList = result.recommendGoodsList == null ? new ArrayList<ShopDetailApp.Result.GoodsList>() : result.recommendGoodsList;
+        List<ShopDetailApp.Result.GoodsList> hotSellList = result.hotSellGoodsList == null ? new ArrayList<ShopDetailApp.Result.GoodsList>() : result.hotSellGoodsList;
         if (result.recommendGoodsList == null && result.hotSellGoodsList == null) {
             lin_tab.setVisibility(View.GONE);
-        } else if (result.recommendGoodsList.size() == 0 && result.hotSellGoodsList.size() == 0) {
+        } else if (recommendList.size() == 0 && hotSellList.size() == 0) {
             lin_tab.setVisibility(View.GONE);
         } else {
-            SetSlidingTab(result.recommendGoodsList, result.hotSellGoodsList);
+            SetSlidingTab(recommendList, hotSellList);
         }
     }
 
