@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.luck.picture.lib.PictureSelector;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
@@ -189,7 +190,12 @@ public abstract class BasePropertySubmitAct extends BaseActivity {
                             return;
                         }
                         String result = response.body() == null ? "" : response.body().string();
-                        ResultBean bean = JSON.parseObject(result, ResultBean.class);
+                        ResultBean bean;
+                        try {
+                            bean = JSON.parseObject(result, ResultBean.class);
+                        } catch (JSONException e) {
+                            bean = null;
+                        }
                         // Only resultcode "0" counts as success; a body that fails to parse ends
                         // with the generic failure text.
                         boolean success = bean != null && "0".equals(bean.getResultcode());
