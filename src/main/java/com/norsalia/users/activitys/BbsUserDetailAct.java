@@ -220,19 +220,19 @@ public class BbsUserDetailAct extends BaseActivity {
                 VIv.setVisibility(View.VISIBLE);
                 officalTv.setVisibility(View.VISIBLE);
             }else{
-                // getSex() is compared directly, so a null sex here throws.
-                if (result.getSex().equals("1")) {
+                // A null or unknown sex hides the sex icon.
+                if ("1".equals(result.getSex())) {
                     sexIv.setBackgroundResource(R.drawable.nan);
-                } else if (result.getSex().equals("2")) {
+                } else if ("2".equals(result.getSex())) {
                     sexIv.setBackgroundResource(R.drawable.nv);
                 } else {
                     sexIv.setVisibility(View.GONE);
                 }
             }
         } else {
-            if (result.getSex().equals("1")) {
+            if ("1".equals(result.getSex())) {
                 sexIv.setBackgroundResource(R.drawable.nan);
-            } else if (result.getSex().equals("2")) {
+            } else if ("2".equals(result.getSex())) {
                 sexIv.setBackgroundResource(R.drawable.nv);
             } else {
                 sexIv.setVisibility(View.GONE);
