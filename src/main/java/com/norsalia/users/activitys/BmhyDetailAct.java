@@ -170,6 +170,9 @@ public class BmhyDetailAct extends BaseActivity {
 
     @Override
     public void widgetClick(View v) {
+        if (result == null && v.getId() != R.id.back_iv) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.back_iv:
                 finish();
@@ -577,6 +580,11 @@ public class BmhyDetailAct extends BaseActivity {
 
 
     private void getReply(boolean refresh) {
+        if (result == null) {
+            refreshView.finishRefresh();
+            refreshView.finishLoadmore();
+            return;
+        }
         if (refresh) {
             pageIndex = 0;
             datas.clear();
@@ -601,7 +609,8 @@ public class BmhyDetailAct extends BaseActivity {
                 }
                 commonAdapter.setDatas(datas);
                 commonAdapter.notifyDataSetChanged();
-                int replyCount = sayReplyListResultBean.getResult().getCount();
+                int replyCount = (sayReplyListResultBean != null && sayReplyListResultBean.getResult() != null)
+                        ? sayReplyListResultBean.getResult().getCount() : datas.size();
                 if (replyCount == 0) {
                     replyErrorLayout.showEmpty();
                     pl_count.setText("留言");
