@@ -212,7 +212,16 @@ public class ChangePassAct extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
                             Message msg = mHandler.obtainMessage();
-                            ResultBean resultBean = JSON.parseObject(response.body().string(), ResultBean.class);
+                            ResultBean resultBean = null;
+                            try {
+                                resultBean = JSON.parseObject(response.body().string(), ResultBean.class);
+                            } catch (Exception e) {
+                                resultBean = null;
+                            }
+                            if (resultBean == null) {
+                                mHandler.sendEmptyMessage(CHANGE_USERINFO_FAIL);
+                                return;
+                            }
                             msg.what = CHANGE_USERINFO_SUCCESS;
                             msg.obj = resultBean;
                             msg.sendToTarget();
