@@ -237,6 +237,7 @@ public class CheckPhoneAct extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                try {
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     // An empty body is treated like a network failure rather than parsed.
@@ -250,6 +251,9 @@ public class CheckPhoneAct extends BaseActivity {
                         mHandler.sendEmptyMessage(CHECK_CODE_FAIL);
                     }
                 } else {
+                    mHandler.sendEmptyMessage(CHECK_CODE_FAIL);
+                }
+                } catch (Exception e) {
                     mHandler.sendEmptyMessage(CHECK_CODE_FAIL);
                 }
             }
