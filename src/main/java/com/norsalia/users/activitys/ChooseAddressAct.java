@@ -179,6 +179,10 @@ public class ChooseAddressAct extends BaseActivity {
         } else if (eventObj instanceof LocationSuccessEvent) {
             //定位成功-获取当前区域
             currentLocTv.setText(ContactUtils.AREA_NAME);
+            if (null == currentAreaCode) {
+                currentAreaName = ContactUtils.AREA_NAME;
+                currentAreaCode = ContactUtils.AREA_CODE;
+            }
 
         } else if (eventObj instanceof ChooseAddressAreaEvent) {
             //用户选择定位区域
