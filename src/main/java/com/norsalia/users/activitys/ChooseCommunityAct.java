@@ -462,7 +462,12 @@ public class ChooseCommunityAct extends BaseActivity{
 
     private List<CommunityItem> parseCommunityList(String body){
         List<CommunityItem> result = new ArrayList<CommunityItem>();
-        JSONObject json = JSON.parseObject(body);
+        JSONObject json;
+        try{
+            json = JSON.parseObject(body);
+        }catch (Exception e){
+            return result;
+        }
         // Any result code other than "0", or a body that is not JSON, yields an empty list and
         // shows the empty text.
         if(json == null || !"0".equals(json.getString("resultcode"))){
