@@ -193,6 +193,7 @@ public class CitySameKInfoAct extends BaseActivity {
     private static final int BARGAIN_SUCCESS = 3;
     private CommonAdapter<PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.HelpList> adapter;
     private String bargainId;
+    private CountDownTimer countdownTimer;
     @Override
     public int getLayout() {
         return R.layout.act_city_same_k_info;
@@ -749,7 +750,10 @@ public class CitySameKInfoAct extends BaseActivity {
             countdownLl.setVisibility(View.VISIBLE);
             //计时哦
             if (!TextUtils.isEmpty(goodsinfo.getCountdown())){
-                CountDownTimer timer = new CountDownTimer(timelong * 1000, 1000) {
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
+                countdownTimer = new CountDownTimer(timelong * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long days = millisUntilFinished / (1000 * 60 * 60 * 24);
@@ -782,7 +786,7 @@ public class CitySameKInfoAct extends BaseActivity {
                         queryUserBargainInfo();
                     }
                 };
-                timer.start();
+                countdownTimer.start();
             }
         }else{
             countdownLl.setVisibility(View.GONE);
@@ -908,6 +912,9 @@ public class CitySameKInfoAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -1027,7 +1034,7 @@ public class CitySameKInfoAct extends BaseActivity {
             appDir.mkdirs();
         }
         long timeStamp = System.currentTimeMillis();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         Date date = new Date(timeStamp);
         String format = simpleDateFormat.format(date);
         String fileName = format + ".jpg";
@@ -1096,7 +1103,7 @@ public class CitySameKInfoAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "pgoods", "getPKGoodsPoster", paramsMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                mHandler.sendEmptyMessage(FAIL);
             }
 
             @Override
