@@ -342,7 +342,9 @@ public class CommitOrderWaterAct extends BaseActivity {
                     if (timeList == null || timeList.size() <= 0) {
                         return;
                     }
-                    applyDefaultSendTime(list);
+                    if (isFastest || TextUtils.isEmpty(mSelectTime)) {
+                        applyDefaultSendTime(list);
+                    }
                 }
             }
 
