@@ -1,6 +1,6 @@
 // Stand-in for AMap search (com.amap.api:search 9.7.1: served, but it needs the maker's servers): called members only, written from the app's callers.
 // Reverse geocoding answers from <norsalia.server.data>/amap.regeocode.json (format:
-// services/core/ServiceData.java): its formatAddress, and its pois nearest the queried point first,
+// services/core/ServiceData.java): its formatAddress, province, city and district, and its pois nearest the queried point first,
 // each with its distance. The listener is answered on the main looper; a missing folder/file gives
 // result null and rCode 1804. The app never calls forward geocoding, so there is none here.
 package com.amap.api.services.geocoder;
@@ -65,6 +65,7 @@ public class GeocodeSearch {
                 return Integer.compare(a.getDistance(), b.getDistance());
             }
         });
-        return new RegeocodeAddress(ServiceData.text(o, "formatAddress"), pois);
+        return new RegeocodeAddress(ServiceData.text(o, "formatAddress"), pois,
+                ServiceData.text(o, "province"), ServiceData.text(o, "city"), ServiceData.text(o, "district"));
     }
 }

@@ -8,10 +8,16 @@ import java.util.List;
 public class RegeocodeAddress {
     private final String formatAddress;
     private final List<PoiItem> pois;
+    private final String province;
+    private final String city;
+    private final String district;
 
-    public RegeocodeAddress(String formatAddress, List<PoiItem> pois) {
+    public RegeocodeAddress(String formatAddress, List<PoiItem> pois, String province, String city, String district) {
         this.formatAddress = formatAddress;
         this.pois = pois;
+        this.province = province;
+        this.city = city;
+        this.district = district;
     }
 
     public String getFormatAddress() {
@@ -20,5 +26,17 @@ public class RegeocodeAddress {
 
     public List<PoiItem> getPois() {
         return pois;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
     }
 }

@@ -275,12 +275,16 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
                     public void onLocationChanged(AMapLocation aMapLocation) {
                         // The fresh fix is stored in ContactUtils first, and every field below is
                         // read back from that shared copy rather than from aMapLocation.
+                        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                            moveToDefaultLocation();
+                            return;
+                        }
                         ContactUtils.setUserLocInfo(aMapLocation);
                         if (baseAddressBean == null) {
                             baseAddressBean = new AddressItemBean();
                         }
-                        // The code does not check the fix's error code here, so a failed fix is
-                        // copied into the bean as it stands.
+                        // A failed fix is handled above, so only a successful fix is copied into
+                        // the bean.
                         LatLng location = new LatLng(ContactUtils.baseLocation.getLatitude(), ContactUtils.baseLocation.getLongitude());
                         if (aMap != null) {
                             addMarkersToMap(location);// 往地图上添加marker
@@ -569,6 +573,7 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
         }
+        disposables.clear();
     }
 
     private boolean skipLocation;
@@ -670,6 +675,9 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
                 baseAddressBean.setAddress(detailAddressEt.getText().toString());
                 baseAddressBean.setLatitude(result.getRegeocodeQuery().getPoint().getLatitude());
                 baseAddressBean.setLongitude(result.getRegeocodeQuery().getPoint().getLongitude());
+                baseAddressBean.setProvinceName(result.getRegeocodeAddress().getProvince());
+                baseAddressBean.setCity(result.getRegeocodeAddress().getCity());
+                baseAddressBean.setAreaName(result.getRegeocodeAddress().getDistrict());
             }
         }
     }
@@ -683,7 +691,7 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only requests with code 16 are handled, and a cancelled search returns no data. City and
-        // district are not copied from the result, so they keep their earlier values.
+        // district are copied from the result along with the province.
         if (requestCode == 16 && data != null) {
             Bundle extra = data.getExtras();
             AddressItemBean addItem = (AddressItemBean) extra.getSerializable("addressItemBean");
@@ -692,6 +700,8 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
             baseAddressBean.setAddress(addItem.getAddress());
             baseAddressBean.setLatitude(addItem.getLatitude());
             baseAddressBean.setProvinceName(addItem.getProvinceName());
+            baseAddressBean.setCity(addItem.getCity());
+            baseAddressBean.setAreaName(addItem.getAreaName());
             baseAddressBean.setLongitude(addItem.getLongitude());
             LatLng latLng = new LatLng(baseAddressBean.getLatitude(), baseAddressBean.getLongitude());
             chooseLatLng = latLng;
@@ -755,8 +765,8 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
                         BigDecimal newfreight = MoneyUtils.getBigDecimal(bean.getResult().getFreight());
                         BigDecimal oldFreight = MoneyUtils.getBigDecimal(freight);
                         if (oldFreight.compareTo(newfreight) != 0) {
-                            // When the fee changes on a free-delivery order, nothing happens: no
-                            // dialog appears and the address is not returned.
+                            // When the fee changes on a free-delivery order, no dialog appears and
+                            // the address is returned directly.
                             if (!isFreightFree) {
                                 String title = String.format("配送费从%s变成%s", MoneyUtils.formatMoneyWithSymbol(oldFreight), MoneyUtils.formatMoneyWithSymbol(newfreight));
                                 String content = "使用该地址，配送费将发生变化，确定使用该地址下单吗？";
@@ -772,6 +782,8 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
                                     public void cancelBtn() {
                                     }
                                 });
+                            } else {
+                                updateLocation();
                             }
                         } else {
                             updateLocation();
