@@ -366,6 +366,11 @@ public class CouponOrderDetailAct extends BaseActivity {
                     }
                     break;
                 }
+                case 10001: {
+                    hideLoading();
+                    toast(R.string.bad_network);
+                    break;
+                }
             }
         }
     };
@@ -388,7 +393,7 @@ public class CouponOrderDetailAct extends BaseActivity {
         dicountPriceTv.setText(getString(R.string.rmb_str) + (!TextUtils.isEmpty(baseMealBean.getPurseDisAmount()) ? baseMealBean.getPurseDisAmount() : "0"));
         // The description is shown as HTML, where plain newlines collapse. Each "\n" is turned
         // into "<br>" first: "a\nb" becomes "a<br>b".
-        String guizetext = baseMealBean.getGoodsDesc().replaceAll("\n", "<br>");
+        String guizetext = (!TextUtils.isEmpty(baseMealBean.getGoodsDesc()) ? baseMealBean.getGoodsDesc() : "").replaceAll("\n", "<br>");
         couponDescTv.setText(Tools.getHtmlStr(guizetext));
 
         // The listener is attached on every bind; whether a click acts depends on setClickable
@@ -468,17 +473,17 @@ public class CouponOrderDetailAct extends BaseActivity {
         // are kept.
         if (commitOrderBean == null) {//生成基本bean
             commitOrderBean = new TCommitOrderBean();
-            // The total amount must be a numeric string, because Double.valueOf throws
-            // NumberFormatException on an empty or non-numeric value; for example "25.50" becomes
-            // 25.5 here and stays "25.50" in setPrice.
-            commitOrderBean.setOrderPrice(Double.valueOf(this.baseMealBean.getTotalAmount()));
+            // An empty or missing total amount is read as 0; any other value must be numeric,
+            // because Double.valueOf throws NumberFormatException on a non-numeric value; for
+            // example "25.50" becomes 25.5 here and stays "25.50" in setPrice.
+            commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(this.baseMealBean.getTotalAmount()) ? "0" : this.baseMealBean.getTotalAmount()));
             commitOrderBean.setPrice(this.baseMealBean.getTotalAmount());
             commitOrderBean.setShopName(this.baseMealBean.getShopName());
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(this.baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(this.baseMealBean.getTotalAmountWithoutCoupon());
         } else {
-            commitOrderBean.setOrderPrice(Double.valueOf(this.baseMealBean.getTotalAmount()));
+            commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(this.baseMealBean.getTotalAmount()) ? "0" : this.baseMealBean.getTotalAmount()));
             commitOrderBean.setPrice(this.baseMealBean.getTotalAmount());
             commitOrderBean.setShopName(this.baseMealBean.getShopName());
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
