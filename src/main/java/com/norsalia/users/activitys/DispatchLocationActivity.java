@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -63,6 +64,7 @@ public class DispatchLocationActivity extends BaseActivity {
     private static final String ORDER_STATUS_PSY_YIDAODIAN = "13";
 
     private String mOrderStatus;
+    private boolean mDestroyed;
 
     @Override
     public void initParms(Bundle parms) {
@@ -251,7 +253,8 @@ public class DispatchLocationActivity extends BaseActivity {
     protected void onDestroy() {
         // Pending polls are removed before teardown so the runnable cannot post another request
         // against a destroyed map view.
-        mHandler.removeCallbacks(runnable);
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         mMapView.onDestroy();
     }
@@ -285,7 +288,7 @@ public class DispatchLocationActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Every outcome other than a non-empty successful body is reported as
+                // Every outcome other than a non-empty successful body that parses is reported as
                 // GET_LATLNG_FAIL, which the handler ignores, so the map keeps its last state
                 // until the next poll.
                 if (response.isSuccessful()) {
@@ -295,7 +298,13 @@ public class DispatchLocationActivity extends BaseActivity {
                         msg.what = GET_LATLNG_SUCCESS;
                         // The body is parsed on the OkHttp callback thread, and only the parsed
                         // result is handed to the main thread through the handler.
-                        RunnerLocationResult runnerLocationResult = JSON.parseObject(json, RunnerLocationResult.class);
+                        RunnerLocationResult runnerLocationResult;
+                        try {
+                            runnerLocationResult = JSON.parseObject(json, RunnerLocationResult.class);
+                        } catch (JSONException e) {
+                            mHandler.sendEmptyMessage(GET_LATLNG_FAIL);
+                            return;
+                        }
                         msg.obj = runnerLocationResult;
                         msg.sendToTarget();
                     } else {
@@ -312,6 +321,9 @@ public class DispatchLocationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case GET_LATLNG_SUCCESS:
                     RunnerLocationResult result = (RunnerLocationResult) msg.obj;
