@@ -157,8 +157,8 @@ public class EditApplyJobAct extends BaseActivity {
     private List<SelectBean> yearList = new ArrayList<>();//工作时长
     private List<JobTypeBean> jobBean = new ArrayList<>();//选择的职位id和二级分类——提交用
     private List<JobBean> paramBean = new ArrayList<>();//选择职位名称和id
-    private SelectBean moneyBean = null;
-    private SelectBean yearBean = null;
+    private SelectBean moneyBean = new SelectBean();
+    private SelectBean yearBean = new SelectBean();
 
     private String educationId;//最高学历
     private String salaryStr;//期望薪资
@@ -444,15 +444,13 @@ public class EditApplyJobAct extends BaseActivity {
             yearBean.setMaxValue(Integer.valueOf(detailBean.getMaxWorkyear()));
         }
         moneyBean = new SelectBean();
-        // minPay and maxPay are checked only for null, so an empty string from the server makes
-        // Integer.valueOf throw NumberFormatException, unlike the work-year fields above, which
-        // also check for empty.
-        if (detailBean.getMinPay() != null) {
+        // minPay and maxPay are checked for null and empty, like the work-year fields above.
+        if (!TextUtils.isEmpty(detailBean.getMinPay())) {
             moneyBean.setMinValue(Integer.valueOf(detailBean.getMinPay()));
         } else {
             moneyBean.setMinValue(0);
         }
-        if (detailBean.getMaxPay() != null) {
+        if (!TextUtils.isEmpty(detailBean.getMaxPay())) {
             moneyBean.setMaxValue(Integer.valueOf(detailBean.getMaxPay()));
         } else {
             moneyBean.setMaxValue(0);
@@ -681,8 +679,8 @@ public class EditApplyJobAct extends BaseActivity {
         params.put("id", id);
         params.put("userKey", ContactUtils.USERKEY);
         // A value of 0 is sent as an empty string, so an unset bound and a real zero reach the
-        // server the same way. moneyBean and yearBean are only set by setDetail or the pickers, so
-        // submitting before the detail has loaded throws NullPointerException here.
+        // server the same way. moneyBean and yearBean start as default beans, so submitting before
+        // the detail has loaded sends empty values here.
         if (moneyBean.getMinValue() != 0) {
             params.put("minPay", moneyBean.getMinValue());
         } else {
