@@ -544,6 +544,7 @@ public class EditJobOfferAct extends BaseActivity {
         jobBean.setSecondType(resultBean.getSecondType());
         // The loaded job category is put into ChooseJobAct1's static list so the chooser opens
         // with it preselected and commit sends it. The back button clears this list when leaving.
+        ChooseJobAct1.chooseDatas.clear();
         ChooseJobAct1.chooseDatas.add(jobBean);
     }
 
