@@ -258,6 +258,9 @@ public class ErShouGoodsDetailAct extends BaseActivity {
     }
 
     private void doShare() {
+        if (null == baseDetailBean) {
+            return;
+        }
         String desc = "二手闲置：快来捡漏！" + baseDetailBean.getTitle() + "，只要￥" + baseDetailBean.getPrice() + ",就能买到！";
         showShareActionSheetWithQQ(this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
@@ -664,6 +667,10 @@ public class ErShouGoodsDetailAct extends BaseActivity {
     private CommonAdapter<ReplyListBean> commonAdapter;
     private List<ReplyListBean> datas = new ArrayList<>();
     private void getBbsReplyList(boolean b) {
+        if (null == baseDetailBean) {
+            refreshView.finishLoadmore();
+            return;
+        }
         if (b) {
             pageIndex = 0;
             datas.clear();
