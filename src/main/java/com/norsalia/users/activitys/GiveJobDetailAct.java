@@ -631,7 +631,7 @@ public class GiveJobDetailAct extends BaseActivity {
             map.put("fatherId", parentId);
             map.put("bereplyUserId", replyUserId);
         }
-        map.put("sayId", baseDetailBean.getSquareId());
+        map.put("sayId", baseDetailBean != null ? baseDetailBean.getSquareId() : squareId);
         map.put("userId", ContactUtils.USERKEY);
         map.put("content", content);
         map.put("type", "3");
