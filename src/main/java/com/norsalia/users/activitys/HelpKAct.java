@@ -64,11 +64,10 @@ public class HelpKAct extends BaseActivity {
             switch (msg.what) {
                 case GOODS_SUCCESS:
                     UserBHelpListBean bean = (UserBHelpListBean) msg.obj;
-                    // The refresh and load-more spinners are only finished for resultcode "0"; on
-                    // any other code they keep spinning.
+                    // The refresh and load-more spinners are finished for every result code.
+                    springView.finishRefresh();
+                    springView.finishLoadmore();
                     if ("0".equals(bean.resultcode)) {
-                        springView.finishRefresh();
-                        springView.finishLoadmore();
                         // page advances after every successful response, even when the list comes
                         // back null, so the next load-more asks for the page after this one.
                         page++;
@@ -89,12 +88,16 @@ public class HelpKAct extends BaseActivity {
                                 adapter.addDatas(bean.result.list);
                             }
                         }
+                    } else {
+                        toast(bean.resultdesc);
                     }
                     break;
 
                 case GOODS_FAIL:
-                    // A failure only hides the loader and leaves the refresh spinners running.
+                    // A failure hides the loader and finishes the refresh spinners.
                     hideLoading();
+                    springView.finishRefresh();
+                    springView.finishLoadmore();
                     break;
             }
         }
