@@ -75,6 +75,7 @@ public class HelpPickUpAct extends BaseActivity {
     private String reservePeriod;
     private long usePoints;
     private String payAmount = "0.00";
+    private boolean reloadOnReturn;
 
     @Override
     public int getLayout() {
@@ -100,6 +101,15 @@ public class HelpPickUpAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         queryInfo();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (reloadOnReturn) {
+            reloadOnReturn = false;
+            queryInfo();
+        }
     }
 
     @Override
@@ -327,6 +337,7 @@ public class HelpPickUpAct extends BaseActivity {
     private void chooseAddress() {
         if (info.addressList.isEmpty()) {
             toast("请先添加收货地址");
+            reloadOnReturn = true;
             startActivity(AddAddressAct.class);
             return;
         }
