@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -249,6 +250,9 @@ public class HistoryCouponAct extends BaseActivity{
                         }
                     }else {
                         refreshLayout.finishLoadmore();
+                        if (mCouponBeen.size() == 0){
+                            errorLayout.showError();
+                        }
                     }
                     break;
                 case DO_FAIL:
@@ -292,7 +296,12 @@ public class HistoryCouponAct extends BaseActivity{
                     if (!TextUtils.isEmpty(json)){
                         Message msg = mHandler.obtainMessage();
                         msg.what = GET_COUPON_SUCCESS;
-                        msg.obj = JSON.parseObject(json,MyCouponListResult.class);
+                        try {
+                            msg.obj = JSON.parseObject(json,MyCouponListResult.class);
+                        } catch (JSONException e) {
+                            mHandler.sendEmptyMessage(DO_FAIL);
+                            return;
+                        }
                         msg.sendToTarget();
                     }else {
                         mHandler.sendEmptyMessage(DO_FAIL);
