@@ -99,6 +99,7 @@ public class HomeSearchAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -145,6 +146,7 @@ public class HomeSearchAct extends BaseActivity {
             // starts a new hint query.
             if (s.length() == 0) {
                 //edittxt为空时，显示热词fragment
+                disposables.clear();
                 showHotWordsFragment();
             } else {
                 querySearchingHintList(s.toString());
