@@ -228,58 +228,58 @@ public class HomeSearchResultAct extends BaseActivity {
                 String[] typeStrSplits = typeStr.split(":");
                 if ("1".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
                     searchTypes.add(HomeSearchType.WAIMAI);
-                    // The stored position is the index i in the server list, not the number of
-                    // tabs added so far.
-                    waimaiPagePos = i;
+                    // The stored position is the number of tabs added so far, not the index i in
+                    // the server list.
+                    waimaiPagePos = fragments.size();
                     mTabEntities.add(new TabEntity(HomeSearchType.CHOP_DOWN_PRICE.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addWaimaiFragment();
                 } else if ("2".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
                     searchTypes.add(HomeSearchType.GROUP);
-                    tuangouPagePos = i;
+                    tuangouPagePos = fragments.size();
                     mTabEntities.add(new TabEntity(HomeSearchType.CHOP_DOWN_PRICE.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addOtherFragment(HomeSearchType.GROUP);
                 } else if ("3".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
                     searchTypes.add(HomeSearchType.COLLAGE);
-                    pintuanPagePos = i;
+                    pintuanPagePos = fragments.size();
                     mTabEntities.add(new TabEntity(HomeSearchType.CHOP_DOWN_PRICE.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addOtherFragment(HomeSearchType.COLLAGE);
                 } else if ("4".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    kanjiaPagePos = i;
+                    kanjiaPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.CHOP_DOWN_PRICE);
                     mTabEntities.add(new TabEntity(HomeSearchType.CHOP_DOWN_PRICE.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addOtherFragment(HomeSearchType.CHOP_DOWN_PRICE);
                 } else if ("5".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    shopPagePos = i;
+                    shopPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.SHOP);
                     mTabEntities.add(new TabEntity(HomeSearchType.CHOP_DOWN_PRICE.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addOtherFragment(HomeSearchType.SHOP);
                 } else if ("6".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    taobaoPagePos = i;
+                    taobaoPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.TAOBAO);
                     mTabEntities.add(new TabEntity(HomeSearchType.TAOBAO.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addTaobaoFragment();
                 } else if ("7".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    pinduoduoPagePos = i;
+                    pinduoduoPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.PINDUODUO);
                     mTabEntities.add(new TabEntity(HomeSearchType.PINDUODUO.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addPinduoduoFragment();
                 } else if ("8".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    youxuanPagePos = i;
+                    youxuanPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.YOUXUAN);
                     mTabEntities.add(new TabEntity(HomeSearchType.YOUXUAN.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addYouxuanFragment();
                 } else if ("9".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    jiazhengPagePos = i;
+                    jiazhengPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.JIAZHENG);
                     mTabEntities.add(new TabEntity(HomeSearchType.JIAZHENG.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addJiazhengFragment();
                 } else if ("10".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    waterPagePos = i;
+                    waterPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.WATER);
                     mTabEntities.add(new TabEntity(HomeSearchType.WATER.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addWaterFragment();
                 } else if ("11".equals(typeStrSplits[0]) && "1".equals(typeStrSplits[1])) {
-                    pinHaoFanPagePos = i;
+                    pinHaoFanPagePos = fragments.size();
                     searchTypes.add(HomeSearchType.PINHAOFAN);
                     mTabEntities.add(new TabEntity(HomeSearchType.PINHAOFAN.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
                     addPinHaoFanFragment();
