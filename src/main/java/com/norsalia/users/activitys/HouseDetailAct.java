@@ -1242,6 +1242,7 @@ public class HouseDetailAct extends BaseActivity {
                 commonAdapter.setDatas(datas);
                 commonAdapter.notifyDataSetChanged();
 
+                if (result == null || result.getResult() == null) return;
                 int cout = result.getResult().getCount();
                 if (cout == 0) {
                     replyErrorLayout.showEmpty();
