@@ -353,8 +353,10 @@ public class HouseMapAct extends BaseActivity implements PoiSearch.OnPoiSearchLi
                     }
                     // The bounds span all new markers, and the camera fits them with a 15 px
                     // padding. If there are no results, the builder has no points to include.
-                    LatLngBounds bounds = builder.build();
-                    aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 15));
+                    if (!markerList.isEmpty()) {
+                        LatLngBounds bounds = builder.build();
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 15));
+                    }
                 }
             }
         } else {
