@@ -330,6 +330,7 @@ public class HousingDetailAct extends BaseActivity {
                 }
                 break;
             case R.id.address_ll:
+                if (houseBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("Lat", houseBean.getLatitude());
                 bundle.putString("Lng", houseBean.getLongitude());
@@ -877,6 +878,7 @@ public class HousingDetailAct extends BaseActivity {
         showShareActionSheetWithQQ(HousingDetailAct.this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
             public void onClick(int index) {
+                if (houseBean == null) return;
                 String shareUrl = "";
                 if (flag.equals("5")) {
                     shareUrl = ContactUtils.getSellHouseDetailUrl(houseBean.getId());
