@@ -131,6 +131,7 @@ public class JifenExchangeAct extends BaseActivity{
                 case 10001:
                     hideLoading();
                     springView.finishRefresh();
+                    springView.finishLoadmore();
                     toast(R.string.bad_network);
                     break;
             }
