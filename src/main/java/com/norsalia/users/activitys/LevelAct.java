@@ -262,12 +262,13 @@ public class LevelAct extends BaseActivity {
         }
         if (bean.getNowGrade() == 3) {
             // Progress is the fans above this level's minimum as a percentage of a threshold. For
-            // example, 150 fans with a minimum of 100 gives 50*100/100 = 50. The divisor is the
-            // third grade's minimum, so a value of 0 would throw on integer division.
+            // example, 150 fans with a minimum of 100 and a threshold of 200 gives 50*100/200 = 25.
+            // The divisor is the fourth grade's minimum (the third's when only three grades exist),
+            // so a value of 0 would throw on integer division.
             nowNum = nowNum - gradeLists.get(2).getFansMinNum();
             progress_bar1.setProgress(100);
             progress_bar2.setProgress(100);
-            progress_bar3.setProgress(nowNum * 100 / gradeLists.get(2).getFansMinNum());
+            progress_bar3.setProgress(nowNum * 100 / gradeLists.get(len > 3 ? 3 : 2).getFansMinNum());
             img_level_1.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_grey_1));
             img_level_2.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_grey_2));
             img_level_3.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.level_3));
