@@ -506,7 +506,7 @@ public class LoginAct extends BaseActivity{
     private void doLogin(String account, String password, boolean isMd5) {
         Map<String, String> map = new HashMap<>();
 
-        final String loginAccount = accountEt.getText().toString();
+        final String loginAccount = account;
         final String loginPassword;
 
         map.put("account", account);
