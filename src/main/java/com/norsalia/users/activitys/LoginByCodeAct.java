@@ -401,6 +401,7 @@ public class LoginByCodeAct extends BaseActivity {
                             mLoginAct.get().startActivity(YaoQingCodeAct.class);
                         }
                     } else {
+                        mLoginAct.get().hideLoading();
                         mLoginAct.get().toast(result_bean.getResultdesc());
                     }
                     break;
