@@ -170,7 +170,7 @@ public class MemberOpenAct extends BaseActivity {
 				layout.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (activityBean.getStatus().equals("1")) {
+						if ("1".equals(activityBean.getStatus())) {
 							startActivity(WaimaiMainTabAct.class);
 						}
 					}
@@ -530,6 +530,9 @@ public class MemberOpenAct extends BaseActivity {
 				if (item.isCheck()) {
 					monthLength = item.getType();
 					totalAmount = item.getValue();
+					if (!isFrist.equals("0") && item.getDiscountPrice() != null && !item.getDiscountPrice().equals("0")) {
+						totalAmount = item.getDiscountPrice();
+					}
 					layout.setBackgroundResource(R.drawable.shape_fa9236_1dp_bg);
 					openBtn.setText("¥"+totalAmount+"  立即开通");
 				} else {
