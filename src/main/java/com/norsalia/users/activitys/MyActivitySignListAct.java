@@ -70,6 +70,11 @@ public class MyActivitySignListAct extends BaseActivity {
     private CommonAdapter<PropertyActivityItem> adapter;
     private int page = 1;
     /**
+     * Incremented for every list request; only the reply of the latest request is applied.
+     */
+    private int requestSeq;
+    private boolean firstResume = true;
+    /**
      * An empty string means the "all" tab, and then no status parameter is sent.
      */
     private String status = "";
@@ -171,12 +176,14 @@ public class MyActivitySignListAct extends BaseActivity {
 
     /**
      * Reloads on every return to the screen, for example after cancelling from the detail page.
-     * The adapter check skips the first resume when doBusiness already loads.
+     * The first resume is skipped because doBusiness already loads.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        if (adapter != null) {
+        if (firstResume) {
+            firstResume = false;
+        } else if (adapter != null) {
             queryList(true);
         }
     }
@@ -205,6 +212,7 @@ public class MyActivitySignListAct extends BaseActivity {
             page = 1;
             refreshLayout.resetNoMoreData();
         }
+        final int seq = ++requestSeq;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(PAGE_SIZE));
@@ -219,19 +227,30 @@ public class MyActivitySignListAct extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 // Failures pass an empty list plus a message. The message is not displayed by
                 // finishLoad, so a failed refresh looks the same as an empty result.
-                finishLoad(refresh, "加载失败，请稍后重试", new ArrayList<PropertyActivityItem>());
+                deliverIfCurrent(seq, refresh, "加载失败，请稍后重试", new ArrayList<PropertyActivityItem>());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    finishLoad(refresh, "加载失败，请稍后重试", new ArrayList<PropertyActivityItem>());
+                    deliverIfCurrent(seq, refresh, "加载失败，请稍后重试", new ArrayList<PropertyActivityItem>());
                     return;
                 }
                 // An absent body is read as an empty string. parseList then yields an empty list
                 // rather than throwing.
                 String responseBody = response.body() == null ? "" : response.body().string();
-                finishLoad(refresh, "", parseList(responseBody));
+                deliverIfCurrent(seq, refresh, "", parseList(responseBody));
+            }
+        });
+    }
+
+    private void deliverIfCurrent(final int seq, final boolean refresh, final String errorMessage, final List<PropertyActivityItem> data) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (seq == requestSeq) {
+                    finishLoad(refresh, errorMessage, data);
+                }
             }
         });
     }
