@@ -87,8 +87,8 @@ public class MyCashAct extends BaseActivity {
                                 // empty or failed load-more retries the same page next time.
                                 page++;
                                 // The first non-empty result creates the adapter; later ones
-                                // append. A refresh resets page to 1 but still appends to the
-                                // existing adapter.
+                                // append. A refresh resets page to 1 and drops the existing
+                                // adapter so a new one is created.
                                 if (myCashAdapter == null) {
                                     myCashAdapter = new MyCashListAdapter(messageBeen);
                                     messageRv.setAdapter(myCashAdapter);
@@ -186,6 +186,7 @@ public class MyCashAct extends BaseActivity {
     private void getMessageList(boolean isResetLoad, boolean flag) {
         if (isResetLoad) {
             page = 1;
+            myCashAdapter = null;
         }
         String url = "http://read.api.example/xtwl_read_interface/cmd/";
         HashMap<String, String> params = new HashMap<>();
@@ -220,9 +221,10 @@ public class MyCashAct extends BaseActivity {
                         mHandler.sendEmptyMessage(GET_MESSAGE_LIST_FAIL);
                     }
                 } catch (Exception e) {
-                    // A parse error lands here without posting any message, so the spinner and
-                    // refresh view are not finished.
+                    // A parse error lands here and is reported as a failure so the spinner and
+                    // refresh view are finished.
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(GET_MESSAGE_LIST_FAIL);
                 }
             }
         });
