@@ -130,6 +130,7 @@ public class MyCouponAct extends BaseActivity {
                     }
                     break;
                 case DO_FAIL:
+                    refreshLayout.finishRefresh();
                     toast(R.string.bad_network);
                     break;
             }
