@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.MyPropertyHouseItem;
@@ -221,7 +222,14 @@ public class MyHouseListAct extends BaseActivity {
                 }
                 // A null body is parsed as an empty string. The body is read here on the network
                 // thread.
-                MyPropertyHouseParser.ParseResult result = MyPropertyHouseParser.parseList(response.body() == null ? "" : response.body().string());
+                String listBody;
+                try {
+                    listBody = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    finishLoad(false, "加载失败");
+                    return;
+                }
+                MyPropertyHouseParser.ParseResult result = MyPropertyHouseParser.parseList(listBody);
                 if (!result.success) {
                     finishLoad(false, TextUtils.isEmpty(result.message) ? "加载失败" : result.message);
                     return;
@@ -290,7 +298,13 @@ public class MyHouseListAct extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() == null ? "" : response.body().string();
-                ResultBean resultBean = JSON.parseObject(body, ResultBean.class);
+                ResultBean parsed;
+                try {
+                    parsed = JSON.parseObject(body, ResultBean.class);
+                } catch (JSONException e) {
+                    parsed = null;
+                }
+                final ResultBean resultBean = parsed;
                 // Only result code "0" is success. An unparseable body gives a null bean and
                 // counts as failure.
                 boolean success = resultBean != null && "0".equals(resultBean.getResultcode());
