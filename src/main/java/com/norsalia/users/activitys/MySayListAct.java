@@ -302,6 +302,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                                                 }, new SheetItemBean(getString(R.string.del_comment)));
                                             } else {
                                                 flag = 0;
+                                                commPosition = position;
                                                 appriseEdit.setHint("回复  " + replyListBean.getReplyName());
                                                 beReplyName = replyListBean.getReplyName();
                                                 showKeyInput(appriseEdit);
@@ -336,7 +337,9 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                         count++;
                         sayListBeens.get(zanPosition).setIsLike("1");
                         sayListBeens.get(zanPosition).setLikeCount(String.valueOf(count));
-                        mySayListAdapter.notifyItemChanged(zanPosition);
+                        if (mySayListAdapter != null) {
+                            mySayListAdapter.notifyItemChanged(zanPosition);
+                        }
                     }
                     break;
                 case DELETE_ZAN_SUCCESS:
@@ -346,7 +349,9 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                         likeCount--;
                         sayListBeens.get(zanPosition).setIsLike("0");
                         sayListBeens.get(zanPosition).setLikeCount(String.valueOf(likeCount));
-                        mySayListAdapter.notifyItemChanged(zanPosition);
+                        if (mySayListAdapter != null) {
+                            mySayListAdapter.notifyItemChanged(zanPosition);
+                        }
                     }
                     break;
                 case ADD_COMMON_SUCCESS:
@@ -366,7 +371,9 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                         sayListBeens.get(commPosition).getReplyList().add(replyListBean);
                         sayListBeens.get(commPosition).setIsComment("1");
                         sayListBeens.get(commPosition).setCommentCount(String.valueOf(replyCount));
-                        mySayListAdapter.notifyItemChanged(commPosition);
+                        if (mySayListAdapter != null) {
+                            mySayListAdapter.notifyItemChanged(commPosition);
+                        }
                         appriseEdit.setHint(R.string.apprise_str);
                         appriseEdit.setText("");
                         inputDiscountLl.setVisibility(View.GONE);
@@ -392,7 +399,9 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                             }
                         }
                         sayListBeens.get(deleteReplyPosition).setReplyList(temp);
-                        mySayListAdapter.notifyItemChanged(deleteReplyPosition);
+                        if (mySayListAdapter != null) {
+                            mySayListAdapter.notifyItemChanged(deleteReplyPosition);
+                        }
                     } else {
                         toast(R.string.delete_fail);
                     }
