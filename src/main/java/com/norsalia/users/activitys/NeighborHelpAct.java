@@ -101,6 +101,7 @@ public class NeighborHelpAct extends BaseActivity {
     private boolean actionLoading;
     private int currentPage = 1;
     private int totalCount;
+    private int requestSeq;
 
     @Override
     public int getLayout() {
@@ -254,11 +255,12 @@ public class NeighborHelpAct extends BaseActivity {
     }
 
     private void requestPage(final int page) {
-        if (loading) {
+        if (loading && page != 1) {
             finishRefresh();
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
         if (page == 1 && postList.isEmpty()) {
             showEmpty("正在加载...");
         }
@@ -274,24 +276,27 @@ public class NeighborHelpAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost(PROPERTY_READ_URL, "readProperty", "queryAppPropertyNeighborHelpList", body, new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                applyFailure("加载失败，点击重试");
+                applyFailure(seq, "加载失败，点击重试");
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    applyFailure("加载失败，点击重试");
+                    applyFailure(seq, "加载失败，点击重试");
                     return;
                 }
                 final PropertyNeighborHelpListParser.ParseResult result = PropertyNeighborHelpListParser.parse(
                         response.body() == null ? "" : response.body().string());
                 if (!result.success) {
-                    applyFailure(TextUtils.isEmpty(result.message) ? "加载失败，点击重试" : result.message);
+                    applyFailure(seq, TextUtils.isEmpty(result.message) ? "加载失败，点击重试" : result.message);
                     return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         currentPage = page;
                         totalCount = result.totalCount;
@@ -311,6 +316,17 @@ public class NeighborHelpAct extends BaseActivity {
                         }
                     }
                 });
+            }
+        });
+    }
+
+    private void applyFailure(final int seq, final String message) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (seq == requestSeq) {
+                    applyFailure(message);
+                }
             }
         });
     }
