@@ -75,6 +75,7 @@ public class NewHouseAct extends BaseActivity {
     private CommonAdapter<FilterOption> areaOptionAdapter;
 
     private int page = 1;
+    private int listGeneration;
     private String currentFilter = "";
     private String currentAreaCityId = "";
     private String currentIndustryParentId = "";
@@ -907,8 +908,10 @@ public class NewHouseAct extends BaseActivity {
         // list that once reached its end could never load more again.
         if (refresh) {
             page = 1;
+            listGeneration++;
             refreshLayout.resetNoMoreData();
         }
+        final int requestGeneration = listGeneration;
         // The page number is captured now because page can change before this asynchronous
         // response comes back.
         final int requestPage = page;
@@ -923,6 +926,10 @@ public class NewHouseAct extends BaseActivity {
 
             @Override
             public void success(String result) {
+                // A response from before the latest refresh belongs to an older list and is dropped.
+                if (requestGeneration != listGeneration) {
+                    return;
+                }
                 JSONObject resultObj = JSON.parseObject(result).getJSONObject("result");
                 JSONArray list = resultObj == null ? null : resultObj.getJSONArray("list");
                 // Only a refresh replaces the list. A load-more appends to what is already shown.
