@@ -626,7 +626,7 @@ public class NewHouseMapAct extends BaseActivity {
     }
 
     private void searchOrRefreshHouses() {
-        queryHouses();
+        searchHouses();
     }
 
     private static boolean isUnlimitedFilter(MapFilterOption option) {
