@@ -207,7 +207,7 @@ public class NewPhoneAct extends BaseActivity {
 
     /**
      * Posts type "5" with the new account and the code. Every outcome goes to mHandler, which
-     * hides the loading shown here only on failure.
+     * hides the loading shown here on failure or a non-zero result code.
      */
     public void changeUserInfo(String phone, String code) {
         showLoading();
@@ -279,6 +279,7 @@ public class NewPhoneAct extends BaseActivity {
 
                     } else {
                         mChangeAct.get().toast(bean.getResultdesc());
+                        mChangeAct.get().hideLoading();
                     }
                     break;
 
