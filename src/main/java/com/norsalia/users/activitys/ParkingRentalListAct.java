@@ -84,6 +84,8 @@ public class ParkingRentalListAct extends BaseActivity {
 	 */
 	private int page = 1;
 	private String rentType = "1";
+	/** Incremented by every list query; only the latest query's response is applied. */
+	private int listRequestSeq;
 
 	@Override
 	public int getLayout() {
@@ -236,6 +238,7 @@ public class ParkingRentalListAct extends BaseActivity {
 	}
 
 	private void queryList(final boolean refresh) {
+		final int seq = ++listRequestSeq;
 		final String communityId = CommunityGlobal.getCurrentCommunityId();
 		// Without a community the request is skipped. Both refresh and load-more indicators are
 		// stopped so neither spinner hangs, and the list itself is left as it was.
@@ -265,20 +268,28 @@ public class ParkingRentalListAct extends BaseActivity {
 						// Errors go through finishLoad with a total of 0 and an empty list.
 						// items.size() >= 0 always holds there, so an error marks no more data. On
 						// a refresh it also clears the list and shows the message.
-						finishLoad(refresh, "加载失败，请稍后重试", 0, new ArrayList<PropertyParkingItem>());
+						deliverList(seq, refresh, "加载失败，请稍后重试", 0, new ArrayList<PropertyParkingItem>());
 					}
 
 					@Override
 					public void onResponse(Call call, Response response) throws IOException {
 						if (!response.isSuccessful()) {
-							finishLoad(refresh, "加载失败，请稍后重试", 0, new ArrayList<PropertyParkingItem>());
+							deliverList(seq, refresh, "加载失败，请稍后重试", 0, new ArrayList<PropertyParkingItem>());
 							return;
 						}
 						PropertyParkingParser.ParkingParseResult result = PropertyParkingParser.parseParkingList(
 								response.body() == null ? "" : response.body().string());
-						finishLoad(refresh, result.success ? "" : result.message, result.totalCount, result.items);
+						deliverList(seq, refresh, result.success ? "" : result.message, result.totalCount, result.items);
 					}
 				});
+	}
+
+	private void deliverList(final int seq, final boolean refresh, final String emptyText, final int totalCount, final List<PropertyParkingItem> list) {
+		runOnUiThread(() -> {
+			if (seq == listRequestSeq) {
+				finishLoad(refresh, emptyText, totalCount, list);
+			}
+		});
 	}
 
 	/**
