@@ -456,6 +456,9 @@ public class PddGoodsDetailAct extends BaseActivity {
         }
     };
     private void gotoPdd(final String type,final int isShare){
+        if (goodsDetailBean == null){
+            return;
+        }
         showLoading();
         Map<String, Object> params = new HashMap<>();
         //9.单品推广 10.商城推广
@@ -508,6 +511,9 @@ public class PddGoodsDetailAct extends BaseActivity {
                 gotoPdd("10",0);
                 break;
             case R.id.lin_share://分享赚钱
+                if (goodsDetailBean == null) {
+                    break;
+                }
                 {
                     Bundle bundle = new Bundle();
                     PddGoodsListBean tempBean = new PddGoodsListBean();
