@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
@@ -110,8 +111,8 @@ public class PddSecondListAct extends BaseActivity {
                         // An IOException while reading the body is only printed, so the user gets
                         // no failure toast in that case.
                         String responseString = response.body().string();
-                        // A malformed body makes parseObject throw an exception that this catch
-                        // does not handle.
+                        // A malformed body makes parseObject throw an exception that is reported
+                        // as a failure below.
                         PddTypeResultBean pkResultBean = JSON.parseObject(responseString, PddTypeResultBean.class);
 
                         Message msg = mHandler.obtainMessage();
@@ -125,6 +126,8 @@ public class PddSecondListAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (JSONException e) {
+                    mHandler.sendEmptyMessage(0);
                 }
 
 
