@@ -120,10 +120,12 @@ public class PickupEvaluateListAct extends BaseActivity {
                                 timeTv.setText(empty(data.time, ""));
                                 contentTv.setText(empty(data.content, "配送很快速，对快递保护得很好"));
                                 orderTv.setText(empty(data.orderText, "张三: DD202410190012"));
-                                // The avatar is only loaded when a URL exists, so a recycled
-                                // holder keeps whatever image it showed before.
+                                // The avatar is only loaded when a URL exists; otherwise the
+                                // image is cleared so a recycled holder shows no earlier picture.
                                 if (!TextUtils.isEmpty(data.avatar)) {
                                     Tools.loadImg(PickupEvaluateListAct.this, data.avatar, avatarIv);
+                                } else {
+                                    avatarIv.setImageDrawable(null);
                                 }
                                 // Always called, even with no images, so recycled holders hide
                                 // photo slots left over from an earlier item.
