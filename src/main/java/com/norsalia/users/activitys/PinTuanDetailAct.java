@@ -163,6 +163,7 @@ public class PinTuanDetailAct extends BaseActivity {
                     }
                     break;
                 case GOODS_FAIL:
+                    homeSpringView.onFinishFreshAndLoad();
                     hideLoading();
                     toast(R.string.bad_network);
                     break;
@@ -641,9 +642,9 @@ public class PinTuanDetailAct extends BaseActivity {
         bundle.putBoolean("isSingleBuy", isSingleBuy);
         bundle.putString("choosedSkuStrs", choosedSkuStrs);
         // Only a group buy carries groupId, so the order joins this group instead of starting a
-        // new one.
-        if (!isSingleBuy)
-            bundle.putString("groupId", groupId);
+        // new one; opening an own group (type 4) joins none.
+        if (!isSingleBuy && type != 4)
+            bundle.putString("groupId", bean.info != null ? bean.info.groupId : groupId);
         bundle.putString("skuId", skusId);
         bundle.putInt("goodsNumber", goodsNum);
         bundle.putSerializable("goodsDetailBean", goodsDetailBean);
