@@ -147,6 +147,7 @@ public class PointExchangeDetailAct extends BaseActivity {
                     if (recordAdapter.size() == 0) {
                         errorLayout.showError();
                     } else {
+                        errorLayout.showSuccess();
                         toast(result == null || TextUtils.isEmpty(result.message) ? "兑换数据加载失败" : result.message);
                     }
                     return;
