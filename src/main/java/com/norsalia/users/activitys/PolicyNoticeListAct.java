@@ -305,6 +305,7 @@ public class PolicyNoticeListAct extends BaseActivity {
         // while the request is in flight.
         final int requestPage = page;
         final String requestNoticeTypeId = noticeTypeId;
+        final String requestCommunityId = CommunityGlobal.getCurrentCommunityId();
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
@@ -318,8 +319,9 @@ public class PolicyNoticeListAct extends BaseActivity {
                 "queryAppPropertyPolicyNoticeList", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        // Ignore results for a type that is no longer selected
-                        if (!TextUtils.equals(requestNoticeTypeId, noticeTypeId)) {
+                        // Ignore results for a type or community that is no longer selected
+                        if (!TextUtils.equals(requestNoticeTypeId, noticeTypeId)
+                                || !TextUtils.equals(requestCommunityId, CommunityGlobal.getCurrentCommunityId())) {
                             return;
                         }
                         // A failure keeps the current items on a load-more, but clears them on a
@@ -331,7 +333,8 @@ public class PolicyNoticeListAct extends BaseActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         // This check runs on the network thread against a field written on the UI
                         // thread.
-                        if (!TextUtils.equals(requestNoticeTypeId, noticeTypeId)) {
+                        if (!TextUtils.equals(requestNoticeTypeId, noticeTypeId)
+                                || !TextUtils.equals(requestCommunityId, CommunityGlobal.getCurrentCommunityId())) {
                             return;
                         }
                         if (!response.isSuccessful()) {
