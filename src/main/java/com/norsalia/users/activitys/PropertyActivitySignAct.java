@@ -501,7 +501,7 @@ public class PropertyActivitySignAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK && !TextUtils.isEmpty(pendingUploadFieldCode)
                 && (requestCode == 909 || requestCode == 188)) {
-            List<com.norsalia.users.beans.LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
+            List<?> selectList = PictureSelector.obtainMultipleResult(intent);
             if (selectList != null && !selectList.isEmpty()) {
                 // Converts the picker's media object to the app bean by round-tripping it through
                 // JSON.
