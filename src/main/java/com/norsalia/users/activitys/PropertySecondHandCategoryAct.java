@@ -145,6 +145,10 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
      * 右侧商品是否已经加载完成
      */
     private boolean noMore;
+    /**
+     * 右侧商品列表请求序号，用于忽略过期的返回
+     */
+    private int goodsRequestSeq;
 
     /**
      * 初始化分类页参数
@@ -463,6 +467,7 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
         }
         // 更新正在加载状态
         loading = true;
+        final int requestSeq = ++goodsRequestSeq;
         // 取当前定位作为商品查询坐标，无定位时使用默认坐标
         String longitude = ContactUtils.baseLocation == null ? String.valueOf(103.256559) : String.valueOf(ContactUtils.baseLocation.getLongitude());
         String latitude = ContactUtils.baseLocation == null ? String.valueOf(25.558163) : String.valueOf(ContactUtils.baseLocation.getLatitude());
@@ -495,6 +500,9 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
              */
             @Override
             public void success(String message) {
+                if (requestSeq != goodsRequestSeq) {
+                    return;
+                }
                 // 解析商品列表数据
                 ErShouGoodsResultBean result = JSON.parseObject(message, ErShouGoodsResultBean.class);
                 // A null body or missing result counts as zero items and is handled the same as an
@@ -536,6 +544,9 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
              */
             @Override
             public void fail(String code, String message) {
+                if (requestSeq != goodsRequestSeq) {
+                    return;
+                }
                 // When goods are already shown, a failed request keeps them visible and shows no
                 // error state.
                 if (goods.isEmpty()) {
@@ -550,6 +561,9 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
              */
             @Override
             public void connectFail(String message) {
+                if (requestSeq != goodsRequestSeq) {
+                    return;
+                }
                 if (goods.isEmpty()) {
                     errorLayout.showError();
                 }
@@ -560,6 +574,9 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
              */
             @Override
             public void end() {
+                if (requestSeq != goodsRequestSeq) {
+                    return;
+                }
                 // Both finish calls run whatever the outcome, so a request that fails or stops
                 // early does not leave a spinner running.
                 loading = false;
