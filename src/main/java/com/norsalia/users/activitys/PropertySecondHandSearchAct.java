@@ -75,6 +75,10 @@ public class PropertySecondHandSearchAct extends BaseActivity {
      * until the next refresh.
      */
     private boolean noMore;
+    /**
+     * Bumped for every request sent, so replies from a superseded request can be told apart.
+     */
+    private int requestId;
 
     @Override
     public int getLayout() {
@@ -218,6 +222,7 @@ public class PropertySecondHandSearchAct extends BaseActivity {
             refreshLayout.setLoadmoreFinished(false);
         }
         loading = true;
+        final int requestToken = ++requestId;
         // The coordinates below are fallbacks used when no location is known, so the request
         // always carries a longitude and latitude.
         String longitude = ContactUtils.baseLocation == null
@@ -247,6 +252,9 @@ public class PropertySecondHandSearchAct extends BaseActivity {
 
                     @Override
                     public void success(String result) {
+                        if (requestToken != requestId) {
+                            return;
+                        }
                         ErShouGoodsResultBean response = JSON.parseObject(result, ErShouGoodsResultBean.class);
                         // A null response, result or list counts as zero items rather than
                         // throwing.
@@ -299,7 +307,11 @@ public class PropertySecondHandSearchAct extends BaseActivity {
                     @Override
                     public void end() {
                         // Runs after each outcome, so the in-flight flag and the refresh and
-                        // load-more spinners are always reset.
+                        // load-more spinners are always reset. A superseded request leaves them
+                        // to the newer one.
+                        if (requestToken != requestId) {
+                            return;
+                        }
                         loading = false;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
