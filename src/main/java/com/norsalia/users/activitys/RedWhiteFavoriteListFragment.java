@@ -48,6 +48,10 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
      * Next page to request, starting at 1; it advances only after a full page arrives.
      */
     private int page = 1;
+    /**
+     * Number of items appended from the last short page, replaced when that page is requested again.
+     */
+    private int partialCount = 0;
 
     @Override
     protected int getLayoutId() {
@@ -174,8 +178,11 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
                         // items on screen.
                         if (refresh) {
                             items.clear();
+                        } else {
+                            items.subList(items.size() - partialCount, items.size()).clear();
                         }
                         items.addAll(data);
+                        partialCount = data.size() == PAGE_SIZE ? 0 : data.size();
                         adapter.notifyDataSetChanged();
                         if (items.isEmpty()) {
                             errorLayout.showEmpty();
@@ -183,7 +190,8 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
                             errorLayout.showSuccess();
                         }
                         // A page shorter than PAGE_SIZE counts as the last one, so page stays put
-                        // and the next load-more asks for the same page again. With PAGE_SIZE 20,
+                        // and the next load-more asks for the same page again, replacing its earlier
+                        // items. With PAGE_SIZE 20,
                         // 20 items move page 1 to 2, while 7 items keep it at 1.
                         if (data.size() == PAGE_SIZE) {
                             page++;
