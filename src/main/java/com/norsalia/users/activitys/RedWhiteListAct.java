@@ -283,14 +283,22 @@ public class RedWhiteListAct extends BaseActivity {
 
                     @Override
                     public void onResponse(Call call, final Response response) throws IOException {
-                        // A non-successful HTTP reply or empty body triggers nothing, so the
-                        // spinners are not stopped on this path.
+                        // A non-successful HTTP reply or empty body is handled like a failure and
+                        // still stops the spinners.
                         if (response.isSuccessful() && response.body() != null) {
                             final String result = response.body().string();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     applyHomeResult(result, refresh);
+                                }
+                            });
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    finishRefresh();
+                                    showEmptyState(postList.isEmpty() ? "加载失败，请稍后重试" : "");
                                 }
                             });
                         }
