@@ -169,7 +169,12 @@ public class RedWhiteMineAct extends BaseActivity {
     }
 
     private void applyMineResult(String json) {
-        JSONObject result = JSON.parseObject(json);
+        JSONObject result;
+        try {
+            result = JSON.parseObject(json);
+        } catch (RuntimeException e) {
+            return;
+        }
         // If the result code is not "0" or the JSON is unparsable, the method returns before
         // clear(), so the current list is kept.
         if (result == null || !"0".equals(result.getString("resultcode"))) return;
@@ -322,10 +327,21 @@ public class RedWhiteMineAct extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
-                // Any HTTP response, including an error status, is treated as success. The row is
-                // removed locally and the list is then reloaded from the server.
+                // Only a successful status with result code "0" counts as success. The row is then
+                // removed locally and the list is reloaded from the server.
+                boolean ok = false;
+                if (response.isSuccessful() && response.body() != null) {
+                    try {
+                        JSONObject result = JSON.parseObject(response.body().string());
+                        ok = result != null && "0".equals(result.getString("resultcode"));
+                    } catch (IOException | RuntimeException e) {
+                        ok = false;
+                    }
+                }
+                final boolean deleted = ok;
                 runOnUiThread(new Runnable() {
                     @Override public void run() {
+                        if (!deleted) { toast("删除失败，请稍后重试"); return; }
                         toast("删除成功");
                         mineList.remove(bean);
                         adapter.notifyDataSetChanged();
