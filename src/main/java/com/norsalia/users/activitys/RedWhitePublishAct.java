@@ -351,7 +351,7 @@ public class RedWhitePublishAct extends BaseActivity {
             return;
         }
         if (requestCode == REQ_SELECT_COVER || requestCode == REQ_TAKE_COVER) {
-            List<com.norsalia.users.beans.LocalMedia> selectResult = PictureSelector.obtainMultipleResult(data);
+            List<com.luck.picture.lib.entity.LocalMedia> selectResult = PictureSelector.obtainMultipleResult(data);
             if (selectResult == null || selectResult.isEmpty()) {
                 return;
             }
