@@ -134,8 +134,8 @@ public class RunConfirmAddressAct extends BaseActivity implements LocationSource
     }
 
     /**
-     * rCode 1000 is the success code checked here. Any other code is passed straight to getString
-     * as a resource id to build the toast text.
+     * rCode 1000 is the success code checked here. Any other code is shown as a number in the
+     * toast text.
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
@@ -166,7 +166,7 @@ public class RunConfirmAddressAct extends BaseActivity implements LocationSource
                 baseAddressBean.setLongitude(regeocodeResult.getRegeocodeQuery().getPoint().getLongitude());
             }
         } else {
-            ToastUtils.getInstance(this).showMessage(getResources().getString(rCode));
+            ToastUtils.getInstance(this).showMessage("获取地理位置失败," + rCode);
         }
     }
 
@@ -331,8 +331,12 @@ public class RunConfirmAddressAct extends BaseActivity implements LocationSource
                     detailAddressEt.setText("详细地址");
                     return;
                 }
-                // Reads the cached location directly, so it must not be null when this button is
-                // tapped.
+                // Reads the cached location directly. With none cached yet, the user is asked to
+                // pick a point instead.
+                if (ContactUtils.baseLocation == null) {
+                    locationAddressTv.setText(R.string.clickto_choose_location);
+                    return;
+                }
                 LatLng locationLatLng = new LatLng(ContactUtils.baseLocation.getLatitude(), ContactUtils.baseLocation.getLongitude());
                 if (aMap != null) {
                     addMarkersToMap(locationLatLng);
