@@ -225,7 +225,7 @@ public class RunConfirmAddressAct1 extends BaseActivity implements LocationSourc
                     toast(R.string.network_tip);
                     locationAddressTv.setText("定位失败，请在网络良好的时候重试");
                     detailAddressEt.setText("详细地址");
-                } else {
+                } else if (ContactUtils.baseLocation != null) {
                     // Resets the selection to the last app-wide location. The bean's name, address
                     // and coordinates are all overwritten.
                     LatLng latlng = new LatLng(ContactUtils.baseLocation.getLatitude(), ContactUtils.baseLocation.getLongitude());
@@ -622,7 +622,7 @@ public class RunConfirmAddressAct1 extends BaseActivity implements LocationSourc
                 baseAddressBean.setLongitude(regeocodeResult.getRegeocodeQuery().getPoint().getLongitude());
             }
         } else {
-            ToastUtils.getInstance(RunConfirmAddressAct1.this).showMessage(getResources().getString(rCode));
+            ToastUtils.getInstance(RunConfirmAddressAct1.this).showMessage("获取地理位置失败," + rCode);
         }
     }
 
