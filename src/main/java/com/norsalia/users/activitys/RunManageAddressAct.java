@@ -428,9 +428,10 @@ public class RunManageAddressAct extends BaseActivity {
                             splitAddressList(addressList);
                         } else {
                             addressListLayout.removeAllViews();
-                            // This clears the section that wraps the out-of-range list, not the
-                            // out-of-range rows themselves.
-                            outRangeLayout.removeAllViews();
+                            // This clears the out-of-range rows and hides their section, keeping
+                            // its header and row container.
+                            outRangeAddressLayout.removeAllViews();
+                            outRangeLayout.setVisibility(View.GONE);
                             errorLayout.showEmpty();
                         }
                     } else {
@@ -439,6 +440,7 @@ public class RunManageAddressAct extends BaseActivity {
                         toast(resultBean.getResultdesc());
                     }
                     break;
+                case GET_ADDRESS_FAIL:
                 case 10001:
                     hideLoading();
                     errorLayout.showError();
