@@ -758,7 +758,7 @@ public class RunOrderInfoAct extends BaseActivity {
                 if ("1".equals(orderStatus)) {
                     showcancledialog();
                 }
-                if ("2".equals(orderStatus) || "21".equals(orderStatus) || "23".equals(orderStatus) || "22".equals(orderStatus)) {
+                if ("2".equals(orderStatus) || "21".equals(orderStatus) || "23".equals(orderStatus) || "22".equals(orderStatus) || "24".equals(orderStatus)) {
                     // 申请退款或查看退款详情，根据type区分类型
                     if (TextUtils.isEmpty(refundStatus)) {
                         if ("2".equals(type)) {
@@ -1083,6 +1083,7 @@ public class RunOrderInfoAct extends BaseActivity {
                     }
                     break;
                 case GET_SHARE_STYPE_FAIL:
+                    hideLoading();
                     toast(R.string.bad_network);
                     break;
                 default:
