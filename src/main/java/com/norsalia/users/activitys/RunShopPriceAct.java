@@ -105,9 +105,9 @@ public class RunShopPriceAct extends BaseActivity {
             // again and recurse.
             et_Price.removeTextChangedListener(this);
             BigDecimal bigDecimal = NumberUtils.getBigDecimal(s.toString());
-            // A value that parses to zero, such as "0" or "0.00", empties the field, so a zero
-            // price cannot be kept.
-            if (bigDecimal.doubleValue() == 0) {
+            // A value that parses to zero empties the field, unless it may still be the start of a
+            // price under one, such as "0", "0." or "0.0".
+            if (bigDecimal.doubleValue() == 0 && !s.toString().matches("0(\\.0*)?")) {
                 et_Price.setText("");
             }
             et_Price.addTextChangedListener(this);
