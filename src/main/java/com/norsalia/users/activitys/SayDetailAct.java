@@ -424,6 +424,9 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
                     }
                     break;
                 case GET_DETAIL_FAIL:
+                    springView.finishLoadmore();
+                    springView.finishRefresh();
+                    hideLoading();
                     break;
                 case ADD_ZAN_SUCCESS:
                     ResultBean result = (ResultBean) msg.obj;
