@@ -241,10 +241,13 @@ public class SelectWaterTicketAct extends BaseActivity {
                 String goodsId = entry.getKey();
                 if (!alreadyGoodsIds.contains(goodsId)) continue;
                 int prev = coveredMap.containsKey(goodsId) ? coveredMap.get(goodsId) : 0;
-                // The same qty is applied to each matching good independently, so one ticket with
-                // qty 3 covering goods A (count 2) and B (count 5) marks A as 2 and B as 3.
+                // The ticket's qty is shared across its matching goods, so one ticket with qty 3
+                // covering goods A (count 2) and B (count 5) can mark A as 2 and B as 1.
                 int canCover = Math.min(qty, entry.getValue() - prev);
-                if (canCover > 0) coveredMap.put(goodsId, prev + canCover);
+                if (canCover > 0) {
+                    coveredMap.put(goodsId, prev + canCover);
+                    qty -= canCover;
+                }
             }
         }
 
