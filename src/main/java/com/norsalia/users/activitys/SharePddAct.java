@@ -225,16 +225,17 @@ public class SharePddAct extends BaseActivity {
         String fileName = System.currentTimeMillis() + ".png";
         File file = new File(appDir, fileName);
         try {
-            // If writing fails, the error is only printed and the code still inserts, broadcasts
-            // and shows "保存成功".
+            // If writing fails, the error is printed and nothing is inserted, broadcast or shown.
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
