@@ -324,6 +324,12 @@ public class ShequYouXuanAct extends BaseActivity {
         while (iterator.hasNext()) {
             YxGoodsListBean goods = iterator.next();
             if (MainTabAct.dbTools.getYxGoodsByGoodsId(goods.getGoodsId(), 0) == null) {
+                goods.setCartNum(0);
+                for (YxGoodsListBean bean : homeGoods) {
+                    if (TextUtils.equals(bean.getGoodsId(), goods.getGoodsId())) {
+                        bean.setCartNum(0);
+                    }
+                }
                 iterator.remove();
             }
         }
