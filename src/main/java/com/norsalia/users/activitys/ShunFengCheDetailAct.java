@@ -506,6 +506,9 @@ public class ShunFengCheDetailAct extends BaseActivity {
         showShareActionSheetWithQQ(this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
             public void onClick(int position) {
+                if (baseDetailBean == null) {
+                    return;
+                }
                 // Type "7" is titled as a car looking for people and every other type as a person
                 // looking for a car. Both titles carry origin, destination and departure time.
                 String title = type.equals("7") ? ("车找人:" + baseDetailBean.getBecity() + "到" + baseDetailBean.getDestination() + "，出发时间:" + baseDetailBean.getGoTime()) : ("人找车:" + baseDetailBean.getBecity() + "到" + baseDetailBean.getDestination() + "，出发时间:" + baseDetailBean.getGoTime());
@@ -650,7 +653,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
 
 
     private void setDetail(ShunfengcheDetailBean baseDetailBean) {
-        // Every handler that reads baseDetailBean (share, call, collect, manage, reply, delete)
+        // Every handler that reads baseDetailBean (call, collect, manage, reply, delete)
         // assumes this has run once. Until the first detail load succeeds the field is null.
         this.baseDetailBean = baseDetailBean;
         // Flags are compared as strings with the flag on the left. A null flag from the server
