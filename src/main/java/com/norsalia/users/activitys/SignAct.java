@@ -159,10 +159,16 @@ public class SignAct extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // If body reading or parsing throws here, no message is posted and the loading
-                // indicator stays up.
-                String resInfo = response.body().string();
-                ResultBean resultBean = JSON.parseObject(resInfo, ResultBean.class);
+                // If body reading or parsing throws here, the failure message is posted so the
+                // loading indicator is still hidden.
+                ResultBean resultBean;
+                try {
+                    String resInfo = response.body().string();
+                    resultBean = JSON.parseObject(resInfo, ResultBean.class);
+                } catch (Exception e) {
+                    mHandler.sendEmptyMessage(CHANGE_USERINFO_FAIL);
+                    return;
+                }
 
                 // A parsed reply always goes out as SUCCESS; whether the server accepted it is
                 // decided from its result code in the handler.
@@ -194,9 +200,13 @@ public class SignAct extends BaseActivity {
                 case CHANGE_USERINFO_SUCCESS:
                     hideLoading();
                     ResultBean obj = (ResultBean) message.obj;
+                    if (obj == null) {
+                        toast(getString(R.string.change_userinfo_fail_str));
+                        break;
+                    }
                     // Result code "0" means accepted: show the server text and leave; any other
                     // code shows the text and keeps the screen open for another try.
-                    if (obj.getResultcode().equals("0")) {
+                    if ("0".equals(obj.getResultcode())) {
                         toast(obj.getResultdesc());
                         finish();
                     } else {
