@@ -151,9 +151,9 @@ public class TAppriseListAct extends BaseActivity {
                         mHandler.sendEmptyMessage(10001);
                     }
                 } catch (IOException e) {
-                    // An IOException while reading the body sends no message, so the spring view's
-                    // refresh state and the loading layout are left as they were.
+                    // An IOException while reading the body is reported as a network failure.
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
