@@ -449,7 +449,7 @@ public class TCommitOrderAct extends BaseActivity {
         }
         BigDecimal amountStr = new BigDecimal(amount);
         BigDecimal finalAmount = bigDecimal.subtract(amountStr);
-        if (String.valueOf(finalAmount).equals("0.00")) {
+        if (finalAmount.compareTo(BigDecimal.ZERO) <= 0) {
             finalAmount = one;
         }
         orderPrice = finalAmount.toPlainString();
@@ -585,6 +585,7 @@ public class TCommitOrderAct extends BaseActivity {
                     num = 1;
                 }
                 amount = "0";
+                couponId = "";
                 String mul = DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2);
                 BigDecimal amountDecimal = new BigDecimal(amount);
                 BigDecimal bigDecimal = new BigDecimal(mul);
@@ -610,6 +611,7 @@ public class TCommitOrderAct extends BaseActivity {
             case R.id.add_tv:
                 num++;
                 amount = "0";
+                couponId = "";
                 buyNumTv.setText(String.valueOf(num));
                 String mul1 = DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2);
                 BigDecimal bigDecimal1 = new BigDecimal(mul1);
@@ -628,6 +630,7 @@ public class TCommitOrderAct extends BaseActivity {
                 }
                 if (num == maxNum) {
                     num--;
+                    baseCommitDetailBean.getResult().setTotalAmount(DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2));
                     buyNumTv.setText(String.valueOf(num));
                 } else {
                     addTv.setVisibility(View.VISIBLE);
