@@ -567,14 +567,14 @@ public class TOrderDetailAct extends BaseActivity {
 
         if (commitOrderBean == null) {
             commitOrderBean = new TCommitOrderBean();
-            commitOrderBean.setOrderPrice(Double.valueOf(baseMealBean.getTotalAmount()));//订单价格
+            commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(baseMealBean.getTotalAmount()) ? "0" : baseMealBean.getTotalAmount()));//订单价格
             commitOrderBean.setPrice(baseMealBean.getTotalAmount());
             commitOrderBean.setShopName(baseMealBean.getShopName());
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(baseMealBean.getTotalAmountWithoutCoupon());
         } else {
-            commitOrderBean.setOrderPrice(Double.valueOf(baseMealBean.getTotalAmount()));//订单价格
+            commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(baseMealBean.getTotalAmount()) ? "0" : baseMealBean.getTotalAmount()));//订单价格
             commitOrderBean.setPrice(baseMealBean.getTotalAmount());
             commitOrderBean.setShopName(baseMealBean.getShopName());
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
