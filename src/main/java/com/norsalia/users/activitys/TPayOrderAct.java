@@ -457,7 +457,7 @@ public class TPayOrderAct extends BaseActivity {
                 // Here the discount is a fraction (t_dis / 10, so 8 becomes 0.8), and both null
                 // and "0" mean no discount. Example: total 20, t_dis "8", so the wallet needs at
                 // least 16 to count as enough.
-                if (!(finalPursesConfigBean.getResult().getT_dis() == null || finalPursesConfigBean.getResult().getT_dis().equals("0"))){
+                if (!(TextUtils.isEmpty(finalPursesConfigBean.getResult().getT_dis()) || finalPursesConfigBean.getResult().getT_dis().equals("0"))){
                     zhekou = Double.parseDouble(finalPursesConfigBean.getResult().getT_dis())/10d;
                 }
 
