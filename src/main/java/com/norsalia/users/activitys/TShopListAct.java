@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
@@ -144,6 +145,9 @@ public class TShopListAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    mHandler.sendEmptyMessage(ON_FAIL);
                 }
             }
         });
