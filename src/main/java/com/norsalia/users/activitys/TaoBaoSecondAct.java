@@ -499,7 +499,7 @@ public class TaoBaoSecondAct extends BaseActivity {
                     TaoBaoResultBean list = (TaoBaoResultBean) msg.obj;
                     if (list != null) {
                         if ("0".equals(list.getResultcode())) {
-                            if (list.getResult().getInfo() != null) {
+                            if (list.getResult() != null && list.getResult().getInfo() != null) {
                                 // lastCount and nextIndex fall back to "0" when missing and are
                                 // sent back with the next request as the paging cursor.
                                 lastCount = !TextUtils.isEmpty(list.getResult().getInfo().getLastCount()) ? list.getResult().getInfo().getLastCount() : "0";
@@ -518,7 +518,7 @@ public class TaoBaoSecondAct extends BaseActivity {
                             if (recommendDatas.size() > 0) {
                                 errorLayout.showSuccess();
                                 // Load more closes once the held total matches the reported count.
-                                if (recommendDatas.size() == list.getResult().getCount()) {
+                                if (list.getResult() != null && recommendDatas.size() == list.getResult().getCount()) {
                                     refreshView.finishLoadmore(0, true, true);
                                 }
                             } else {
@@ -572,6 +572,7 @@ public class TaoBaoSecondAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(GET_RECOMMEDN_SHOP_FAIL);
                 }
             }
         });
