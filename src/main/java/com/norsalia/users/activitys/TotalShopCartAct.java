@@ -149,6 +149,7 @@ public class TotalShopCartAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -163,13 +164,15 @@ public class TotalShopCartAct extends BaseActivity {
             ArrayList<Map.Entry<String, ShopCar.ShopStat>> entryArrayList = new ArrayList<>(entries);
             Collections.reverse(entryArrayList);
 
-            // An empty map leaves the previous list untouched instead of clearing it.
+            // An empty map clears the previous list, if there is one.
             if(entries.size()>0){
                 if (list == null) {
                     list = new ArrayList<>();
                 } else {
                     list.clear();
                 }
+            } else if (list != null) {
+                list.clear();
             }
 
             // If entries were empty this loop does nothing, so a null list is never dereferenced
@@ -199,7 +202,9 @@ public class TotalShopCartAct extends BaseActivity {
     public void onAllClearFinishEvent(ShopCar.AllClearFinishEvent event){
         // Runs after the singleton has emptied itself; the local list and the adapter are both
         // reset so the empty view shows.
-        list.clear();
+        if (list != null) {
+            list.clear();
+        }
         list = null;
         adapter.setNewData(null);
     }
