@@ -206,26 +206,19 @@ public class UseCashAct extends BaseActivity {
                 case SUCCESS:
                     ChooseCashResult bean = (ChooseCashResult) msg.obj;
                     if ("0".equals(bean.getResultcode())) {
-                        // An empty or null list with resultcode "0" leaves the screen unchanged:
-                        // neither the empty view nor the listeners are set up.
-                        if (bean.getResult().getList() != null && bean.getResult().getList().size() > 0) {
-                            couponBean = bean.getResult().getList();
-                            // Cannot be true after the check above, so the empty text branch is
-                            // not reached from here.
-                            if (couponBean == null || couponBean.size() == 0) {
-                                emptyLl.setVisibility(View.VISIBLE);
-                                emptyTv.setText("暂无可使用优惠券");
-                            } else {
-                                emptyLl.setVisibility(View.GONE);
-
-                                // Click listeners are attached only after a non-empty list
-                                // arrives; until then the checkbox and "choose none" row do
-                                // nothing.
-                                initListener();
-
-                            }
-
+                        // An empty or null list with resultcode "0" shows the empty view; the
+                        // listeners are set up in both cases.
+                        couponBean = bean.getResult().getList();
+                        if (couponBean == null) {
+                            couponBean = new ArrayList<>();
                         }
+                        if (couponBean.size() == 0) {
+                            emptyLl.setVisibility(View.VISIBLE);
+                            emptyTv.setText("暂无可使用优惠券");
+                        } else {
+                            emptyLl.setVisibility(View.GONE);
+                        }
+                        initListener();
                     } else {
                         toast(bean.getResultdesc());
                         errorLayout.showEmpty();
