@@ -259,12 +259,13 @@ public class UseMyCouponAct extends BaseActivity {
         Intent intent = null;
         switch (v.getId()) {
             case R.id.back_iv:
-                // Unlike the system back press, this path does not include thresholdAmount in the
+                // Like the system back press, this path includes thresholdAmount in the
                 // result.
                 bundle = new Bundle();
                 bundle.putString("couponId", couponId);
                 bundle.putString("Amount", Amount);
                 bundle.putString("userGetId", userGetId);
+                bundle.putString("thresholdAmount", ThresholdAmount);
                 intent = new Intent(this, WMainAct.class);
                 intent.putExtras(bundle);
                 setResult(CHOOSE_COUPON_RESULT, intent);
