@@ -191,8 +191,12 @@ public class WShopListAct extends BaseActivity {
                     // setTypes must run first: it inserts the "all" entry into this same list, and
                     // setTitleTypes then copies the list with it. Swapping them would leave the
                     // pages one short of the chips and shift every index by one.
-                    setTypes(wTypeListResult.getResult().getList());
-                    setTitleTypes(wTypeListResult.getResult().getList());
+                    List<WTypeBean> typeList = wTypeListResult.getResult() == null ? null : wTypeListResult.getResult().getList();
+                    if (typeList == null) {
+                        typeList = new ArrayList<>();
+                    }
+                    setTypes(typeList);
+                    setTitleTypes(typeList);
                     break;
             }
         }
