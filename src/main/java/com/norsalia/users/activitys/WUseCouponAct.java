@@ -214,7 +214,7 @@ public class WUseCouponAct extends BaseActivity {
     }
 
     private void showCouponDialog(final String shopAmount, String memberAmount, final String id,final String activityId) {
-        if (couponDialog == null) {
+        if (couponDialog == null || !couponDialog.isShowing()) {
             couponDialog = new CouponDialog(mContext, shopAmount, memberAmount, R.style.ActionSheetDialogStyle);
             couponDialog.setDialogBtnClick(new CouponDialog.DialogBtnClickListener() {
                 @Override
@@ -255,11 +255,13 @@ public class WUseCouponAct extends BaseActivity {
 
                     @Override
                     public void fail(String code, String msg) {
+                        hideLoading();
                         toast(msg);
                     }
 
                     @Override
                     public void connectFail(String exmsg) {
+                        hideLoading();
                     }
 
                     @Override
