@@ -726,12 +726,12 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
         showLoading();
 
         // The compressed file is uploaded and the raw response body is taken as the image's cloud
-        // URL. A network failure only prints and sends no message, so the loading indicator stays
-        // up.
+        // URL. A network failure prints and is reported as a failed upload.
         OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());
+                mHandler.sendEmptyMessage(UPLOAD_IMG_FAIL);
             }
 
             @Override
@@ -1045,6 +1045,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
         // The goods list is replaced, not merged, because onResume reloads the detail every time
         // the screen comes back.
         this.goodBeans.clear();
+        this.zanGoodBeens.clear();
         if (goods != null) {
             this.goodBeans.addAll(goods);
         }
