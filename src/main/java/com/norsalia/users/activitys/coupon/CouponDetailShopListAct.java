@@ -137,8 +137,8 @@ public class CouponDetailShopListAct extends BaseActivity {
     }
 
     /**
-     * Called after every successful load, so each call adds one more divider decoration and builds
-     * a new adapter over the same shopList.
+     * Called after the first successful load only, so one divider decoration and one adapter over
+     * shopList are set up.
      */
     private void initShopView() {
         qrcodeTv.setText("券码：" + couponQrcode);
@@ -254,7 +254,9 @@ public class CouponDetailShopListAct extends BaseActivity {
                         }
                         // The adapter is only created here, so shopAdapter is null until the first
                         // load succeeds.
-                        initShopView();
+                        if (shopAdapter == null) {
+                            initShopView();
+                        }
                         shopAdapter.setDatas(shopList);
                         shopAdapter.notifyDataSetChanged();
                         // Both refresh and load-more are finished on every outcome, since either
