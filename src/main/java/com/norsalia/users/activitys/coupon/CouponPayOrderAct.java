@@ -367,7 +367,13 @@ public class CouponPayOrderAct extends BaseActivity {
                     if (!TextUtils.isEmpty(result)) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = GET_SIGN_SUCCESS;
-                        SignResult signResult = JSON.parseObject(result, SignResult.class);
+                        SignResult signResult;
+                        try {
+                            signResult = JSON.parseObject(result, SignResult.class);
+                        } catch (RuntimeException e) {
+                            mHandler.sendEmptyMessage(GET_SIGN_FAIL);
+                            return;
+                        }
                         msg.obj = signResult;
                         msg.sendToTarget();
                     } else {
