@@ -185,9 +185,10 @@ public class CouponShopListAct extends BaseActivity {
                     shopList.addAll(gscb.getResult().getList());
                 }
 
-                // A new adapter and a new item decoration are created on every response. Each
-                // decoration adds one more divider to the RecyclerView.
-                initShopView();
+                // The adapter and item decoration are created once, on the first response.
+                if (shopAdapter == null) {
+                    initShopView();
+                }
                 shopAdapter.setDatas(shopList);
                 shopAdapter.notifyDataSetChanged();
 
