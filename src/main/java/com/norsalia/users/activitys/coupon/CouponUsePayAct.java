@@ -131,15 +131,17 @@ public class CouponUsePayAct extends BaseActivity {
      */
     private void setFinalAmount() {
         Double finalAmount1 = 0.00;
-        // An empty field is treated as 0, so the difference comes out as minus the coupon value
-        // and is clamped to 0 below.
-        if (TextUtils.isEmpty(String.valueOf(amountEt.getText()))) {
+        // An empty field, or one holding only a decimal point, is treated as 0, so the difference
+        // comes out as minus the coupon value and is clamped to 0 below.
+        String enteredAmount = String.valueOf(amountEt.getText());
+        if (TextUtils.isEmpty(enteredAmount) || ".".equals(enteredAmount)) {
+            enteredAmount = "0";
             finalAmount1 = Double.valueOf(DecimalUtil.subtract("0", String.valueOf(amount)));
         } else {
-            finalAmount1 = Double.valueOf(DecimalUtil.subtract(String.valueOf(amountEt.getText()), String.valueOf(amount)));
+            finalAmount1 = Double.valueOf(DecimalUtil.subtract(enteredAmount, String.valueOf(amount)));
         }
         // Below the coupon threshold, or nothing left to pay: no valid amount
-        if (finalAmount1 <= 0 || Double.valueOf(String.valueOf(amountEt.getText())) < Double.valueOf(thresholdAmount)) {
+        if (finalAmount1 <= 0 || Double.valueOf(enteredAmount) < Double.valueOf(thresholdAmount)) {
             finalAmount = 0.00;
         } else {
             finalAmount = finalAmount1;
