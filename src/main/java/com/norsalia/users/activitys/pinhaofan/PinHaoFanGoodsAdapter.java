@@ -129,7 +129,7 @@ public class PinHaoFanGoodsAdapter extends BaseMultiItemQuickAdapter<PinHaoFanGo
         PinHaoFanSaleTimeUtils.SaleState saleState = PinHaoFanSaleTimeUtils.getSaleState(item);
         if (saleState.shouldShow()) {
             tvBusinessState.setText(saleState.getText());
-            tvBusinessState.setVisibility(View.GONE);
+            tvBusinessState.setVisibility(View.VISIBLE);
         } else {
             tvBusinessState.setVisibility(View.GONE);
         }
