@@ -178,7 +178,13 @@ public class PinHaoFanOrderListFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(json)) {
                                 // A parse result of null is handled in the handler and shown as an
                                 // error.
-                                WOrderListResult result = JSON.parseObject(json, WOrderListResult.class);
+                                WOrderListResult result;
+                                try {
+                                    result = JSON.parseObject(json, WOrderListResult.class);
+                                } catch (RuntimeException e) {
+                                    mHandler.sendEmptyMessage(GET_ORDERLIST_FAIL);
+                                    return;
+                                }
                                 Message msg = mHandler.obtainMessage();
                                 msg.what = GET_ORDERLIST_SUCCESS;
                                 msg.obj = result;
