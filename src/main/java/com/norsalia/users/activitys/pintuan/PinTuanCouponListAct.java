@@ -170,9 +170,9 @@ public class PinTuanCouponListAct extends BaseActivity {
                     holder.setTextColor(R.id.money_tv, ContextCompat.getColor(mContext, R.color.color_ff2422));
                     holder.setTextColor(R.id.rmb_iv, ContextCompat.getColor(mContext, R.color.color_ff2422));
                     holder.setTextColor(R.id.cash_name_tv, ContextCompat.getColor(mContext, R.color.color_333333));
-                    // couponId must not be null here; if "couponId" was absent from the extras
-                    // this throws on the first available coupon. The match uses getUserGetId.
-                    if (couponId.equals(couponBean.getUserGetId())) {
+                    // A null couponId (no "couponId" in the extras) highlights no coupon. The
+                    // match uses getUserGetId.
+                    if (couponId != null && couponId.equals(couponBean.getUserGetId())) {
                         imgXz.setImageResource(R.drawable.ic_address_yes);
                     } else {
                         imgXz.setImageResource(R.drawable.ic_address_no);
