@@ -108,6 +108,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
     private String shopId = "";
 
     private List<PGoodsBean> zzpDatas = new ArrayList<>();
+    private List<CountDownTimer> zzpTimers = new ArrayList<>();
     PShopDetailResult.PShopDetailBean baseShopDetailBean;
     private String shareUserId;
     CommonTabLayout tabLl;
@@ -299,7 +300,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
                 // pintuan_num_tv, and the share text is replaced by a participant count.
                 if ("1".equals(pintuanGoodsBean.getSaleType())) {
                     holder.setVisible(R.id.sale_num_tv, Integer.parseInt(pintuanGoodsBean.getQuantity()) > 0);
-                    holder.setVisible(R.id.pintuan_num_tv, !pintuanGoodsBean.getGroupNumber().equals("1"));
+                    holder.setVisible(R.id.pintuan_num_tv, !"1".equals(pintuanGoodsBean.getGroupNumber()));
                     // A groupNumber of "1" or empty is treated as a plain sale and shows "sold N";
                     // a larger number shows "N people" plus "grouped N".
                     if (TextUtils.isEmpty(pintuanGoodsBean.getGroupNumber()) || pintuanGoodsBean.getGroupNumber().equals("1")) {
@@ -354,6 +355,10 @@ public class PinTuanShopDetailAct extends BaseActivity {
                 final TextView hourTv = holder.getView(R.id.hour_tv);
                 final TextView minuteTv = holder.getView(R.id.minute_tv);
                 final TextView secondTv = holder.getView(R.id.second_tv);
+                if (countdownLl.getTag() != null) {
+                    ((CountDownTimer) countdownLl.getTag()).cancel();
+                    countdownLl.setTag(null);
+                }
                 if (!TextUtils.isEmpty(pintuanGoodsBean.getRemainTime())) {
                     // remainTime is in seconds, so dividing by 86400 gives whole days; for example
                     // 200000 seconds is 2 days. A row with 7 or more days hides the countdown and
@@ -366,7 +371,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
                         return;
                     }
 
-                    // the running timer is kept in the tag so a rebound row does not start another one
+                    // the running timer is kept in the tag so a rebound row can cancel it before starting another one
                     if (countdownLl.getTag() == null) {
                         // Only rows whose remaining time is under seven days get a timer. The
                         // timer counts from remainTime seconds converted to milliseconds and ticks
@@ -764,6 +769,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
             }
         }
 
+        cancelZzpTimers();
         if (baseShopDetailBean.getGatheringGoodsList() == null || baseShopDetailBean.getGatheringGoodsList().size() <= 0) {
             zzpLl.setVisibility(View.GONE);
         } else {
@@ -828,6 +834,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
                         };
                         timer.start();
                         countTimerTextView.setTag(timer);
+                        zzpTimers.add(timer);
                     }
                     holder.setOnClickListener(R.id.ljct_tv, new View.OnClickListener() {
                         @Override
@@ -853,7 +860,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
         collectIv.setOnClickListener(this);
 
         // The recommend section is hidden only when both the recommend list and the hot-sell list
-        // are empty. setRecommendGoods iterates its list directly.
+        // are empty. setRecommendGoods skips a null list.
         if ((baseShopDetailBean.getRecommendGoodsList() == null || baseShopDetailBean.getRecommendGoodsList().size() == 0)
                 && (baseShopDetailBean.getHotSellGoodsList() == null || baseShopDetailBean.getHotSellGoodsList().size() == 0)) {
             shopRecommendLl.setVisibility(View.GONE);
@@ -864,12 +871,28 @@ public class PinTuanShopDetailAct extends BaseActivity {
         }
     }
 
+    private void cancelZzpTimers() {
+        for (CountDownTimer t : zzpTimers) {
+            t.cancel();
+        }
+        zzpTimers.clear();
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelZzpTimers();
+        super.onDestroy();
+    }
+
     /**
      * Converts goods beans into the fragment's recommend beans for tab index 0 (recommend) or 1
      * (hot sale). An empty list leaves that fragment's previous data in place. An empty quantity
      * counts as 0 sales.
      */
     private void setRecommendGoods(int index, List<PGoodsBean> recommendGoodsList) {
+        if (recommendGoodsList == null) {
+            return;
+        }
         List<PGoodsDetailResult.PGoodsDetailBean.ShopInfoBean.RecommendListBean> recommendBeans = new ArrayList<>();
         for (PGoodsBean bean : recommendGoodsList) {
             PGoodsDetailResult.PGoodsDetailBean.ShopInfoBean.RecommendListBean recommendBean = new PGoodsDetailResult.PGoodsDetailBean.ShopInfoBean.RecommendListBean();
