@@ -127,10 +127,13 @@ public class PintuanAllCommentAct extends BaseActivity {
 
                 LinearLayout img_ll = holder.getView(R.id.img_ll);
                 ImageView offical_tv = holder.getView(R.id.offical_tv);
-                // getIsMember() must not be null here, or binding throws. The badge is only loaded
-                // and never cleared, so a recycled row may keep it.
+                // getIsMember() must not be null here, or binding throws. The badge is hidden for
+                // non-members, so a recycled row does not keep it.
                 if (commentBean.getIsMember().equals("1")) {
+                    offical_tv.setVisibility(View.VISIBLE);
                     Tools.loadGifDrawable(mContext, R.drawable.chaojihuiyuan, offical_tv);
+                } else {
+                    offical_tv.setVisibility(View.GONE);
                 }
 
                 addImg(img_ll, commentBean.getPictures());
@@ -154,7 +157,7 @@ public class PintuanAllCommentAct extends BaseActivity {
                     addImg(zp_img_ll, commentBean.getPictures1());
                     // getDifTime() is shown as a day count, e.g. 3 gives "用户3天后追评：".
                     holder.setText(R.id.zp_time_tv,"用户"+ commentBean.getDifTime()+"天后追评：");
-                    holder.setText(R.id.zp_content_tv, commentBean.getReplyContent1());
+                    holder.setText(R.id.zp_content_tv, commentBean.getContent1());
                 }
 
             }
@@ -290,6 +293,8 @@ public class PintuanAllCommentAct extends BaseActivity {
     private void getCommentList(final boolean isResetPage, final boolean isShowLoading) {
         if (isResetPage) {
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
+            refreshView.resetNoMoreData();
             currentPage = 1;
         }
         Map<String, String> params = new HashMap<>();
