@@ -98,10 +98,13 @@ public class PintuanGoodsAllZzpListAct extends BaseActivity {
                 holder.setText(R.id.less_num_tv, String.valueOf(pGoodsBean.getSurplusNumber()));
 
                 final TextView countTimerTextView = holder.getView(R.id.zzp_countdown_timer_tv);
+                if (countTimerTextView.getTag() instanceof CountDownTimer) {
+                    ((CountDownTimer) countTimerTextView.getTag()).cancel();
+                    countTimerTextView.setTag(null);
+                }
                 if (!TextUtils.isEmpty(pGoodsBean.getRemainTime())) {
-                    // The tag holds the row's timer, so only one timer is ever started per view. A
-                    // recycled view keeps its old countdown for a new item, and the timer is never
-                    // cancelled.
+                    // The tag holds the row's timer, so only one timer runs per view. A recycled
+                    // view has its old timer cancelled before the new item's countdown starts.
                     if (countTimerTextView.getTag() == null) {
                         // getRemainTime() is whole seconds and must parse as an int; a non-numeric
                         // value throws. The product is int math, so values above about 2,147,483
