@@ -251,13 +251,14 @@ public class WaterGoodsDetailAct extends BaseActivity {
     }
 
     private void loadCartCount() {
-        if (TextUtils.isEmpty(goodsId) || TextUtils.isEmpty(shopId)) {
-            return;
+        if (!TextUtils.isEmpty(goodsId) && !TextUtils.isEmpty(shopId)) {
+            selectedCount = getSharedPreferences("water_shop_cart_" + EmptyUtils.filterNull(shopId), Context.MODE_PRIVATE)
+                    .getInt(goodsId, 0);
         }
-        selectedCount = getSharedPreferences("water_shop_cart_" + EmptyUtils.filterNull(shopId), Context.MODE_PRIVATE)
-                .getInt(goodsId, 0);
-        // This line runs only after bindGoodsData has set mGoodsDetail.
-        mGoodsDetail.setSelectedCount(selectedCount);
+        // mGoodsDetail stays null until bindGoodsData has run.
+        if (mGoodsDetail != null) {
+            mGoodsDetail.setSelectedCount(selectedCount);
+        }
     }
 
     private void submitOrder() {
