@@ -124,6 +124,7 @@ public class WaterOrderListFragment extends BaseFragment {
                                 View fgView1 = itemView.findViewById(R.id.fgView1);
                                 AppCompatTextView tvOrderPay = itemView.findViewById(R.id.tvOrderPay);
                                 AppCompatTextView tvOrderApprise = itemView.findViewById(R.id.tvOrderApprise);
+                                tvOrderPay.setTag(R.id.tvOrderPay, bean);
 
                                 tvShopName.setText(EmptyUtils.filterNull(bean.getShopName()));
                                 //待支付=1, 已支付=2, 已接单=3, 已发货=4, 完成=5, 取消=6
@@ -198,9 +199,11 @@ public class WaterOrderListFragment extends BaseFragment {
                                                             countTime = times[1] + "分" + times[2] + "秒";
                                                         }
                                                         // The timer holds this row's tvOrderPay. After the
-                                                        // view is recycled for another order, ticks still
-                                                        // write into it until that order's timer is
-                                                        // cancelled or finishes.
+                                                        // view is recycled for another order, ticks are
+                                                        // skipped so they do not overwrite that row.
+                                                        if (tvOrderPay.getTag(R.id.tvOrderPay) != bean) {
+                                                            return;
+                                                        }
                                                         tvOrderPay.setText(mContext.getString(R.string.to_pay_str) + "(还剩" + countTime + ")");
                                                     }
 
