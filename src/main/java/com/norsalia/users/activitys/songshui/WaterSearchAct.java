@@ -374,7 +374,7 @@ public class WaterSearchAct extends BaseActivity {
                 if (!keyword.equals(currentKeyword)) {
                     return;
                 }
-                if (isRefresh) {
+                if (isRefresh || "1".equals(params.get("page"))) {
                     shopDatas.clear();
                 }
                 // A null reply counts as zero total, which marks the list as fully loaded.
