@@ -3,6 +3,7 @@ package com.norsalia.users.activitys.songshui;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -35,6 +36,7 @@ import com.norsalia.users.ui.OneViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -73,6 +75,11 @@ public class WaterTicketListFragment extends BaseFragment {
      * key: orderId
      */
     private final Map<String, CountDownTimer> countDownMap = new HashMap<>();
+
+    /**
+     * key: loaded bean, value: elapsedRealtime at which its payment time runs out
+     */
+    private final Map<MyWaterTicketBean, Long> payDeadlineMap = new IdentityHashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -244,7 +251,7 @@ public class WaterTicketListFragment extends BaseFragment {
     }
 
     /**
-     * 绑定“待支付”水票的支付倒计时。每次绑定时按 remainPayTime(秒) 重新计时。
+     * 绑定“待支付”水票的支付倒计时。每次绑定时按获取列表时的 remainPayTime(秒) 扣除已过去的时间重新计时。
      */
     private void bindPayCountDown(final MyWaterTicketBean bean, final AppCompatTextView tvPayBtn) {
         // Timers are keyed by order id, so a missing id becomes "" and all such rows share one map
@@ -256,8 +263,18 @@ public class WaterTicketListFragment extends BaseFragment {
         if (oldTimer != null) {
             oldTimer.cancel();
         }
+        // A recycled button may still be driven by the timer of the order it showed before.
+        Object viewTimer = tvPayBtn.getTag(R.id.tvPayBtn);
+        if (viewTimer instanceof CountDownTimer) {
+            ((CountDownTimer) viewTimer).cancel();
+            countDownMap.values().remove(viewTimer);
+        }
+        tvPayBtn.setTag(R.id.tvPayBtn, null);
 
-        long remainMillis = parseRemainPayTime(bean.getRemainPayTime()) * 1000L;
+        Long deadline = payDeadlineMap.get(bean);
+        long remainMillis = deadline != null
+                ? deadline - SystemClock.elapsedRealtime()
+                : parseRemainPayTime(bean.getRemainPayTime()) * 1000L;
         // A zero, negative, blank or non-numeric remaining time shows the plain label and starts
         // no timer.
         if (remainMillis <= 0) {
@@ -265,7 +282,7 @@ public class WaterTicketListFragment extends BaseFragment {
             return;
         }
 
-        // Ticks every second; for example remainPayTime "90" gives 90000 ms, about 90 ticks, then
+        // Ticks every second; for example 90000 ms remaining gives about 90 ticks, then
         // onFinish.
         CountDownTimer timer = new CountDownTimer(remainMillis, 1000L) {
             @Override
@@ -284,6 +301,7 @@ public class WaterTicketListFragment extends BaseFragment {
         };
         timer.start();
         countDownMap.put(orderId, timer);
+        tvPayBtn.setTag(R.id.tvPayBtn, timer);
     }
 
     /**
@@ -430,6 +448,9 @@ public class WaterTicketListFragment extends BaseFragment {
                             @Override
                             public void onEnd() {
                                 hideLoading();
+                                if (refreshLayout == null) {
+                                    return;
+                                }
                                 refreshLayout.finishRefresh();
                                 // Both are finished on every outcome, because this request may
                                 // have been started by either gesture.
@@ -442,24 +463,32 @@ public class WaterTicketListFragment extends BaseFragment {
                                 // only advanced further down.
                                 if (pageIndex == 1) {
                                     datas.clear();
+                                    payDeadlineMap.clear();
                                 }
 
                                 if (pageBean.getList() != null) {
+                                    long now = SystemClock.elapsedRealtime();
+                                    for (MyWaterTicketBean item : pageBean.getList()) {
+                                        payDeadlineMap.put(item, now
+                                                + parseRemainPayTime(item.getRemainPayTime()) * 1000L);
+                                    }
                                     datas.addAll(pageBean.getList());
                                 }
 
                                 // Load-more stops once the loaded rows equal the server total; an
                                 // empty total of 0 on page 1 also matches.
-                                if (datas.size() == pageBean.getCount()) {
+                                if (refreshLayout != null && datas.size() == pageBean.getCount()) {
                                     refreshLayout.finishLoadmore(0, true, true);
                                 }
                                 // The page advances even when the returned list is null or empty.
                                 pageIndex += 1;
 
-                                if (datas.size() > 0) {
-                                    errorLayout.showSuccess();
-                                } else {
-                                    errorLayout.showEmpty();
+                                if (errorLayout != null) {
+                                    if (datas.size() > 0) {
+                                        errorLayout.showSuccess();
+                                    } else {
+                                        errorLayout.showEmpty();
+                                    }
                                 }
 
                                 oneAdapter.setData(datas);
