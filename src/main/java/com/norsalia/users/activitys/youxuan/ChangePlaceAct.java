@@ -150,9 +150,9 @@ public class ChangePlaceAct extends BaseActivity {
                             distanceTvTwo.setText("9.9+km");
                         } else {
                             String s = decimalFormat.format(d);
-                            // The one-decimal pattern always yields a dot-separated pair, so
-                            // split[1] exists; a trailing "0" decimal is dropped.
-                            String[] split = s.split("\\.");
+                            // The one-decimal pattern always yields a pair split on the locale's
+                            // dot or comma, so split[1] exists; a trailing "0" decimal is dropped.
+                            String[] split = s.split("[.,]");
                             if ("0".equals(split[1])) {
                                 s = split[0];
                             }
@@ -236,9 +236,13 @@ public class ChangePlaceAct extends BaseActivity {
 
             @Override
             public void success(String result) {
-                // The result, its result object and pickupInfo are read without null checks; a
-                // reply missing any of them throws inside this callback.
+                // A reply missing the result, its result object or pickupInfo skips the current
+                // point and still loads the recommendations.
                 YxHomeResult yxHomeResult = JSON.parseObject(result, YxHomeResult.class);
+                if (yxHomeResult == null || yxHomeResult.getResult() == null || yxHomeResult.getResult().getPickupInfo() == null) {
+                    queryRecommentPoint(true);
+                    return;
+                }
                 Tools.loadImg(mContext, yxHomeResult.getResult().getPickupInfo().getShopPicture(), shopIv);
                 shopNameTv.setText(yxHomeResult.getResult().getPickupInfo().getShopName());
                 addressDetailTv.setText(yxHomeResult.getResult().getPickupInfo().getShopAddress());
@@ -307,13 +311,14 @@ public class ChangePlaceAct extends BaseActivity {
                 finish();
                 break;
             case R.id.change_place://切换地址
-                addressModel = new AddressItemBean();
-                // baseLocation is read without a null check here, unlike the other uses in this
-                // class.
-                addressModel.latitude = ContactUtils.baseLocation.getLatitude();
-                addressModel.longitude = ContactUtils.baseLocation.getLongitude();
-                addressModel.setLbsName(ContactUtils.baseLocation.getPoiName());
-                addressModel.address = ContactUtils.baseLocation.getAddress();
+                // Without a location fix the map opens on the address chosen before, if any.
+                if (ContactUtils.baseLocation != null) {
+                    addressModel = new AddressItemBean();
+                    addressModel.latitude = ContactUtils.baseLocation.getLatitude();
+                    addressModel.longitude = ContactUtils.baseLocation.getLongitude();
+                    addressModel.setLbsName(ContactUtils.baseLocation.getPoiName());
+                    addressModel.address = ContactUtils.baseLocation.getAddress();
+                }
                 toMap();
                 break;
             case R.id.search_ll://搜索
@@ -336,8 +341,8 @@ public class ChangePlaceAct extends BaseActivity {
                 AddressItemBean newAddressModel = (AddressItemBean) mBundle.getSerializable("addressItemBean");
                 addressModel = newAddressModel;
                 chooseAddressDetail.setText(addressModel.getLbsName());
-                // The new address is only shown in the label; the request still sends baseLocation
-                // coordinates.
+                // The new address is shown in the label and its coordinates are sent with the
+                // request.
                 queryRecommentPoint(true);
             }
         }
@@ -354,7 +359,10 @@ public class ChangePlaceAct extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pickupPointId", pickPoint);
         map.put("page", String.valueOf(page));
-        if (ContactUtils.baseLocation != null) {
+        if (addressModel != null) {
+            map.put("longitude", String.valueOf(addressModel.longitude));
+            map.put("latitude", String.valueOf(addressModel.latitude));
+        } else if (ContactUtils.baseLocation != null) {
             map.put("longitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("latitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
