@@ -773,10 +773,12 @@ public class YouXuanCommitOrderAct extends BaseActivity {
 
             @Override
             public void fail(String code, String msg) {
+                toast(msg);
             }
 
             @Override
             public void connectFail(String msg) {
+                toast(msg);
             }
 
             @Override
