@@ -867,6 +867,16 @@ public class AllOrderRecyclerListAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     private void setPaoOrderList(PaoOrderHolder paoOrderHolder, AllOrderBean pOrderItemBean, int position) {
         paoOrderHolder.space.setVisibility(View.GONE);
+        // A reused row must not keep acting on the previous order's countdown.
+        paoOrderHolder.tvPay.setCountDownListener(new CountTimerTextView.CountDownListener() {
+            @Override
+            public void tick(int minutes, int seconds) {
+            }
+
+            @Override
+            public void stopTick() {
+            }
+        });
         //商家名称
         paoOrderHolder.shopName.setText((pOrderItemBean.getShopName()) + " >");
         //商品总价
@@ -1258,6 +1268,8 @@ public class AllOrderRecyclerListAdapter extends RecyclerView.Adapter<RecyclerVi
         kanOrderHolder.goodsmoneyTv.setText(orderItemBean.getOrderDesc());
         // Each status sets the text of both buttons; the click handlers below act on that
         // displayed text.
+        kanOrderHolder.layoutBtn.setVisibility(View.VISIBLE);
+        kanOrderHolder.btnLine.setVisibility(View.VISIBLE);
         if (1 == orderItemBean.getOrderStatus()) {  //待付款
             kanOrderHolder.statusTv.setText(R.string.dzf_str);
             kanOrderHolder.greyBtn.setVisibility(View.VISIBLE);
