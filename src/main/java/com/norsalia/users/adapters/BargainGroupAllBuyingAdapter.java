@@ -75,9 +75,10 @@ public class BargainGroupAllBuyingAdapter extends RecyclerView.Adapter<RecyclerV
             // The "¥" sign is added here, so alreadyMoney is expected to be a bare amount.
             usrViewHolder.progressbar.setState(102, "¥"+bean.alreadyMoney);
             // alreadyRate arrives as text like "45%"; the sign is stripped before parsing. An
-            // empty or non-numeric rate throws NumberFormatException here, since this adapter has
-            // no fallback for it.
-            usrViewHolder.progressbar.setProgress(Float.parseFloat(bean.alreadyRate.replace("%","")));
+            // empty rate is shown as no progress; a non-numeric rate still throws
+            // NumberFormatException here.
+            String rate = bean.alreadyRate.replace("%","");
+            usrViewHolder.progressbar.setProgress(rate.isEmpty() ? 0 : Float.parseFloat(rate));
             // A new listener is set on each bind so a recycled row never reports the goodId of its
             // previous entry.
             usrViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
