@@ -180,9 +180,9 @@ public class BargainGroupListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         distance = "9.9+km";
                     }else{
                         distance = df.format(dCurrent) + "km";
-                        // This split assumes "." is the decimal separator; in locales that format
-                        // with "," the array has one element and disArray[1] throws.
-                        String[] disArray = df.format(dCurrent).split("\\.");
+                        // This split accepts either "." or "," as the decimal separator, as the
+                        // device locale decides which one is formatted.
+                        String[] disArray = df.format(dCurrent).split("[.,]");
                         if ("0".equals(disArray[1])) {
                             distance = disArray[0] + "km";
                         }
