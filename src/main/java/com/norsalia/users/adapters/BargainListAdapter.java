@@ -112,6 +112,8 @@ public class BargainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Every branch sets both buttons' visibility because holders are reused and would keep
             // an earlier row's state.
+            orderListViewHolder.layout_btn.setVisibility(View.VISIBLE);
+            orderListViewHolder.btn_line.setVisibility(View.VISIBLE);
             if (STATUS_WAIT_PAY.equals(orderItemBean.getStatusStr())) {
                 orderListViewHolder.statusTv.setText(R.string.dzf_str);
                 orderListViewHolder.greyBtn.setVisibility(View.VISIBLE);
@@ -132,8 +134,8 @@ public class BargainListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 orderListViewHolder.statusTv.setText(R.string.canceled_str);
                 orderListViewHolder.greyBtn.setVisibility(View.VISIBLE);
                 orderListViewHolder.greyBtn.setText(R.string.delete_order);
-                // Cancelled and refunded rows hide the button area and its divider, yet no other
-                // branch shows them again, so a reused holder can stay hidden.
+                // Cancelled and refunded rows hide the button area and its divider; both are shown
+                // again before the status branches, so a reused holder starts visible.
                 orderListViewHolder.layout_btn.setVisibility(View.GONE);
                 orderListViewHolder.btn_line.setVisibility(View.GONE);
                 orderListViewHolder.blueBtn.setVisibility(View.GONE);
