@@ -76,13 +76,15 @@ public class CashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             if (!TextUtils.isEmpty(couponBean.getLimitPhone())) {
+                couponListViewHolder.phoneTv.setVisibility(View.VISIBLE);
                 couponListViewHolder.phoneTv.setText("限收货手机号为" + couponBean.getLimitPhone());
             } else {
-                // Hidden when there is no phone limit, but never made visible again here, so a
-                // recycled row keeps it hidden even when a later coupon has a limit.
+                // Hidden when there is no phone limit and shown again above when a coupon has
+                // one, since rows are recycled.
                 couponListViewHolder.phoneTv.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(couponBean.getLimitCategory())) {
+                couponListViewHolder.goodTypeLimit.setVisibility(View.VISIBLE);
                 couponListViewHolder.goodTypeLimit.setText("限品类" + couponBean.getLimitCategory());
             } else {
                 couponListViewHolder.goodTypeLimit.setVisibility(View.GONE);
@@ -125,6 +127,7 @@ public class CashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 couponListViewHolder.itemView.setClickable(true);
                 couponListViewHolder.useCb.setEnabled(true);
                 couponListViewHolder.limitReason.setVisibility(View.GONE);
+                couponListViewHolder.limitLl.setVisibility(View.GONE);
                 couponListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                 couponListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                 couponListViewHolder.cashNameTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
@@ -135,24 +138,26 @@ public class CashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 couponListViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // lastPosition is set just before the comparison, so the test always
-                        // passes and click only ever increments. The count is shared across all
-                        // rows, so odd or even parity depends on every earlier click in the list.
-                        lastPosition = position;
+                        // click counts taps on the same row; a tap on another row starts the
+                        // count again, and the list is refreshed so the previous row is cleared.
                         if (lastPosition == position) {
                             click++;
                         } else {
-                            click = 0;
+                            click = 1;
                         }
+                        lastPosition = position;
                         UserCouponBo couponBean = (UserCouponBo) v.getTag();
                         // an odd click count selects the coupon, an even one deselects it
                         if (getCouponListItemClick() != null) {
                             if (click % 2 != 0) {
+                                selectedCouponId = couponBean.getCouponId();
                                 couponListViewHolder.useCb.setChecked(true);
                                 getCouponListItemClick().couponListClick(couponBean);
                             } else {
+                                selectedCouponId = null;
                                 couponListViewHolder.useCb.setChecked(false);
                             }
+                            notifyDataSetChanged();
                         }
                     }
                 });
@@ -160,6 +165,7 @@ public class CashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Throws if getCouponId() returns null. Equality with a null selectedCouponId is
             // false, so nothing starts checked then.
+            couponListViewHolder.useCb.setOnCheckedChangeListener(null);
             if (couponBean.getCouponId().equals(selectedCouponId)) {
                 couponListViewHolder.useCb.setChecked(true);
             } else {
