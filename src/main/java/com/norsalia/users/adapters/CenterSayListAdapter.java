@@ -316,6 +316,9 @@ public class CenterSayListAdapter extends RecyclerView.Adapter implements View.O
                         myViewHolder.reply_ll.addView(view);
                     }
                 }
+            } else {
+                myViewHolder.replyLayout.setVisibility(View.GONE);
+                myViewHolder.reply_ll.removeAllViews();
             }
             if (sayListBean.getShareInfo() != null) {
                 ShareInfoBean shareInfo = sayListBean.getShareInfo();
