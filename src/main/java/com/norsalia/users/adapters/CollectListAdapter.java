@@ -231,10 +231,10 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return false;
                 }
             });
-            // Goods types "6" and "7" use the Taobao holder. In shop mode a row with those types
-            // also gets a Taobao holder, which leaves normalholder null below.
-            if (bean.getGoodsType().equals("6")
-                    || bean.getGoodsType().equals("7")) {
+            // Goods types "6" and "7" use the Taobao holder in goods mode. Shop mode always uses
+            // the plain holder, whatever the goods type.
+            if (flag == 2 && (bean.getGoodsType().equals("6")
+                    || bean.getGoodsType().equals("7"))) {
                 taobaoHolder = (TaobaoHolder) viewHolder;
             } else {
                 normalholder = (ViewHolder) viewHolder;
@@ -263,6 +263,7 @@ public class CollectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Status "2" marks a frozen shop: its label is shown and the distance is hidden.
             if (status.equals("2")) {
                 normalholder.state_tv.setText("已冻结");
+                normalholder.state_tv.setVisibility(View.VISIBLE);
                 normalholder.distance_tv.setVisibility(View.GONE);
             } else {
                 normalholder.state_tv.setVisibility(View.GONE);
