@@ -92,10 +92,12 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 couponListViewHolder.usePhoneTv.setVisibility(View.GONE);
             }
-            // When the description is empty the view is left unchanged, so a recycled row can
-            // still show the previous item's text.
+            // When the description is empty the view is cleared, so a recycled row does not
+            // show the previous item's text.
             if (!TextUtils.isEmpty(couponBean.getMaturityDescr())) {
                 couponListViewHolder.useDate.setText(couponBean.getMaturityDescr());
+            } else {
+                couponListViewHolder.useDate.setText("");
             }
             couponListViewHolder.exchangeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
