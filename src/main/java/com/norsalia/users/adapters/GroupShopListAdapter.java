@@ -39,13 +39,14 @@ public class GroupShopListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private PursesConfigBean finalPursesConfigBean;
 
     /**
-     * The pursesConfigBean argument is not stored, so finalPursesConfigBean stays null and the
+     * The pursesConfigBean argument is kept in finalPursesConfigBean; while it is null the
      * wallet discount line stays hidden.
      */
     public GroupShopListAdapter(Context context, List<GroupListBean> list, PursesConfigBean pursesConfigBean) {
         this.mContext = context;
         this.mShopList = list;
         this.mInflater = LayoutInflater.from(context);
+        this.finalPursesConfigBean = pursesConfigBean;
     }
 
     @Override
