@@ -46,8 +46,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     private static final int GRID_ROW_NUM = 4;
@@ -199,15 +201,15 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             if (shopListBean.getDistince() != null && !TextUtils.isEmpty(shopListBean.getDistince())) {
                 double m = Double.parseDouble(shopListBean.getDistince());
                 if (m > 1000) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");//格式化小数，不足的补0
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));//格式化小数，不足的补0
                     double km = m / 1000;
                     if (km > 99) {
                         holder.distanceTv.setText("99+km");
                     } else {
                         String filekm = decimalFormat.format(km);//返回的是String类型的
                         // A trailing ".0" is dropped: 2000 m formats as "2.0" and shows "2km".
-                        // This relies on the format using a dot as the separator; a locale with a
-                        // comma leaves no split[1] and throws ArrayIndexOutOfBoundsException.
+                        // The format always uses a dot as the separator, whatever the device
+                        // locale, so split[1] is always present.
                         String[] split = filekm.split("\\.");
                         if (!"0".equals(split[1])) {
                             holder.distanceTv.setText(filekm + "km");
@@ -248,7 +250,7 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             }
             holder.specialDescTv.setText(shopListBean.getSpecialDesc());
             // *******评分*****
-            if (shopListBean.getAvgScore() != null) {
+            if (!TextUtils.isEmpty(shopListBean.getAvgScore())) {
                 holder.scoreRb.setRating(Float.parseFloat(shopListBean.getAvgScore()));
             } else {
                 holder.scoreRb.setRating(Float.parseFloat(String.valueOf(4.8)));
