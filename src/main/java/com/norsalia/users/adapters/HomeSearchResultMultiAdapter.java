@@ -30,6 +30,7 @@ import com.norsalia.users.ui.ExpandLinearLayout;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Binds search results of several row kinds. Type 4 rows are bound by setTShop, type 2 by
@@ -159,10 +160,9 @@ public class HomeSearchResultMultiAdapter extends BaseMultiItemQuickAdapter<Home
                     helper.setText(R.id.distance_tv, "9.9+km");
                 } else {
                     String s = decimalFormat.format(v);
-                    // Splitting on "." assumes DecimalFormat uses a dot as the separator. Under a
-                    // default locale that uses a comma, there is no second element and numArry[1]
-                    // throws.
-                    String []numArry=s.split("\\.");
+                    // Split on the decimal separator that DecimalFormat uses for the default
+                    // locale, which may be a dot or a comma.
+                    String []numArry=s.split(Pattern.quote(String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator())));
                     if("0".equals(numArry[1])){
                         s=numArry[0];
                     }
@@ -287,7 +287,7 @@ public class HomeSearchResultMultiAdapter extends BaseMultiItemQuickAdapter<Home
                     helper.setText(R.id.distance_tv, "99+km");
                 } else {
                     String  s = decimalFormat.format(v);
-                    String []numArry=s.split("\\.");
+                    String []numArry=s.split(Pattern.quote(String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator())));
                     if("0".equals(numArry[1])){
                         s=numArry[0];
                     }
@@ -306,9 +306,8 @@ public class HomeSearchResultMultiAdapter extends BaseMultiItemQuickAdapter<Home
         }
         helper.setText(R.id.special_desc_tv, groupListBean.getSpecialDesc());
 
-        // Only null is checked here. An empty score string makes parseFloat throw. A null score
-        // falls back to a 4.8 rating.
-        if (groupListBean.getAvgScore() != null) {
+        // A null or empty score falls back to a 4.8 rating.
+        if (!TextUtils.isEmpty(groupListBean.getAvgScore())) {
             helper.setRating(R.id.score_rb, Float.parseFloat(groupListBean.getAvgScore()));
         } else {
             helper.setRating(R.id.score_rb, Float.parseFloat(String.valueOf(4.8)));
@@ -320,8 +319,8 @@ public class HomeSearchResultMultiAdapter extends BaseMultiItemQuickAdapter<Home
         }
 
         final List<GroupListBean.GoodInfoBean> goodInfo = groupListBean.getGoodInfo();
-        // With no goods, reset is never called, so a recycled row keeps the previous shop's ticket
-        // children.
+        // With no goods, the layout is still reset so a recycled row drops the previous shop's
+        // ticket children.
         if (goodInfo != null && goodInfo.size() > 0) {
             final ExpandLinearLayout activityContentLl = (ExpandLinearLayout) helper.getView(R.id.activity_content_ll);
             activityContentLl.setOnStateChangeListener(new ExpandableLinearLayout.OnStateChangeListener() {
@@ -379,6 +378,8 @@ public class HomeSearchResultMultiAdapter extends BaseMultiItemQuickAdapter<Home
                 desc_tv.setText(TextUtils.isEmpty(goodInfoBean.getDesc()) ? "" : goodInfoBean.getDesc());
                 activityContentLl.addItem(child);
             }
+        } else {
+            ((ExpandLinearLayout) helper.getView(R.id.activity_content_ll)).reset();
         }
 
         // More than two goods collapse into a "see other N group buys" bar. For example, 5 goods
