@@ -52,10 +52,6 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			// Scrolling is left to the outer list so the inner list does not take over touch
 			// gestures.
 			mealDetailViewHolder.goodsRv.setNestedScrollingEnabled(false);
-			// Decorations pile up: each rebind of a recycled holder adds another divider to the
-			// same inner list.
-			mealDetailViewHolder.goodsRv.addItemDecoration(new ItemDecoration((int)1,
-					ContextCompat.getColor(mContext, R.color.color_e0e0e0), 1));
 			// A new inner adapter per bind, so a recycled row never shows the goods of a previous
 			// group.
 			MealGoodsListAdapter mealGoodsListAdapter = new MealGoodsListAdapter(mContext, bean.getMealGoods());
@@ -77,6 +73,9 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		MealDetailViewHolder(View itemView) {
 			super(itemView);
 			ButterKnife.bind(this, itemView);
+			// The divider is added once per holder, so rebinding a recycled holder keeps a single one.
+			goodsRv.addItemDecoration(new ItemDecoration((int)1,
+					ContextCompat.getColor(mContext, R.color.color_e0e0e0), 1));
 		}
 	}
 }
