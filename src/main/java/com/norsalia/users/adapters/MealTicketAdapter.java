@@ -103,6 +103,8 @@ public class MealTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // grayed. A status other than "0" to "4" changes nothing here, so the row keeps what
             // an earlier bind of this holder set.
             if ("0".equals(ticketsBean.getTicketStatus())) {
+                ticketViewHolder.ticketEwmIv.setVisibility(View.VISIBLE);
+                ticketViewHolder.refundStatusTv.setVisibility(View.GONE);
                 ticketViewHolder.itemView.setClickable(false);
                 isShowGray(ticketViewHolder, true);
                 ticketViewHolder.alreadyUseTv.setVisibility(View.GONE);
@@ -110,6 +112,8 @@ public class MealTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ticketViewHolder.ticketEwmIv.setClickable(false);
                 ticketViewHolder.doRefundTv.setVisibility(View.VISIBLE);
             } if ("1".equals(ticketsBean.getTicketStatus())) {
+                ticketViewHolder.ticketEwmIv.setVisibility(View.VISIBLE);
+                ticketViewHolder.refundStatusTv.setVisibility(View.GONE);
                 ticketViewHolder.itemView.setClickable(true);
                 isShowGray(ticketViewHolder, false);
                 ticketViewHolder.alreadyUseTv.setVisibility(View.GONE);
@@ -117,6 +121,8 @@ public class MealTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ticketViewHolder.ticketEwmIv.setClickable(false);
                 ticketViewHolder.doRefundTv.setVisibility(View.VISIBLE);
             }else if ("2".equals(ticketsBean.getTicketStatus())) {
+                ticketViewHolder.ticketEwmIv.setVisibility(View.VISIBLE);
+                ticketViewHolder.refundStatusTv.setVisibility(View.GONE);
                 ticketViewHolder.itemView.setClickable(false);
                 isShowGray(ticketViewHolder, true);
                 ticketViewHolder.ticketEwmIv.setClickable(false);
