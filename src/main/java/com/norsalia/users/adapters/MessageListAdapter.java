@@ -49,6 +49,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder = new HdxxViewHolder(itemView);
                 break;
             case 2: //业务消息
+                itemView = LayoutInflater.from(context).inflate(R.layout.view_message_tz, parent, false);
+                holder = new TzxxViewHolder(itemView);
                 break;
             case 3: //通知消息 其他
             default:
