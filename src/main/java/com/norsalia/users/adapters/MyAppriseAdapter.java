@@ -83,6 +83,7 @@ public class MyAppriseAdapter extends RecyclerView.Adapter<MyAppriseAdapter.MyVi
         holder.nickname.setText(userAppriseBeans.get(position).getNickname());
         //这里设置店铺信息
         holder.shop_info_ll.setVisibility(View.VISIBLE);
+        holder.desc_tv.setVisibility(View.GONE);
         holder.shop_name.setText(userAppriseBeans.get(position).getShopName());
         Tools.loadImg(context, Tools.getPngUrl(userAppriseBeans.get(position).getLogo()), holder.shopLogo);
         String type = userAppriseBeans.get(position).getType();
@@ -122,11 +123,12 @@ public class MyAppriseAdapter extends RecyclerView.Adapter<MyAppriseAdapter.MyVi
             }
         }else if(type.equals("2")){
             holder.shop_type.setText("团");
-            // When specialDesc is null, shop_desc is not written, so it keeps whatever text it had
-            // before.
+            // When specialDesc is null, shop_desc is cleared.
             if(userAppriseBeans.get(position).getSpecialDesc() != null){
                 String specialDesc = userAppriseBeans.get(position).getSpecialDesc();
                 holder.shop_desc.setText(specialDesc.replaceAll(",", " | "));
+            }else{
+                holder.shop_desc.setText("");
             }
 
 
