@@ -266,6 +266,7 @@ public class MySayListAdapter extends RecyclerView.Adapter implements View.OnCli
                     Tools.loadGifDrawable(context, R.drawable.chaojihuiyuan, myHolder.officalTv);
                 } else {
                     myHolder.officalTv.setVisibility(View.GONE);
+                    myHolder.V_iv.setVisibility(View.GONE);
                     if (sayListBean.getSex().equals("1")) {
                         myHolder.sexIv.setVisibility(View.VISIBLE);
                         myHolder.sexIv.setImageResource(R.drawable.nan);
@@ -366,6 +367,8 @@ public class MySayListAdapter extends RecyclerView.Adapter implements View.OnCli
                 } else {
                     myHolder.replyLayout.setVisibility(View.GONE);
                 }
+            } else {
+                myHolder.replyLayout.setVisibility(View.GONE);
             }
             /*
             * 店铺或者商品
@@ -506,11 +509,11 @@ public class MySayListAdapter extends RecyclerView.Adapter implements View.OnCli
 
 
             // Returning false leaves the touch to the picture grid. For picture counts other than
-            // 1 and 5, a touch-down on the grid also opens the item.
+            // 1 and 5, a touch released on the grid also opens the item.
             myHolder.img_recyclerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         if (mOnItemClickListener != null && pictureList.size() != 1 && pictureList.size() != 5) {
                             mOnItemClickListener.onItemClick(position, sayListBean);
                         }
@@ -588,14 +591,14 @@ public class MySayListAdapter extends RecyclerView.Adapter implements View.OnCli
                                             // the number to an existing contact.
                                             Intent intent = new Intent(Intent.ACTION_INSERT, Uri.withAppendedPath(Uri.parse("content://com.android.contacts"), "contacts"));
                                             intent.setType("vnd.android.cursor.dir/person");
-                                            intent.putExtra("secondary_phone", R.drawable.phone);
+                                            intent.putExtra("secondary_phone", str);
 
                                             context.startActivity(intent);
                                             break;
                                         case 1:
                                             Intent intentInsertEdit = new Intent(Intent.ACTION_INSERT_OR_EDIT);
                                             intentInsertEdit.setType("vnd.android.cursor.item/contact");
-                                            intentInsertEdit.putExtra(ContactsContract.Intents.Insert.PHONE, R.drawable.phone);
+                                            intentInsertEdit.putExtra(ContactsContract.Intents.Insert.PHONE, str);
                                             intentInsertEdit.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
 
                                             context.startActivity(intentInsertEdit);
