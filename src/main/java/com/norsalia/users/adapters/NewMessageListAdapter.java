@@ -203,14 +203,17 @@ public class NewMessageListAdapter extends RecyclerView.Adapter implements View.
                     messageHolder.sexIv.setVisibility(View.VISIBLE);
                     messageHolder.sexIv.setImageResource(R.drawable.nan);
                     messageHolder.officalTv.setVisibility(View.GONE);
+                    messageHolder.vIv.setVisibility(View.GONE);
                 } else if (bbsMessageBean.getSex().equals("2")) {
                     messageHolder.sexIv.setVisibility(View.VISIBLE);
                     messageHolder.sexIv.setImageResource(R.drawable.nv);
                     messageHolder.officalTv.setVisibility(View.GONE);
+                    messageHolder.vIv.setVisibility(View.GONE);
                 } else {
-                    // officalTv is not hidden on this path, so it can keep visibility left by a
-                    // recycled official row.
+                    // officalTv is hidden here too, so nothing is kept from a recycled official
+                    // row.
                     messageHolder.sexIv.setVisibility(View.GONE);
+                    messageHolder.officalTv.setVisibility(View.GONE);
                     messageHolder.vIv.setVisibility(View.GONE);
                 }
             }
