@@ -59,8 +59,10 @@ public class OrderHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof TzxxViewHolder) {
             TzxxViewHolder tzxxViewHolder = (TzxxViewHolder) holder;
             // Defaults are written first for every row, then the shopType branches below overwrite
-            // some of them. Visibility is changed by several branches but never reset here, so a
-            // recycled view can keep GONE from an earlier row.
+            // some of them. Visibility is reset to visible here before the branches change it.
+            tzxxViewHolder.amountTv.setVisibility(View.VISIBLE);
+            tzxxViewHolder.priceLl.setVisibility(View.VISIBLE);
+            tzxxViewHolder.messageIconIv.setVisibility(View.VISIBLE);
             tzxxViewHolder.amountTv.setText("数量：" + mMessageBean.getGoodCount());
             tzxxViewHolder.descTv.setText(mMessageBean.getTitle());
             tzxxViewHolder.timeTv.setText(mMessageBean.getSendTime());
@@ -119,8 +121,8 @@ public class OrderHelpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 if (TextUtils.equals("7", shopType)) { //跑腿
                     tzxxViewHolder.messageIv.setText("跑");
-                    // Hidden only for this type and never made visible again here, so a recycled
-                    // holder can lose its image for later rows.
+                    // Hidden only for this type; the defaults above make it visible again for
+                    // other rows.
                     tzxxViewHolder.messageIconIv.setVisibility(View.GONE);
 
                     tzxxViewHolder.nameTv.setText("跑腿订单");
