@@ -250,15 +250,15 @@ public class PinTuanOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
 
+            orderHolder.pickCodeBtn.setVisibility(View.GONE);
             if (bean.statusStr == 4)
             {
                 orderHolder.tv_status.setText("\u5f85\u6536\u8d27");
                 orderHolder.tv_button2.setBackgroundResource(R.drawable.shape_btn_34aeff_white_bg);
                 orderHolder.tv_button2.setTextColor(ContextCompat.getColor(context, R.color.color_34AEFF));
                 orderHolder.tv_button2.setText("\u786e\u8ba4\u6536\u8d27");
-                // pickCodeBtn visibility changes only for statusStr 4 with a non-empty
-                // dispatchMode. Other rows keep whatever a recycled holder last set, and the same
-                // holds for line, which only statuses 6 and 8 hide.
+                // pickCodeBtn is shown only for statusStr 4 with dispatchMode "3". line keeps
+                // whatever a recycled holder last set, since only statuses 6 and 8 hide it.
                 if (!TextUtils.isEmpty(bean.dispatchMode))
                 {
                     //取货码
@@ -397,11 +397,12 @@ public class PinTuanOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public boolean onLongClick(View view)
                 {
-                    // Long press reports only for cancelled (6) or refunded (8) orders. Returning
-                    // false lets the normal click handling continue.
+                    // Long press reports only for cancelled (6) or refunded (8) orders. A reported
+                    // long press is consumed; otherwise false lets the normal click handling continue.
                     if (getLongClickListener() != null && (bean.statusStr == 6 || bean.statusStr == 8))
                     {
                         getLongClickListener().onLongClick(bean.orderId, holder.getAdapterPosition());
+                        return true;
                     }
                     return false;
                 }
