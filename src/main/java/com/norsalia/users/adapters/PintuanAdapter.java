@@ -23,8 +23,10 @@ import com.norsalia.users.fragments.pintuan.PintuanGoodsDetailAct;
 import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds group-buy goods cards, each with optional badges, distance and a per-row countdown timer
@@ -124,7 +126,7 @@ public class PintuanAdapter extends RecyclerView.Adapter<PintuanAdapter.ViewHold
             // Exactly 1000 still shows as metres. Above that, km is capped at "9.9+km", and a
             // value like 3.0 shows as "3km".
             if(distance>1000){
-                DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double km = distance/1000;
                     if (km>9.9){
                         t = "9.9+km";
@@ -132,8 +134,8 @@ public class PintuanAdapter extends RecyclerView.Adapter<PintuanAdapter.ViewHold
                         //格式化成保留一位小数的值 如果最后一位是0就只保留整数值
                         String format = decimalFormat.format(km);
                         // split[1] always exists because the "0.0" pattern always emits one
-                        // decimal. This relies on '.' as the decimal separator; a locale with ','
-                        // would leave split length 1.
+                        // decimal. The symbols are fixed to '.' as the decimal separator, whatever
+                        // the device locale.
                         String[] split = format.split("\\.");
                         if("0".equals(split[1])){
                             t = split[0]+"km";
@@ -174,6 +176,7 @@ public class PintuanAdapter extends RecyclerView.Adapter<PintuanAdapter.ViewHold
         // write to the same views.
         if (holder.countDownTimer != null) {
             holder.countDownTimer.cancel();
+            holder.countdownLl.setTag(null);
         }
         holder.countdownLl.setVisibility(TextUtils.isEmpty(pintuanGoodsBean.getRemainTime()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(pintuanGoodsBean.getRemainTime())) {
@@ -182,9 +185,8 @@ public class PintuanAdapter extends RecyclerView.Adapter<PintuanAdapter.ViewHold
             int day = (int) (Long.parseLong(pintuanGoodsBean.getRemainTime()) / (24 * 60 * 60));//一天的秒数
             if (day < 7) {
                 holder.countdownLl.setVisibility(View.VISIBLE);
-                // The tag marks a holder whose timer has already started, so rebinding the same
-                // holder does not restart it. The timer cancelled above is not restarted in that
-                // case.
+                // The tag marks a holder whose timer has already started. It is cleared with the
+                // cancel above, so a rebind starts a new timer in place of the cancelled one.
                 if (holder.countdownLl.getTag() == null) {
                     long time = 1000 * Long.valueOf(pintuanGoodsBean.getRemainTime());
                     holder.countDownTimer = new CountDownTimer(time, 1000) {
