@@ -21,7 +21,9 @@ import com.norsalia.users.tools.ShopTagUtils;
 import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /*
  * 推荐 店铺 列表
@@ -36,8 +38,8 @@ public class RecommendShopListAdapter extends RecyclerView.Adapter<RecyclerView.
     private static final int NORMAL_SHOP = 2; //正常的商家
     private static final int HOT_SEARCH_STR = 1; //热词
     /**
-     * Index of the row where the hot-search block may appear. The numbers 10 and 11 in the bind
-     * and count logic depend on this value.
+     * Index of the row where the hot-search block may appear. The number 10 in the bind and
+     * count logic depends on this value.
      */
     private static final int HOTWORDS_SHOW_POS = 10;
 
@@ -85,12 +87,12 @@ public class RecommendShopListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (holder instanceof ShopListViewHolder) {
             ShopListViewHolder viewHolder = (ShopListViewHolder) holder;
 
-            // With ten or more shops and some hot words, position 11 is read as shop 10. This
-            // shifts only the one row after the block; it does not offset the rows after it.
+            // With ten or more shops and the hot-word row shown, every position after the block
+            // is read as the shop one index earlier.
             if (mShopList.size() >= 10) {
-                if (hotSearchStrs != null && hotSearchStrs.size() > 0) {
-                    if (position == 11) {
-                        position = 10;
+                if (hotSearchStrs != null && hotSearchStrs.size() == 6) {
+                    if (position > 10) {
+                        position = position - 1;
                     }
                 }
             }
@@ -169,14 +171,14 @@ public class RecommendShopListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // "2km" because a trailing ".0" is dropped, and 12000 becomes "9.9+km". Values up
                 // to 1000 keep the double's text form, so 800 shows as "800.0m".
                 if (distince > 1000) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.0");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     double newDistance = distince / 1000;
                     if (newDistance > 9.9) { //大于9.9km 显示为9.9+km
                         distinceText = "9.9+km";
                     } else {
                         String distinceStr = decimalFormat.format(newDistance);
-                        // This relies on "0.0" formatting with a '.' separator. In a locale that
-                        // uses ',', there is no splits[1] to read.
+                        // This relies on "0.0" formatting with a '.' separator. The format uses
+                        // fixed symbols, so the separator is always '.'.
                         String[] splits = distinceStr.split("\\.");
                         if ("0".equals(splits[1])) {
                             distinceText = splits[0] + "km";
@@ -295,13 +297,12 @@ public class RecommendShopListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // Under ten shops there is never an extra row. With ten or more, a row is added only when
-        // there are exactly ten hot words, a different count from the six that getItemViewType
-        // requires.
+        // there are exactly six hot words, the same count that getItemViewType requires.
         if (mShopList.size() < 10) {
             return mShopList.size();
         } else {
             if (hotSearchStrs != null && hotSearchStrs.size() > 0) {
-                if (hotSearchStrs.size() == 10) {
+                if (hotSearchStrs.size() == 6) {
                     return mShopList.size() + 1;
                 }
             }
