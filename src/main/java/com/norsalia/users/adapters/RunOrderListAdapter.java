@@ -1,6 +1,7 @@
 package com.norsalia.users.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -119,6 +120,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         final TOrderListViewHolder tOrderListHolder = (TOrderListViewHolder) holder;
         final RunOrderListReslutBean.Result.ResultList tOrderItemBean = mTOrderItemBeen.get(i);
+        tOrderListHolder.boundItem = tOrderItemBean;
         //收货地址
         String s = "  收货地址：" + tOrderItemBean.rcvAddress;
         // The extra leading space is the character that the image span replaces at index 0..1, so
@@ -145,8 +147,12 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if ("1".equals(tOrderItemBean.orderStatus)) {
             tOrderListHolder.tvState.setText("待付款");
             tOrderListHolder.relPay.setVisibility(View.VISIBLE);
+            tOrderListHolder.tvPay.setText(tOrderListHolder.payText);
+            tOrderListHolder.tvPay.setTextColor(tOrderListHolder.payTextColors);
+            tOrderListHolder.relPay.setBackground(tOrderListHolder.payBackground);
+            tOrderListHolder.payLl.setVisibility(tOrderListHolder.payLlVisibility);
             // An empty result means the 15-minute payment window is over or the time could not be
-            // parsed. In that case no countdown starts and the pay button text is left unchanged.
+            // parsed. In that case no countdown starts and the pay button keeps its default text.
             String str = CountDown(tOrderItemBean.submitOrderTime);
             Log.i("test2", "time=" + str);
             if (!TextUtils.isEmpty(str)) {
@@ -154,6 +160,9 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 tOrderListHolder.tvPay.setCountDownListener(new CountTimerTextView.CountDownListener() {
                     @Override
                     public void tick(int min, int second) {
+                        if (tOrderListHolder.boundItem != tOrderItemBean) {
+                            return;
+                        }
                         String mins;
                         String seconds;
                         if (min < 10) {
@@ -429,10 +438,19 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View space;
         @BindView(R.id.pay_ll)
         LinearLayout payLl;
+        RunOrderListReslutBean.Result.ResultList boundItem;
+        CharSequence payText;
+        ColorStateList payTextColors;
+        Drawable payBackground;
+        int payLlVisibility;
 
         TOrderListViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            payText = tvPay.getText();
+            payTextColors = tvPay.getTextColors();
+            payBackground = relPay.getBackground();
+            payLlVisibility = payLl.getVisibility();
         }
     }
 
