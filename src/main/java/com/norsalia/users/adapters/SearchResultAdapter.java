@@ -37,7 +37,9 @@ import com.norsalia.users.tools.KeywordUtil;
 import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the combined search result list; each bean's type field picks the row layout, so the
@@ -266,9 +268,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             double dis = Double.parseDouble(bean.distince);
             String distanceStr="";
             if (dis > 1000) {
-                // DecimalFormat follows the default locale, and split on "." expects a dot as the
+                // DecimalFormat uses US symbols here, since split on "." expects a dot as the
                 // decimal separator.
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double v = dis / 1000;
                 if (v > 9.9) {
                     distanceStr = "9.9+km";
@@ -401,7 +403,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             double dis = Double.parseDouble(shopListBean.distince);
             String distanceStr="";
             if (dis > 1000) {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double v = dis / 1000;
                 if (v > 99) {
                     distanceStr = "99+km";
@@ -569,7 +571,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             double dis = Double.parseDouble(info.distance);
             String distance = "";
             if (dis > 1000) {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double v = dis / 1000;
                 if (v > 9.9) {
                     distance = "9.9+km";
@@ -596,15 +598,18 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // remainTime is in seconds. The countdown only shows when fewer than 7 whole days remain;
         // 700000 s is 8 days and is hidden.
+        if(holder.countdownLl.getTag() != null) {
+            ((CountDownTimer) holder.countdownLl.getTag()).cancel();
+            holder.countdownLl.setTag(null);
+        }
         if(!TextUtils.isEmpty(info.remainTime)) {
             int day=((int) (Long.parseLong(info.remainTime) / (60 * 60 * 24)));
             // 小于七天显示
             if( day< 7) {
                 holder.countdownLl.setVisibility(View.VISIBLE);
 
-                // The timer is stored as the view tag and only made once per view. A recycled
-                // holder keeps its first item's timer, which keeps writing that item's remaining
-                // time into these text views.
+                // The timer is stored as the view tag. A recycled holder's earlier timer is
+                // cancelled above, so only this item's remaining time is written here.
                 if(holder.countdownLl.getTag() == null) {
                     CountDownTimer timer = new CountDownTimer(Long.valueOf(info.remainTime) *1000,1000) {
                         @Override
@@ -792,7 +797,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             double dis = Double.parseDouble(info.distance);
             String distance = "";
             if (dis > 1000) {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double v = dis / 1000;
                 if (v > 9.9) {
                     distance = "9.9+km";
@@ -916,7 +921,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }else {
             double dis = Double.parseDouble(info.distance.trim());
             if (dis > 1000) {
-                DecimalFormat df = new DecimalFormat("0.0");
+                DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double v = dis / 1000;
                 if (v > 9.9) {
                     distance = "9.9+km";
