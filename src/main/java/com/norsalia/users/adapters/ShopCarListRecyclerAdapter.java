@@ -129,9 +129,11 @@ public class ShopCarListRecyclerAdapter extends RecyclerView.Adapter<ShopCarList
             shopcarItemAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reads the position at click time; if the row is being removed this can be
-                    // NO_POSITION (-1) and get() will throw.
-                    ShopCar.ShopCarListItem listItem = shopCarListWrapper.getList().get(getAdapterPosition());
+                    // Reads the position at click time; a row not laid out yet (NO_POSITION) is
+                    // ignored.
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION) return;
+                    ShopCar.ShopCarListItem listItem = shopCarListWrapper.getList().get(position);
                     ShopCar.SkuItem skuItem = new ShopCar.SkuItem(listItem);
                     String num = shopcarItemNumber.getText().toString();
                     int number = 0;
@@ -152,7 +154,9 @@ public class ShopCarListRecyclerAdapter extends RecyclerView.Adapter<ShopCarList
             shopcarItemMinus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ShopCar.ShopCarListItem listItem = shopCarListWrapper.getList().get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION) return;
+                    ShopCar.ShopCarListItem listItem = shopCarListWrapper.getList().get(position);
                     // Only the key is set, which is all the remove call is given for finding the
                     // entry.
                     ShopCar.SkuItem skuItem = new ShopCar.SkuItem();
