@@ -319,8 +319,8 @@ public class ShopRightRecyclerAdapter extends SectioningAdapter implements View.
                 itemHolder.goodsPriceTv.setText(goods.getSpanPrice());
                 itemHolder.goodsOldPriceTv.setText("");
                 String discountInfo;
-                // In this branch visibility is never set, so the discount view keeps whatever a
-                // recycled holder last had. Setting null text just empties it.
+                // In this branch the discount view is shown only when there is text for it, and
+                // hidden otherwise.
                 if (goods.getLimitedNumber() >= 9999) {
                     if (!goods.getStartSale().equals("1")) {
                         discountInfo = String.format(formatLimitedStartInfo, goods.getLimitedNumber(), goods.getStartSale());
@@ -328,6 +328,7 @@ public class ShopRightRecyclerAdapter extends SectioningAdapter implements View.
                         discountInfo = null;
                     }
                     itemHolder.goodsDiscountInfoTv.setText(discountInfo);
+                    itemHolder.goodsDiscountInfoTv.setVisibility(discountInfo == null ? View.GONE : View.VISIBLE);
                 } else {
                     if (goods.getStartSale().equals("1")) {
                         itemHolder.goodsDiscountInfoTv.setVisibility(View.GONE);
