@@ -101,6 +101,8 @@ public class ShopRightTopAdapter extends RecyclerView.Adapter<ShopRightTopAdapte
         if (shopInfo != null && (!shopInfo.getIsPreDelivery().equals("1") && !shopInfo.getIsInBusiness().equals("1")
                 || !shopInfo.getBusinessStatus().equals("1"))) {
             holder.shopcar_ll.setVisibility(View.GONE);
+        } else {
+            holder.shopcar_ll.setVisibility(View.VISIBLE);
         }
 
         // The adapter itself handles clicks for every row, and it tells rows apart by the view id
