@@ -179,6 +179,7 @@ public class ShopSearchAdapter extends RecyclerView.Adapter<ShopSearchAdapter.Vi
             }
             holder.goodsPriceTv.setText(goodsBean.getSpanPrice());
             holder.goodsOldPriceTv.setText("");
+            holder.goodsDiscountInfoTv.setVisibility(View.VISIBLE);
             if (goodsBean.getLimitedNumber() >= 9999) {
                 // With no limit and a start sale of "1", the label is set to null, which shows as
                 // empty text. It is not hidden.
@@ -189,8 +190,8 @@ public class ShopSearchAdapter extends RecyclerView.Adapter<ShopSearchAdapter.Vi
                 holder.goodsDiscountInfoTv.setText(limitedStart);
             } else {
                 if (goodsBean.getStartSale().equals("1")) {
-                    // This is the only branch that hides the discount label. The discount branch
-                    // sets it visible again when the view is recycled.
+                    // This is the only branch that hides the discount label. Both price branches
+                    // set it visible again when the view is recycled.
                     holder.goodsDiscountInfoTv.setVisibility(View.GONE);
                     holder.goodsDiscountInfoTv.setText("");
                 } else {
@@ -292,9 +293,9 @@ public class ShopSearchAdapter extends RecyclerView.Adapter<ShopSearchAdapter.Vi
             holder.goodsNumberTv.setVisibility(View.VISIBLE);
         }
 
-        // The spec button gets a tag but no listener here, so its onClick case runs only if it is
-        // wired elsewhere.
+        // The spec button, like the other controls, routes its clicks to onClick.
         holder.addIv.setOnClickListener(this);
+        holder.chooseSpecTv.setOnClickListener(this);
         holder.minusIv.setOnClickListener(this);
         holder.itemView.setOnClickListener(this);
         holder.chooseSpecTv.setTag(goodsBean);
