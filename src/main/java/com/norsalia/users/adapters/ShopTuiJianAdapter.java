@@ -128,6 +128,8 @@ public class ShopTuiJianAdapter extends RecyclerView.Adapter<ShopTuiJianAdapter.
         //店铺既不预订也不营业，或店铺状态关闭时隐藏购物车操作
         if(!(shopInfo.getIsPreDelivery().equals("1")||shopInfo.getIsInBusiness().equals("1"))||!shopInfo.getBusinessStatus().equals("1"))
             holder.shopcar_ll.setVisibility(View.GONE);
+        else
+            holder.shopcar_ll.setVisibility(View.VISIBLE);
         // The same bean is tagged on all three clickable views so onClick can cast the tag back to
         // GoodsBean.
         holder.addIv.setTag(goodsBean);
