@@ -22,7 +22,9 @@ import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ExpandLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 描述：
@@ -89,7 +91,7 @@ public class SimpleWShopAdapter extends BaseQuickAdapter<ShopListBean,SimpleWSho
             // that it shows in km with one decimal: 1500 gives "1.5km", and 2000 gives "2.0",
             // which is trimmed to "2km". Anything above 9.9 km shows "9.9+km".
             if(distance > 1000) {
-                DecimalFormat df =   new DecimalFormat("0.0");
+                DecimalFormat df =   new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 double kmDistance = distance / 1000;
                 if(kmDistance > 9.9){
                     shopHolder.distanceTv.setText("9.9+km");
@@ -120,6 +122,8 @@ public class SimpleWShopAdapter extends BaseQuickAdapter<ShopListBean,SimpleWSho
         } else if (!shopListBean.getIsInBusiness().equals("1")) {
             shopHolder.businessStateTv.setVisibility(View.VISIBLE);
             shopHolder.businessStateTv.setText(shopListBean.getStartSend());
+        } else {
+            shopHolder.businessStateTv.setVisibility(View.GONE);
         }
         List<ShopListBean.ActivityListBean> activityList = shopListBean.getIconList();
         // The expand toggle is only offered for more than two activities. The arrow turns 180
