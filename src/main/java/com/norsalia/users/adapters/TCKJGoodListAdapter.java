@@ -22,6 +22,7 @@ import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Binds a list of group-buy goods into rows of one layout, so there is only one view type. The
@@ -196,9 +197,8 @@ public class TCKJGoodListAdapter   extends RecyclerView.Adapter<RecyclerView.Vie
                     }else {
 //                      判断是否是整数
                         String s = df.format(v1);
-                            // This assumes format "0.0" writes a dot. A locale that writes a comma
-                            // leaves no split[1], and indexing it throws.
-                            String[] split = s.split("\\.");
+                            // Split on the decimal separator that format "0.0" writes for this locale.
+                            String[] split = s.split(Pattern.quote(String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator())));
                             String s2 = split[1];
                             if ("0".equals(s2)){
 //                            是0
