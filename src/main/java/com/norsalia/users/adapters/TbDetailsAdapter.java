@@ -569,9 +569,12 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 , true);
 
         // itemDecoration1 is a new instance that was never added, so removing it does nothing.
-        // Each bind adds another spacing decoration, and these stack on a reused RecyclerView.
+        // The spacing decoration is added only once per RecyclerView, so a reused one keeps a single one.
         recyclerView.removeItemDecoration(itemDecoration1);
-        recyclerView.addItemDecoration(itemDecoration2);
+        if (recyclerView.getTag(R.id.goods_rv) == null) {
+            recyclerView.addItemDecoration(itemDecoration2);
+            recyclerView.setTag(R.id.goods_rv, itemDecoration2);
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(gridCommonAdapter);
 
@@ -613,23 +616,27 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
     public void getMeasureHeight(View view, final int type) {
         ViewTreeObserver vto2 = view.getViewTreeObserver();
-        // The listener is never removed, so it fires on every global layout of the tree, not just
-        // once. Each bind of a row adds another one.
-        vto2.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener fires on every global layout of the tree, not just once. A new bind of a
+        // row replaces the listener added by the previous bind.
+        ViewTreeObserver.OnGlobalLayoutListener oldListener =
+                (ViewTreeObserver.OnGlobalLayoutListener) view.getTag(R.id.item);
+        if (oldListener != null) {
+            vto2.removeGlobalOnLayoutListener(oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (listener != null) {
-                    // Types 1001 and 1002 report their own height on every layout pass. The
-                    // goods-list types sum their heights instead. The first pass only stores the
-                    // height, and each later pass adds the current height and reports the running
-                    // total. For example, passes of 300, 300 and 320 report 600 and then 920. The
-                    // total only ever grows and is never reset.
+                    // Types 1001 and 1002 report their own height on every layout pass. For the
+                    // goods-list types, the first pass only stores the height, and each later pass
+                    // reports the current height. For example, passes of 300, 300 and 320 report
+                    // 300 and then 320.
                     if (type != 1003 && type != 1004) {
                         listener.setOnItemHeightListener(view.getHeight(), type);
                     } else {
-                        // 商品列表类型：首次只记录高度，之后累加并回调
+                        // 商品列表类型：首次只记录高度，之后回调当前高度
                         if (height != 0) {
-                            height += view.getHeight();
+                            height = view.getHeight();
                             listener.setOnItemHeightListener(height, type);
                         } else {
                             height = view.getHeight();
@@ -637,7 +644,9 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                     }
                 }
             }
-        });
+        };
+        view.setTag(R.id.item, layoutListener);
+        vto2.addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
