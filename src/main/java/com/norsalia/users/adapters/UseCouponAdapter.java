@@ -48,9 +48,8 @@ public class UseCouponAdapter extends BaseQuickAdapter<UserCouponBo, UseCouponAd
     @Override
     protected void convert(UseCouponHolder helper, UserCouponBo coupon) {
 
-        // Compared with getCouponId, but the click handler stores getUserGetId, so the check mark
-        // shows only when those two ids hold the same value.
-        if (checkId != null && checkId.equals(coupon.getCouponId())) {
+        // Compared with getUserGetId, the same id that the click handler stores.
+        if (checkId != null && checkId.equals(coupon.getUserGetId())) {
             helper.checkIv.setImageResource(R.drawable.ic_use_coupon_check);
         } else {
             helper.checkIv.setImageResource(R.drawable.ic_use_coupon_uncheck);
