@@ -161,6 +161,7 @@ public class UseCouponListAdapter extends RecyclerView.Adapter<RecyclerView.View
                List<String> unavailableReasons = couponBean.getUnavailableReasons();
                tOrderListViewHolder.itemView.setClickable(false);
                tOrderListViewHolder.useCb.setEnabled(false);
+               tOrderListViewHolder.xz.setImageResource(R.drawable.ic_address_no);
                tOrderListViewHolder.limitReason.setVisibility(View.VISIBLE);
                tOrderListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
                tOrderListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
@@ -187,8 +188,8 @@ public class UseCouponListAdapter extends RecyclerView.Adapter<RecyclerView.View
                tOrderListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                tOrderListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                tOrderListViewHolder.cashNameTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-               // The selection icon is only refreshed for usable coupons. A greyed row keeps
-               // whatever icon its recycled view last showed.
+               // The selection icon follows the state only for usable coupons. A greyed row
+               // always shows the unselected icon.
                tOrderListViewHolder.itemView.setTag(couponBean);
                //选择
                if (couponBean.state == 0) {
