@@ -80,8 +80,8 @@ public class WAppriseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof WOrderListViewHolder) {
             final WOrderListViewHolder viewHolder = (WOrderListViewHolder) holder;
-            // position is captured when the row is bound. The long-click callback later reports
-            // this value even if rows above it have been removed since.
+            // position is used here only to read the bean. The long-click callback reports the
+            // holder's current adapter position at the time of the press.
             final WOrderListResult.ResultBean.OrderListBean orderListBean = mOrderListBeen.get(position);
 
             // An unset or unparsable business type falls back to 1, which shows the plain label.
@@ -146,8 +146,7 @@ public class WAppriseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
             //Operation button status
             viewHolder.rebuyTv.setVisibility(View.GONE);
             // Holders are recycled. For statuses outside both branches (7, 8, 11, 12, 13, or
-            // null), the pay and comment buttons keep whatever visibility the previous row left on
-            // them.
+            // null), the pay and comment buttons are hidden.
             if ("1".equals(status)) {
                 viewHolder.topayTv.setVisibility(View.VISIBLE);
                 viewHolder.appriseTv.setVisibility(View.GONE);
@@ -160,6 +159,9 @@ public class WAppriseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else {
                     viewHolder.appriseTv.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.topayTv.setVisibility(View.GONE);
+                viewHolder.appriseTv.setVisibility(View.GONE);
             }
 
             // Each clickable view carries the current bean as its tag, so the click handlers read
@@ -249,7 +251,7 @@ public class WAppriseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
                 public boolean onLongClick(View v) {
                     WOrderListResult.ResultBean.OrderListBean tagBean = (WOrderListResult.ResultBean.OrderListBean) v.getTag();
                     if (getOnLongClickListener() != null) {
-                        getOnLongClickListener().onLongClick(tagBean, position);
+                        getOnLongClickListener().onLongClick(tagBean, viewHolder.getAdapterPosition());
                     }
                     return true;
                 }
