@@ -70,10 +70,13 @@ public class WGoodsAppriseAdapter extends RecyclerView.Adapter {
         }
 
 
-        // getIsMember must not return null, or this line throws. The badge is only ever loaded,
-        // never cleared, so a recycled holder can keep the badge from a previous member row.
+        // getIsMember must not return null, or this line throws. The badge is shown for members
+        // and hidden otherwise, so a recycled holder does not keep it from a previous member row.
         if(evaluate.getIsMember().equals("1")){
+            myHolder.offical_tv.setVisibility(View.VISIBLE);
             Tools.loadGifDrawable(context ,  R.drawable.chaojihuiyuan ,  myHolder.offical_tv);
+        }else{
+            myHolder.offical_tv.setVisibility(View.INVISIBLE);
         }
 
         //1.Shop replies
