@@ -79,7 +79,7 @@ public class WOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerView.V
             String status = orderListBean.getStatus();
             wOrderListViewHolder.orderstatusTv.setText(TextUtils.isEmpty(status)?"":("1".equals(status)?"等待支付":("2".equals(status)?"等待商家接单":("3".equals(status)?"商家已接单":("4".equals(status)?"商家已发货":("5".equals(status)?"订单已完成":("6".equals(status)?"订单已取消":("9".equals(status)?"配送员已接单":("10".equals(status)?"配送员已取货":("11".equals(status)?"配送员已到店":("8".equals(status)?"、申请售后":("7".equals(status)?"退款中":("12".equals(status)?"待售后":("13".equals(status)?"已售后":""))))))))))))));
             // Only status 1 shows the pay button. Statuses 7, 8, 11, 12 and 13 match neither
-            // branch, so a recycled row keeps the button visibility it had for its previous order.
+            // branch, so all buttons are hidden for them.
             if("1".equals(status)){
                 wOrderListViewHolder.topayTv.setVisibility(View.VISIBLE);
                 wOrderListViewHolder.appriseTv.setVisibility(View.GONE);
@@ -93,6 +93,10 @@ public class WOrderRefundListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }else{
                     wOrderListViewHolder.appriseTv.setVisibility(View.GONE);
                 }
+            }else{
+                wOrderListViewHolder.topayTv.setVisibility(View.GONE);
+                wOrderListViewHolder.rebuyTv.setVisibility(View.GONE);
+                wOrderListViewHolder.appriseTv.setVisibility(View.GONE);
             }
 
             // The bean is stored as a tag so each click handler reads the order bound now, not one
