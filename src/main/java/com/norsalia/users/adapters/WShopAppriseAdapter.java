@@ -146,7 +146,10 @@ public class WShopAppriseAdapter extends RecyclerView.Adapter implements View.On
 			}
 			/**1=超级会员，0不是超级会员*/
 			if (userAppriseBean.getIsMember().equals("1")) {
+				myViewHolder.offical_tv.setVisibility(View.VISIBLE);
 				Tools.loadGifDrawable(context, R.drawable.chaojihuiyuan, myViewHolder.offical_tv);
+			} else {
+				myViewHolder.offical_tv.setVisibility(View.INVISIBLE);
 			}
 			if (userAppriseBean.getShopStatus() == 2) {
 				/**
@@ -196,12 +199,14 @@ public class WShopAppriseAdapter extends RecyclerView.Adapter implements View.On
 				scoreHolder.bzScoreTv.setText(bzScore + "分");
 			}
 
-			// Needs a non-null appriseBean; the counts are read from it directly without a check.
-			scoreHolder.qbRb.setText("全部(" + appriseBean.getAllCount() + ")");
-			scoreHolder.hpRb.setText("好评(" + appriseBean.getGoodCount() + ")");
-			scoreHolder.zpRb.setText("中评(" + appriseBean.getComCount() + ")");
-			scoreHolder.cpRb.setText("差评(" + appriseBean.getBadCount() + ")");
-			scoreHolder.ytRb.setText("有图(" + appriseBean.getPicCount() + ")");
+			// The counts are shown only when an appriseBean was passed in.
+			if (appriseBean != null) {
+				scoreHolder.qbRb.setText("全部(" + appriseBean.getAllCount() + ")");
+				scoreHolder.hpRb.setText("好评(" + appriseBean.getGoodCount() + ")");
+				scoreHolder.zpRb.setText("中评(" + appriseBean.getComCount() + ")");
+				scoreHolder.cpRb.setText("差评(" + appriseBean.getBadCount() + ")");
+				scoreHolder.ytRb.setText("有图(" + appriseBean.getPicCount() + ")");
+			}
 
 
 
