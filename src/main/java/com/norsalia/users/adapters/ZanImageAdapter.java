@@ -51,11 +51,11 @@ public class ZanImageAdapter extends RecyclerView.Adapter<ZanImageAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        // Above selectMax, the count is fixed at 20 whatever selectMax is; e.g. 25 items with the
-        // default show 20.
+        // Above selectMax, the count is capped at 20 and at the list size, whatever selectMax is;
+        // e.g. 25 items with the default show 20.
         if (list.size() > selectMax) {
 
-            return 20;
+            return Math.min(20, list.size());
         }
         return list.size();
     }
