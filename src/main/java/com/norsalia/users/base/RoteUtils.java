@@ -669,13 +669,13 @@ public class RoteUtils {
                 break;
             case "94"://根据分类id跳转家政商品列表
 
-                // A redirectUrl of "0" goes to "7002", which then passes "0" on as typeId; any
-                // other value goes to "7003", which handles "0" in its own branch. Both recursive
+                // A redirectUrl of "0" goes to "7003", which handles "0" in its own branch; any
+                // other value goes to "7002", which passes it on as typeId. Both recursive
                 // calls keep every other argument unchanged.
                 if ("0".equals(redirectUrl)) {
-                    menuClick(context,"7002", relId, name, redirectUrl, url,contentId);
-                }else {
                     menuClick(context,"7003", relId, name, redirectUrl, url,contentId);
+                }else {
+                    menuClick(context,"7002", relId, name, redirectUrl, url,contentId);
                 }
                 break;
             case "7002"://家政服务商品列表
