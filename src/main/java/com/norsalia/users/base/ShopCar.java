@@ -360,27 +360,18 @@ public class ShopCar {
         return false;
     }
     /**
-     * Each unit removed takes off its own box fee and its unit price from totalPrice. The unit
-     * price is discountPrice when discounted, otherwise skuPrice if set, else price. Each unit
-     * also lowers count by one. totalPriceWithoutDiscount and boxPrice clamping are not touched
-     * here.
+     * Each unit leaves as on the minus path (removeSkuItem): its prices and box fee come off every
+     * total, count drops by one, and when a discounted unit leaves the discounts of the remaining
+     * goods are re-evaluated.
      */
     public void removeGoods(String shopId,String goodsId) {
         ShopStat shopStat = shops.get(shopId);
         if (shopStat != null && shopStat.goods != null) {
             GoodsStat goodsStat  = shopStat.goods.get(goodsId);
             if(goodsStat != null && goodsStat.skus != null){
-                for (Map.Entry<SkuKey, List<SkuItem>> entry : goodsStat.skus.entrySet()) {
-                    for (SkuItem ignore : entry.getValue()) {
-                        // new BigDecimal(String) throws on an empty or null box price, so every
-                        // unit reaching this line needs a numeric boxPrice string.
-                        shopStat.boxPrice = BigDecimal.valueOf(shopStat.boxPrice).subtract(new BigDecimal(ignore.key.boxPrice)).doubleValue();
-                        BigDecimal biNum = BigDecimal.valueOf(shopStat.totalPrice)
-                                .subtract(ignore.isDiscount?new BigDecimal(ignore.key.discountPrice)
-                                        :!TextUtils.isEmpty(ignore.key.skuPrice) ? new BigDecimal(ignore.key.skuPrice): new BigDecimal(ignore.key.price))
-                                .subtract(new BigDecimal(ignore.key.boxPrice));
-                        shopStat.totalPrice =biNum.doubleValue();
-                        shopStat.count = ShopCarUtils.minusOne(shopStat.count);
+                for (Map.Entry<SkuKey, List<SkuItem>> entry : new ArrayList<>(goodsStat.skus.entrySet())) {
+                    for (SkuItem ignore : new ArrayList<>(entry.getValue())) {
+                        removeSkuItem(goodsStat.skus, entry.getValue(), ignore, shopStat, goodsStat, false, 0, false);
                     }
                 }
                 //直接从购物车移除该商品
@@ -942,6 +933,7 @@ public class ShopCar {
 
         // For a single-discount unit, the discount flags are re-evaluated after the removal. The
         // current goods keeps them only if its saving beats every other goods.
+        boolean totalsRebuilt = false;
         if(skuItem.key.isMultiDiscount == 0 && skuItem.isDiscount){
 
             Double otherDiscounts = 0.00;
@@ -962,7 +954,7 @@ public class ShopCar {
                                 SkuItem skuItem2 = new SkuItem();
                                 skuItem2.isDiscount = isDiscount;
                                 skuItem2.key = skuItem1.key;
-                                setIsDiscount(skuItem2,goodsStat);
+                                setIsDiscount(skuItem2,goodsStat1);
                                 if(skuItem2.isDiscount){
                                     goodsDiscounts+= getDisPrice(skuItem2);
                                 }
@@ -1017,6 +1009,10 @@ public class ShopCar {
                     }
                 }
             }else{
+                shopStat.totalPrice = 0.00;
+                shopStat.totalPriceWithoutDiscount = 0.00;
+                shopStat.boxPrice = 0.00;
+                totalsRebuilt = true;
                 if(null != shopStat && null != shopStat.goods){
                     for(Map.Entry<String, GoodsStat> entry : shopStat.goods.entrySet()) {
                         GoodsStat goodsStat1 = entry.getValue();
@@ -1034,15 +1030,18 @@ public class ShopCar {
                                         //对原来的skuItem的计数更改
                                         skuItem1.isDiscount = false;
                                     }
+                                    setTotalPriceAndBoxPrice(shopStat, skuItem1, true, false);
                                 }
                             }
                     }
                 }
             }
         }
-        // Totals are lowered once for the removed unit, after the flags are updated. The event
-        // fires only after that.
-        setTotalPriceAndBoxPrice(shopStat, skuItem, false, isRemoveDiscountMin);
+        // Unless they were rebuilt above, totals are lowered once for the removed unit, after the
+        // flags are updated. The event fires only after that.
+        if(!totalsRebuilt){
+            setTotalPriceAndBoxPrice(shopStat, skuItem, false, isRemoveDiscountMin);
+        }
         EventBus.getDefault().post(new MinusFinishEvent(from,isRefresh));
     }
     private int computeDiscountNumber(GoodsStat goodsStat1){
