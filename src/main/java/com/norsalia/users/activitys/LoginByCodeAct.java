@@ -578,7 +578,7 @@ public class LoginByCodeAct extends BaseActivity {
 
     private void doLoginByAccount(String account, String pass, boolean isNeedMd5) {
         Map<String, String> params = new HashMap<>();
-        String finalAccount = phoneEt.getText().toString();
+        String finalAccount = account;
         params.put("account", account);
         pass = isNeedMd5 ? Tools.md5(pass) : pass;
         params.put("password", pass);
