@@ -226,7 +226,7 @@ public class HistoryCouponAct extends BaseActivity{
                 case GET_COUPON_SUCCESS:
                     MyCouponListResult myCouponListResult = (MyCouponListResult)msg.obj;
                     refreshLayout.finishRefresh();
-                    if (myCouponListResult.getResultcode().equals("0")){
+                    if ("0".equals(myCouponListResult.getResultcode())){
                         page ++;
                         // Appends, so a refresh must clear the list beforehand. getMyCouponList
                         // does this when its first argument is true.
