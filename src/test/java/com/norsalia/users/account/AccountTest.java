@@ -390,6 +390,17 @@ public class AccountTest extends AppTest {
         assertTrue(sign.isFinishing());
     }
 
+    @Test
+    public void aSignatureReplyWithoutAResultKeepsTheScreen() throws Exception {
+        UserInfoAct info = userInfo("");
+        tap(info, R.id.sign_ll);
+        SignAct sign = follow(info, SignAct.class);
+        type(sign, R.id.say_content_et, "天天开心");
+        tap(sign, R.id.right_tv);
+        assertEquals(sign.getString(R.string.change_userinfo_fail_str), toast());
+        assertFalse(sign.isFinishing());
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
