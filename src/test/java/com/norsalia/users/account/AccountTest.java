@@ -401,6 +401,20 @@ public class AccountTest extends AppTest {
         assertFalse(sign.isFinishing());
     }
 
+    @Test
+    public void aRenewingFirstTimeMemberIsOrderedAtTheDiscountPriceShown() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("readUser", "queryMemberConfig", "{\"resultcode\":\"0\",\"result\":{\"isMember\":\"1\",\"isFisrt\":\"1\","
+                + "\"monthAmount\":\"1:30,12:300\",\"firstAmount\":\"9.9,199\",\"coupons\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("isMember", "1");
+        com.norsalia.users.activitys.MemberOpenAct open = start(com.norsalia.users.activitys.MemberOpenAct.class, extras);
+        assertTrue(texts(open.findViewById(R.id.member_type_ll1)).contains("9.9"));
+        tap(open, R.id.open_btn);
+        assertEquals("1", param(sent("order", "newSuperMemberOrder"), "monthLength"));
+        assertEquals("9.9", param(sent("order", "newSuperMemberOrder"), "totalAmount"));
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
