@@ -415,6 +415,18 @@ public class AccountTest extends AppTest {
         assertEquals("9.9", param(sent("order", "newSuperMemberOrder"), "totalAmount"));
     }
 
+    @Test
+    public void collectedShopsShowWithoutAGoodsTypeAndAFrozenOneSaysSo() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("rtShop", "queryAppCollect", "{\"resultcode\":\"0\",\"result\":{\"list1\":["
+                + "{\"shopId\":\"S1\",\"shopName\":\"老街米线\",\"shopType\":\"1\",\"status\":\"1\",\"distince\":\"1500\"},"
+                + "{\"shopId\":\"S2\",\"shopName\":\"山泉水站\",\"shopType\":\"1\",\"status\":\"2\"}]}}");
+        com.norsalia.users.activitys.MyCollectAct collect = start(com.norsalia.users.activitys.MyCollectAct.class, null);
+        String shown = texts(collect.findViewById(R.id.orders_vp).findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("老街米线") && shown.contains("1.5km"));
+        assertTrue(shown, shown.contains("山泉水站") && shown.contains("已冻结"));
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
