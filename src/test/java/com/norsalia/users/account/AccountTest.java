@@ -427,6 +427,21 @@ public class AccountTest extends AppTest {
         assertTrue(shown, shown.contains("山泉水站") && shown.contains("已冻结"));
     }
 
+    @Test
+    public void withNoCouponToUseTheOrderGoesOnWithout() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("price", "28");
+        extras.putString("shopId", "S1");
+        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
+        assertEquals("暂无可使用优惠券", ((TextView) use.findViewById(R.id.empty_tv)).getText().toString());
+        tap(use, R.id.choose_not_ll);
+        assertTrue(use.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(use).getResultCode());
+        assertEquals("", shadowOf(use).getResultIntent().getStringExtra("couponId"));
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
