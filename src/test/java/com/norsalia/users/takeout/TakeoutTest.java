@@ -260,6 +260,38 @@ public class TakeoutTest extends AppTest {
         assertEquals("未选购商品", ((TextView) shop.findViewById(R.id.total_price_tv)).getText().toString());
     }
 
+    /**
+     * One discount a shop (single discount): when the discounted goods leaves, the total follows the
+     * goods that takes the discount over; goods without a box fee can leave after a failed check.
+     */
+    @Test
+    public void cartTotalFollowsTheDiscountAsGoodsLeave() throws Exception {
+        answer("readShop", "queryWShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街米线\","
+                + "\"startPrice\":\"5\",\"businessStatus\":\"1\",\"isInBusiness\":\"1\",\"actChance\":1,\"zkActChance\":1,\"isMultiDiscount\":0}}");
+        String discounted = "\"shopId\":\"s1\",\"picture\":\"\",\"boxPrice\":\"\",\"discountStock\":\"-1\",\"limitedNumber\":1,\"qty\":99,"
+                + "\"startSale\":\"\",\"startSaleNumber\":1,\"saleNum\":\"5\"";
+        answer("readShop", "queryWShopGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"7\",\"name\":\"米线\",\"goodsList\":["
+                + "{\"goodsId\":\"g1\",\"name\":\"小锅米线\",\"price\":\"10\",\"discountPrice\":\"8\",\"discountAmount\":\"8\"," + discounted + "},"
+                + "{\"goodsId\":\"g2\",\"name\":\"过桥米线\",\"price\":\"20\",\"discountPrice\":\"10\",\"discountAmount\":\"5\"," + discounted + "}]}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        WShopAct shop = start(WShopAct.class, extras);
+        TextView total = shop.findViewById(R.id.total_price_tv);
+        click(rowOf(withText(rows(shop, R.id.right_rv), "小锅米线")).findViewById(R.id.add_iv));
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.add_iv));
+        assertEquals("¥20.00", total.getText().toString());
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.minus_iv));
+        assertEquals("¥8.00", total.getText().toString());
+
+        ContactUtils.USERKEY = "u1";
+        answer("apporder", "checkOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"fail\",\"result\":{\"changeInfo\":\"小锅米线已下架\","
+                + "\"goodsChange\":[{\"goodsId\":\"g1\"}]}}");
+        click(shop.findViewById(R.id.settle_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals(0, ShopCar.getInstance().getGoodsCountInShop("s1"));
+        assertEquals("未选购商品", total.getText().toString());
+    }
+
     /** Commit needs a delivery address; the pay page follows the server: time up, refused, paid from the wallet. */
     @Test
     public void commitNeedsAnAddressAndPayFollowsTheServer() throws Exception {
