@@ -261,8 +261,8 @@ public class TakeoutTest extends AppTest {
     }
 
     /**
-     * One discount a shop (single discount): when the discounted goods leaves, the total follows the
-     * goods that takes the discount over; goods without a box fee can leave after a failed check.
+     * One discount a shop (single discount): when the discounted goods leaves, by the minus button or
+     * after a failed check (goods without a box fee), the total follows the goods that takes it over.
      */
     @Test
     public void cartTotalFollowsTheDiscountAsGoodsLeave() throws Exception {
@@ -282,14 +282,16 @@ public class TakeoutTest extends AppTest {
         assertEquals("¥20.00", total.getText().toString());
         click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.minus_iv));
         assertEquals("¥8.00", total.getText().toString());
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.add_iv));
+        assertEquals("¥20.00", total.getText().toString());
 
         ContactUtils.USERKEY = "u1";
-        answer("apporder", "checkOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"fail\",\"result\":{\"changeInfo\":\"小锅米线已下架\","
-                + "\"goodsChange\":[{\"goodsId\":\"g1\"}]}}");
+        answer("apporder", "checkOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"fail\",\"result\":{\"changeInfo\":\"过桥米线已下架\","
+                + "\"goodsChange\":[{\"goodsId\":\"g2\"}]}}");
         click(shop.findViewById(R.id.settle_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
-        assertEquals(0, ShopCar.getInstance().getGoodsCountInShop("s1"));
-        assertEquals("未选购商品", total.getText().toString());
+        assertEquals(1, ShopCar.getInstance().getGoodsCountInShop("s1"));
+        assertEquals("¥8.00", total.getText().toString());
     }
 
     /** Commit needs a delivery address; the pay page follows the server: time up, refused, paid from the wallet. */
