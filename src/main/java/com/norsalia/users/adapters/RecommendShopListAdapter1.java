@@ -46,9 +46,11 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
@@ -432,7 +434,7 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
                     // decimal and a trailing ".0" is dropped: 1500 gives "1.5km", 2000 gives
                     // "2km". Anything above 9.9 km, such as 12000, shows "9.9+km".
                     if (tag > 1000) {
-                        DecimalFormat df = new DecimalFormat("0.0"); //格式化小数
+                        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)); //格式化小数
                         tag = tag / 1000;
                         if (tag > 9.9) {
                             distana = "9.9+km";

@@ -33,7 +33,9 @@ import com.norsalia.users.tools.ShopTagUtils;
 import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Search results list. Row types are an optional out-of-range header, the shop rows or an empty
@@ -197,14 +199,13 @@ public class WaimaiSearchListOneAdapter1 extends RecyclerView.Adapter<RecyclerVi
                 shopListHolder.distanceTv.setVisibility(View.VISIBLE);
                 double anInt = Double.parseDouble(shopListBean.getDistince());
                 if (anInt > 1000) {
-                    DecimalFormat fnum  = new DecimalFormat("0.0");
+                    DecimalFormat fnum  = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     double d = anInt / 1000;
                     if (d > 9.9) {
                         shopListHolder.distanceTv.setText("9.9+km");
                     } else {
                         String distanceDouble = fnum.format(d);
-                        // This split depends on the "0.0" pattern writing a '.' as the separator.
-                        // A locale that writes ',' would leave split with one element.
+                        // The "0.0" pattern has fixed symbols, so it always writes a '.' for split.
                         String[] split = distanceDouble.split("\\.");
                         //小数点后面为0则只保留整数
                         if ("0".equals(split[1])) {
@@ -424,7 +425,7 @@ public class WaimaiSearchListOneAdapter1 extends RecyclerView.Adapter<RecyclerVi
                     distanceTv.setVisibility(View.VISIBLE);
                     double anInt = Double.parseDouble(shopListBean.getDistince());
                     if (anInt > 1000) {
-                        DecimalFormat fnum  = new DecimalFormat("0.0");
+                        DecimalFormat fnum  = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                         double d = anInt/1000;
                         if (d > 9.9) {
                             distanceTv.setText("9.9+km");

@@ -32,7 +32,9 @@ import com.norsalia.users.tools.ShopTagUtils;
 import com.norsalia.users.tools.Tools;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Adapter for the shop search results: one row per shop, and at most one extra row at the end that
@@ -297,15 +299,14 @@ public class WaimaiSearchListTwoAdapter extends RecyclerView.Adapter<RecyclerVie
                 // becomes "2km", and 2560 gives "2.6km". Values up to 1000 are truncated to whole
                 // meters, so 1000 gives "1000m".
                 if(distince>1000){
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     double dKm = distince/1000;
                     if(dKm>9.9){
                         jl = "9.9+km";
                     }else{
                         jl = df.format(dKm);
 
-                        // split[1] assumes the formatted number has a '.'. A locale that uses a
-                        // comma decimal separator would make split[1] throw.
+                        // split[1] needs a '.', which the format's fixed symbols always write.
                         String[] split = jl.split("\\.");
 
                         String x = split[1];
@@ -601,7 +602,7 @@ public class WaimaiSearchListTwoAdapter extends RecyclerView.Adapter<RecyclerVie
                     // "9.9+km", and 800 gives "800m". Missing distance hides the view with
                     // INVISIBLE.
                     if(distince>1000){
-                        DecimalFormat df = new DecimalFormat("0.0");
+                        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                         double dKm = distince/1000;
                         if(dKm>9.9){
                             jl = "9.9";
