@@ -36,6 +36,7 @@ import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MyCashAct;
 import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PickYourselfAct;
 import com.norsalia.users.activitys.RunChooseAddressAct;
 import com.norsalia.users.activitys.RunHomePageAct;
 import com.norsalia.users.activitys.RunSearchAddressAct;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import server.StandInServer;
@@ -129,6 +131,27 @@ public class TakeoutTest extends AppTest {
         assertTrue(texts(shop.getWindow().getDecorView()).contains("公告：欢迎"));
         String menu = texts(rows(shop, R.id.right_rv));
         assertTrue(menu, menu.contains("小锅米线"));
+    }
+
+    /** A phone set to a language that writes a decimal comma still lists shops: 1500 m shows as 1.5km. */
+    @Test
+    public void shopListsShowDistancesWithADecimalCommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryWaimaiHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+            answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                    + SHOP.replace("\"distince\":\"800\"", "\"distince\":\"1500\"") + "]}}");
+            WaimaiMainTabAct home = start(WaimaiMainTabAct.class, null);
+            String shown = texts(rows(home, R.id.main_rv));
+            assertTrue(shown, shown.contains("1.5km"));
+            PickYourselfAct pickup = start(PickYourselfAct.class, null);
+            shown = texts(rows(pickup, R.id.shop_rv));
+            assertTrue(shown, shown.contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Location: the map of a new address shows where the phone is; the takeout home then sends that place. */
