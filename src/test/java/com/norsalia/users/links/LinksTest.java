@@ -334,6 +334,18 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void pddDetailShareBeforeAnyDetail() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("pdd", "queryPddGoodsDetail", "{\"resultcode\":\"3001\",\"resultdesc\":\"商品已下架\"}");
+        Bundle goods = new Bundle();
+        goods.putString("goodsId", "G9");
+        PddGoodsDetailAct gone = start(PddGoodsDetailAct.class, goods);
+        tap(gone, R.id.right_iv);
+        assertTrue(sent("pdd", "queryPddExtensionUrl").isEmpty());
+        assertFalse(gone.isFinishing());
+    }
+
+    @Test
     public void pointsSignInAndExchange() throws Exception {
         ContactUtils.USERKEY = "U1";
         answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"0\",\"result\":{\"pointBalance\":\"320\","
