@@ -346,6 +346,18 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void taobaoFavoritesReplyWithoutAResult() throws Exception {
+        answer("readTbk", "querySelectFavoritesGoods", "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}");
+        Bundle extras = new Bundle();
+        extras.putString("cat", "F1");
+        extras.putString("name", "精选");
+        extras.putInt("flag", 1);
+        TaoBaoSecondAct goods = start(TaoBaoSecondAct.class, extras);
+        assertEquals("F1", param(sent("readTbk", "querySelectFavoritesGoods"), "favoritesIds"));
+        assertFalse(goods.isFinishing());
+    }
+
+    @Test
     public void pointsSignInAndExchange() throws Exception {
         ContactUtils.USERKEY = "U1";
         answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"0\",\"result\":{\"pointBalance\":\"320\","
