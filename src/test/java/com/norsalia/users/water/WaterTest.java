@@ -448,4 +448,15 @@ public class WaterTest extends AppTest {
         assertEquals("43", params.get("totalAmount"));
         assertTrue(String.valueOf(params.get("goodsList")).contains("g1"));
     }
+
+    @Test
+    public void goodsDetailWithoutAShopIdCanBeOrdered() throws Exception {
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"12.5\",\"isForSale\":\"1\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "g1");
+        WaterGoodsDetailAct detail = start(WaterGoodsDetailAct.class, extras);
+        tap(detail.findViewById(R.id.tvGoodsPlus));
+        tap(detail.findViewById(R.id.tvSubmitOrder));
+        assertEquals(CommitOrderWaterAct.class.getName(), started(detail));
+    }
 }
