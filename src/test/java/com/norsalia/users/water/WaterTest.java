@@ -21,6 +21,7 @@ import com.norsalia.users.activitys.AddressListAct;
 import com.norsalia.users.activitys.CommitOrderWaterAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.PhotoSlideAct;
+import com.norsalia.users.activitys.RunConfirmAddressAct;
 import com.norsalia.users.activitys.SelectWaterBucketAct;
 import com.norsalia.users.activitys.SelectWaterTicketAct;
 import com.norsalia.users.activitys.WOrderPayAct;
@@ -458,5 +459,12 @@ public class WaterTest extends AppTest {
         tap(detail.findViewById(R.id.tvGoodsPlus));
         tap(detail.findViewById(R.id.tvSubmitOrder));
         assertEquals(CommitOrderWaterAct.class.getName(), started(detail));
+    }
+
+    @Test
+    public void errandsMapLocatesWithoutAFix() throws Exception {
+        RunConfirmAddressAct map = start(RunConfirmAddressAct.class, new Bundle());
+        tap(map, R.id.my_location);
+        assertFalse(map.isFinishing());
     }
 }
