@@ -22,6 +22,7 @@ import com.norsalia.users.activitys.CommitOrderWaterAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.PhotoSlideAct;
 import com.norsalia.users.activitys.RunConfirmAddressAct;
+import com.norsalia.users.activitys.RunShopPriceAct;
 import com.norsalia.users.activitys.SelectWaterBucketAct;
 import com.norsalia.users.activitys.SelectWaterTicketAct;
 import com.norsalia.users.activitys.WOrderPayAct;
@@ -466,5 +467,18 @@ public class WaterTest extends AppTest {
         RunConfirmAddressAct map = start(RunConfirmAddressAct.class, new Bundle());
         tap(map, R.id.my_location);
         assertFalse(map.isFinishing());
+    }
+
+    @Test
+    public void errandsGoodsPriceUnderOne() throws Exception {
+        Bundle price = new Bundle();
+        price.putString("price", "");
+        RunShopPriceAct shopPrice = start(RunShopPriceAct.class, price);
+        EditText field = shopPrice.findViewById(R.id.et_price);
+        for (String key : new String[] {"0", ".", "5"}) {
+            field.getText().append(key);
+        }
+        tap(shopPrice, R.id.right_tv);
+        assertEquals("0.5", shadowOf(shopPrice).getResultIntent().getStringExtra("price"));
     }
 }
