@@ -22,6 +22,7 @@ import com.norsalia.users.activitys.CommitOrderWaterAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.PhotoSlideAct;
 import com.norsalia.users.activitys.RunConfirmAddressAct;
+import com.norsalia.users.activitys.RunOrderInfoAct;
 import com.norsalia.users.activitys.RunShopPriceAct;
 import com.norsalia.users.activitys.SelectWaterBucketAct;
 import com.norsalia.users.activitys.SelectWaterTicketAct;
@@ -480,5 +481,20 @@ public class WaterTest extends AppTest {
         }
         tap(shopPrice, R.id.right_tv);
         assertEquals("0.5", shadowOf(shopPrice).getResultIntent().getStringExtra("price"));
+    }
+
+    @Test
+    public void errandsOrderAwaitingDispatchCanAskForARefund() throws Exception {
+        answer("runOrder", "appQueryOrderDetail", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"orderInfo\":{\"orderStatus\":\"24\",\"type\":\"1\",\"orderNo\":\"R1\",\"userAccount\":\"13800000001\",\"payMethod\":\"10\"},"
+                + "\"dispatchInfo\":{\"sendPhone\":\"13800000002\",\"rcvPhone\":\"13800000003\",\"rcvName\":\"李四\",\"rcvAddress\":\"北大街1号\",\"payAmount\":\"12\"},"
+                + "\"flowInfo\":{\"payTime\":\"2026-12-15 08:00:00\"},\"logisticsInfo\":{}}}");
+        answer("readRefundReason", "queryReasonList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"r1\",\"content\":\"不想要了\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("orderid", "o1");
+        RunOrderInfoAct order = start(RunOrderInfoAct.class, extras);
+        assertEquals("申请退款", ((TextView) order.findViewById(R.id.tv_cancel)).getText().toString());
+        tap(order, R.id.rel_cancel);
+        assertEquals("3", sent("readRefundReason", "queryReasonList").get(0).params.get("orderType"));
     }
 }
