@@ -23,7 +23,9 @@ import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ExpandLinearLayout;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shop rows for the group list; every position uses the same view type and the same
@@ -137,15 +139,15 @@ public class GroupShopListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 double distanceDob = Double.parseDouble(shopListBean.getDistince());
                 if (distanceDob > 1000) {
                     DecimalFormat decimalFormat = new DecimalFormat(
-                            "0.0");// 保留1位小数
+                            "0.0", DecimalFormatSymbols.getInstance(Locale.US));// 保留1位小数
                     double df = distanceDob / 1000;
                     if (df > 99) {
                         viewHolder.distanceTv.setText("99+km");
                     } else {
                         String distance = decimalFormat.format(df);
                         String[] distanceArray = distance.split("\\.");
-                        // Split on a literal dot; this assumes the format writes "." as the
-                        // decimal separator.
+                        // Split on a literal dot; the format uses US symbols, so it writes "." as
+                        // the decimal separator whatever the device locale.
                         if ("0".equals(distanceArray[1])) {
                             distance = distanceArray[0];
                         }
