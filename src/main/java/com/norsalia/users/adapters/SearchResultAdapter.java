@@ -428,8 +428,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         helper.setText(com.norsalia.users.R.id.special_desc_tv,shopListBean.specialDesc);
-        // A null score falls back to 4.8. An empty or non-numeric score throws.
-        if(shopListBean.avgShopScore!=null) {
+        // A null or empty score falls back to 4.8. A non-numeric score throws.
+        if(!TextUtils.isEmpty(shopListBean.avgShopScore)) {
             float score= Float.parseFloat(shopListBean.avgShopScore);
             helper.setRating(com.norsalia.users.R.id.score_rb,score);
         }else
