@@ -352,6 +352,7 @@ public class TCommitOrderAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
@@ -389,6 +390,7 @@ public class TCommitOrderAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
@@ -752,6 +754,7 @@ public class TCommitOrderAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
