@@ -451,6 +451,7 @@ public class TOrderDetailAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
