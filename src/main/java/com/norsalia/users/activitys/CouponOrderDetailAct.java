@@ -532,6 +532,7 @@ public class CouponOrderDetailAct extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(10001);
                 }
             }
         });
