@@ -671,6 +671,49 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+        ContactUtils.USERKEY = "key-d";
+        TCommitOrderBean bean = new TCommitOrderBean();
+        bean.setTgId("t1");
+        bean.setType("1");
+        bean.setPrice("88");
+        bean.setLimitNum("2");
+        Bundle extras = new Bundle();
+        extras.putString("goodsType", "1");
+        extras.putSerializable("commitBean", bean);
+        answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
+                + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
+        answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
+        // The server turns each order down, so the screen stays for the next one.
+        answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
+        TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+        // A tap past the limit of 2 keeps the price of 2.
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.commit_btn);
+        StandInServer.Call order = sent("order", "groupNewOrder").get(0);
+        assertEquals("2", order.params.get("quantity"));
+        assertEquals("176.00", order.params.get("totalAmount"));
+
+        // A coupon worth more than the order: the least amount is paid, never a negative one.
+        tap(commit, R.id.youhui_ll);
+        Intent chosen = new Intent().putExtra("couponId", "c9").putExtra("Amount", "200");
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        settle();
+        tap(commit, R.id.commit_btn);
+        order = sent("order", "groupNewOrder").get(1);
+        assertEquals("0.01", order.params.get("totalAmount"));
+        assertEquals("c9", order.params.get("selectedCouponId"));
+
+        // A new quantity with no usable coupon leaves the coupon out of the order.
+        tap(commit, R.id.reduce_tv);
+        tap(commit, R.id.commit_btn);
+        order = sent("order", "groupNewOrder").get(2);
+        assertEquals("88.00", order.params.get("totalAmount"));
+        assertNull(order.params.get("selectedCouponId"));
+    }
+
+    @Test
     public void youxuanOrdersAreListedAndOpened() throws Exception {
         ContactUtils.USERKEY = "key-l";
         answer("goods", "queryYxGoodsList", EMPTY);
