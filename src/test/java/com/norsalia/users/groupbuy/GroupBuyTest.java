@@ -26,6 +26,7 @@ import com.norsalia.users.activitys.BargainGroupAct;
 import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupMainAct;
 import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
+import com.norsalia.users.activitys.CouponOrderDetailAct;
 import com.norsalia.users.activitys.GroupPayAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
@@ -711,6 +712,40 @@ public class GroupBuyTest extends AppTest {
         order = sent("order", "groupNewOrder").get(2);
         assertEquals("88.00", order.params.get("totalAmount"));
         assertNull(order.params.get("selectedCouponId"));
+    }
+
+    @Test
+    public void dealAndCouponScreensTakeEmptyAmounts() throws Exception {
+        ContactUtils.USERKEY = "key-z";
+        // An empty wallet discount is no discount.
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"\"}}");
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"0\"}}");
+        Bundle toPay = new Bundle();
+        toPay.putString("orderId", "o5");
+        toPay.putString("totalPrice", "88");
+        TPayOrderAct pay = start(TPayOrderAct.class, toPay);
+        assertTrue(text(pay, R.id.sure_btn), text(pay, R.id.sure_btn).endsWith("88"));
+
+        // An order without a total or a description still shows.
+        answer("grouporder", "groupOrderDetail", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o5\",\"isPay\":\"1\","
+                + "\"quantity\":\"1\",\"totalAmount\":\"\",\"goodsName\":\"五十元代金券\",\"shopName\":\"老街火锅\","
+                + "\"tickets\":[],\"mealDescs\":[],\"buyNotes\":[]}}");
+        Bundle detail = new Bundle();
+        detail.putString("orderId", "o5");
+        assertTrue(texts(start(CouponOrderDetailAct.class, detail).getWindow().getDecorView()).contains("五十元代金券"));
+        assertTrue(texts(start(TOrderDetailAct.class, detail).getWindow().getDecorView()).contains("五十元代金券"));
+
+        // An amount of only a point is no amount.
+        Bundle coupon = new Bundle();
+        coupon.putString("couponQrcode", "QR1");
+        coupon.putString("thresholdAmount", "100");
+        coupon.putString("amount", "20");
+        coupon.putString("shopId", "s3");
+        CouponUsePayAct use = start(CouponUsePayAct.class, coupon);
+        ((EditText) use.findViewById(R.id.amount_et)).setText(".");
+        tap(use, R.id.pay_tv);
+        assertEquals("未满足消费券优惠门槛", toast());
+        assertTrue(sent("wCoupon", "addCouponOrder").isEmpty());
     }
 
     @Test
