@@ -83,6 +83,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import server.StandInServer;
 
@@ -746,6 +747,25 @@ public class GroupBuyTest extends AppTest {
         tap(use, R.id.pay_tv);
         assertEquals("未满足消费券优惠门槛", toast());
         assertTrue(sent("wCoupon", "addCouponOrder").isEmpty());
+    }
+
+    @Test
+    public void dealShopListsShowOnACommaLocaleWithoutAScore() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String shop = SHOP_OF_THREE_TICKETS.replace("\"avgScore\":\"4.5\"", "\"avgScore\":\"\"");
+            answer("home", "queryGroupHomeApp", EMPTY);
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("rtShop", "queryTShopList", shop);
+            TMainAct main = route("6", TMainAct.class);
+            assertTrue(texts(row(main, R.id.shop_rv, 1)).contains("1.5km"));
+            answer("rtShop", "queryTShopSecondType", EMPTY);
+            TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
+            assertTrue(texts(row(list, R.id.shop_rv, 0)).contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
