@@ -590,12 +590,13 @@ public class BargainGroupShopInfoAct extends BaseActivity {
                 Tools.loadImg(mContext,bean.goodPicture,user_head_iv);
                 CustomProgressBar progressbar = convertView.findViewById(R.id.progressbar);
                 // alreadyRate is expected as a percent string such as "45%"; the sign is stripped
-                // before parsing, so "45%" becomes 45.0.
+                // before parsing, so "45%" becomes 45.0, and an empty rate shows no progress.
                 progressbar.setState(102,"¥"+bean.alreadyMoney);
 
                 tv_pay_price.setText(bean.groupPrice);
                 tv_number.setText(bean.surplusNumber);
-                progressbar.setProgress(Float.parseFloat(bean.alreadyRate.replace("%","")));
+                String rate = bean.alreadyRate.replace("%","");
+                progressbar.setProgress(rate.isEmpty() ? 0 : Float.parseFloat(rate));
                 convertView.setLayoutParams(layoutParams);
 
                 convertView.setOnClickListener(new View.OnClickListener() {
