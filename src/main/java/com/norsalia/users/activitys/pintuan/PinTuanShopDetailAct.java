@@ -258,7 +258,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
                             String dis = decimalFormat.format(kilometre);
                             // A trailing ".0" is dropped, so 2000 m shows as "2km" while 2500 m
                             // shows as "2.5km".
-                            String[] dises = dis.split("\\.");
+                            String[] dises = dis.split("[.,]");
                             if ("0".equals(dises[1])) {
                                 distanceStr = dises[0] + "km";
                             } else {
