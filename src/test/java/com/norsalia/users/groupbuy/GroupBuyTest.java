@@ -920,4 +920,17 @@ public class GroupBuyTest extends AppTest {
         TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
         aShopRowOfThreeTickets(list, 0, R.id.roundedImageView, R.id.name_tv, R.id.activity_content_ll);
     }
+
+    @Test
+    public void aBargainGoodsWithoutShopPicturesOrPointsShowsItsDetail() throws Exception {
+        // The detail carries no shopInfo and no pictureList, and mostIntegral is empty.
+        answer("rpgoods", "queryKJGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"k1\",\"name\":\"电饭煲\",\"groupNumber\":\"3\",\"singlePrice\":\"299\",\"groupPrice\":\"99\","
+                + "\"entryFee\":\"9.9\",\"qty\":8,\"imgTxtContent\":[]},\"discountInfo\":{\"mostIntegral\":\"\",\"count\":0,\"list\":[]}}}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "k1");
+        BargainGroupInfoAct info = start(BargainGroupInfoAct.class, extras);
+        assertEquals("电饭煲", text(info, R.id.shop_name_tv));
+        assertEquals("立即报名", text(info, R.id.tv_t1));
+    }
 }
