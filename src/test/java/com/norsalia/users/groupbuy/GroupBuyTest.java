@@ -26,6 +26,7 @@ import com.norsalia.users.activitys.BargainGroupAct;
 import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupMainAct;
 import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
+import com.norsalia.users.activitys.BargainGroupShopInfoAct;
 import com.norsalia.users.activitys.CouponOrderDetailAct;
 import com.norsalia.users.activitys.GroupPayAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
@@ -932,5 +933,19 @@ public class GroupBuyTest extends AppTest {
         BargainGroupInfoAct info = start(BargainGroupInfoAct.class, extras);
         assertEquals("电饭煲", text(info, R.id.shop_name_tv));
         assertEquals("立即报名", text(info, R.id.tv_t1));
+    }
+
+    @Test
+    public void aBargainShopWithOnlyHotGoodsShowsThem() throws Exception {
+        // No recommended list, and a gathering goods whose rate is a bare percent sign.
+        answer("readShop", "queryKShopGoodsList", EMPTY);
+        answer("readShop", "queryKShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"家电城\",\"businessStatus\":\"1\","
+                + "\"gatheringGoodsList\":[{\"goodId\":\"k1\",\"groupPrice\":\"99\",\"surplusNumber\":\"2\",\"alreadyMoney\":\"0\",\"alreadyRate\":\"%\"}],"
+                + "\"hotSellGoodsList\":[{\"goodId\":\"k1\",\"goodName\":\"电饭煲\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s5");
+        BargainGroupShopInfoAct shop = start(BargainGroupShopInfoAct.class, extras);
+        assertEquals("家电城", text(shop, R.id.tv_shop_name));
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("热销排行"));
     }
 }
