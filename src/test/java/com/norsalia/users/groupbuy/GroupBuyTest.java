@@ -1,6 +1,7 @@
 package com.norsalia.users.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MemberOpenAct;
 import com.norsalia.users.activitys.MemberPayAct;
 import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PinTuanDetailAct;
 import com.norsalia.users.activitys.PinTuanFeedBackAct;
 import com.norsalia.users.activitys.PinTuanOrderDetailAct;
 import com.norsalia.users.activitys.PreSaleGoodsAct;
@@ -947,5 +949,39 @@ public class GroupBuyTest extends AppTest {
         BargainGroupShopInfoAct shop = start(BargainGroupShopInfoAct.class, extras);
         assertEquals("家电城", text(shop, R.id.tv_shop_name));
         assertTrue(texts(shop.getWindow().getDecorView()).contains("热销排行"));
+    }
+
+    /** A pintuan group, as the group detail screen reads it. */
+    static String pintuanGroup(String groupId, String status) {
+        return "{\"resultcode\":\"0\",\"result\":{\"info\":{\"goodsId\":\"g1\",\"goodsName\":\"云南小粒咖啡\",\"groupNumber\":\"2\","
+                + "\"missingNumber\":\"1\",\"groupId\":\"" + groupId + "\",\"groupPrice\":\"19.9\",\"minGroupPrice\":\"19.9\",\"minSinglePrice\":\"29.9\","
+                + "\"status\":\"" + status + "\",\"isInGroup\":\"0\",\"isForSale\":\"1\",\"remainingTime\":0,\"orderList\":[]},\"list\":[]}}";
+    }
+
+    @Test
+    public void aPintuanGroupIsJoinedByItsIdAndASucceededOneOpensAnOwnGroup() throws Exception {
+        ContactUtils.USERKEY = "key-g";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{\"goodsInfo\":{\"id\":\"g1\",\"name\":\"云南小粒咖啡\","
+                + "\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"groupNumber\":2,\"isSingle\":1,\"specList\":[{\"specs\":[\"250g\"]}]}}}");
+        // Opened from an order: joining the running group sends the group's id.
+        answer("orderpk", "queryUserPKGroupInfo", pintuanGroup("gr1", "1"));
+        Bundle byOrder = new Bundle();
+        byOrder.putString("orderId", "po9");
+        PinTuanDetailAct running = start(PinTuanDetailAct.class, byOrder);
+        tap(running, R.id.tv_button);
+        assertEquals("gr1", next(running, PinTuanOrderSureAct.class).getStringExtra("groupId"));
+
+        // A succeeded group the user is not in: "我也去开个团" opens a new group buy, joining none.
+        answer("orderpk", "queryUserPKGroupInfo", pintuanGroup("gr2", "2"));
+        Bundle byGroup = new Bundle();
+        byGroup.putString("queryType", "3");
+        byGroup.putString("groupId", "gr2");
+        PinTuanDetailAct succeeded = start(PinTuanDetailAct.class, byGroup);
+        assertEquals("我也去开个团", text(succeeded, R.id.tv_button));
+        tap(succeeded, R.id.tv_button);
+        Intent own = next(succeeded, PinTuanOrderSureAct.class);
+        assertNull(own.getStringExtra("groupId"));
+        assertFalse(own.getBooleanExtra("isSingleBuy", true));
+        assertFalse(own.getBooleanExtra("isGroupOpen", true));
     }
 }
