@@ -60,6 +60,7 @@ import com.norsalia.users.activitys.pinhaofan.PinHaoFanMainTabAct;
 import com.norsalia.users.activitys.pinhaofan.PinHaoFanOrderDetailAct;
 import com.norsalia.users.activitys.pintuan.PinTuanMainAct;
 import com.norsalia.users.activitys.pintuan.PinTuanOrderSureAct;
+import com.norsalia.users.activitys.pintuan.PinTuanShopDetailAct;
 import com.norsalia.users.activitys.tuangou.TAppriseSuccessAct;
 import com.norsalia.users.activitys.tuangou.TMainAct;
 import com.norsalia.users.activitys.tuangou.TWriteAppriseAct;
@@ -983,5 +984,20 @@ public class GroupBuyTest extends AppTest {
         assertNull(own.getStringExtra("groupId"));
         assertFalse(own.getBooleanExtra("isSingleBuy", true));
         assertFalse(own.getBooleanExtra("isGroupOpen", true));
+    }
+
+    @Test
+    public void aPintuanShopWithoutRecommendationsListsAGoodsWithoutAGroupSize() throws Exception {
+        // No recommended list, and a group-buy goods without its group size.
+        answer("readShop", "queryPShopGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodId\":\"g1\","
+                + "\"goodName\":\"云南小粒咖啡\",\"saleType\":\"1\",\"quantity\":\"5\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"isIntegral\":\"0\",\"isSelect\":\"0\",\"isCoupon\":\"0\"}]}}");
+        answer("readShop", "queryPShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"咖啡小站\",\"saleCount\":\"3\","
+                + "\"isCollection\":\"0\",\"hotSellGoodsList\":[{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"quantity\":\"5\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s2");
+        PinTuanShopDetailAct shop = start(PinTuanShopDetailAct.class, extras);
+        assertEquals("咖啡小站", text(shop, R.id.shopname_tv));
+        assertTrue(texts(row(shop, R.id.recommend_rv, 0)).contains("云南小粒咖啡"));
     }
 }
