@@ -28,6 +28,7 @@ import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupMainAct;
 import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
 import com.norsalia.users.activitys.BargainGroupShopInfoAct;
+import com.norsalia.users.activitys.ConfirmAddressAct;
 import com.norsalia.users.activitys.CouponOrderDetailAct;
 import com.norsalia.users.activitys.GroupPayAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
@@ -65,6 +66,7 @@ import com.norsalia.users.activitys.tuangou.TAppriseSuccessAct;
 import com.norsalia.users.activitys.tuangou.TMainAct;
 import com.norsalia.users.activitys.tuangou.TWriteAppriseAct;
 import com.norsalia.users.activitys.tuangou.TuanGouRefundAct;
+import com.norsalia.users.activitys.youxuan.ChangePlaceAct;
 import com.norsalia.users.activitys.youxuan.PresaleGoodsBuyAct;
 import com.norsalia.users.activitys.youxuan.YouXuanCommitOrderAct;
 import com.norsalia.users.activitys.youxuan.YouxuanPayAct;
@@ -999,5 +1001,17 @@ public class GroupBuyTest extends AppTest {
         PinTuanShopDetailAct shop = start(PinTuanShopDetailAct.class, extras);
         assertEquals("咖啡小站", text(shop, R.id.shopname_tv));
         assertTrue(texts(row(shop, R.id.recommend_rv, 0)).contains("云南小粒咖啡"));
+    }
+
+    @Test
+    public void theYouxuanPickPointMapOpensWithoutALocationFix() throws Exception {
+        // No location fix yet: the map opens all the same, to search for the address.
+        ContactUtils.USERKEY = "key-y";
+        answer("home", "queryYXHomeApp", "{\"resultcode\":\"0\",\"result\":{\"pickupInfo\":{\"poindId\":\"pt1\","
+                + "\"shopName\":\"北门自提点\",\"shopAddress\":\"北大街3号\"}}}");
+        answer("address", "queryRecommPoint", EMPTY);
+        ChangePlaceAct place = start(ChangePlaceAct.class, null);
+        tap(place, R.id.change_place);
+        next(place, ConfirmAddressAct.class);
     }
 }
