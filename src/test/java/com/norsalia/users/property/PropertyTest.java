@@ -805,4 +805,25 @@ public class PropertyTest extends AppTest {
         PointGoodsListAct goods = start(PointGoodsListAct.class, null);
         assertTrue(shown(goods), shown(goods).contains("生活用纸组合装") && shown(goods).contains("1200积分"));
     }
+
+    @Test
+    public void mySignUpsLoadTheSecondPageNext() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"sg").append(i).append("\",\"activityId\":\"a").append(i)
+                    .append("\",\"activityInfo\":{\"activityName\":\"活动").append(i).append("\"}}");
+        }
+        answer("readProperty", "queryAppMyPropertyActivitySignList", list(rows.toString()));
+        MyActivitySignListAct mine = start(MyActivitySignListAct.class, null);
+        RecyclerView list = mine.findViewById(R.id.my_activity_rv);
+        list.scrollToPosition(19);
+        settle();
+        // The finger pulls the list's end up to load more.
+        View refresh = mine.findViewById(R.id.my_activity_refresh);
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+        assertEquals("2", last(sent("readProperty", "queryAppMyPropertyActivitySignList")).params.get("page"));
+    }
 }
