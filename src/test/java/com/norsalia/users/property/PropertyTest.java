@@ -826,4 +826,22 @@ public class PropertyTest extends AppTest {
         settle();
         assertEquals("2", last(sent("readProperty", "queryAppMyPropertyActivitySignList")).params.get("page"));
     }
+
+    @Test
+    public void anAddressAddedFromParcelPickupCanBeChosen() throws Exception {
+        inSkyGarden();
+        answer("readProperty", "queryAppPropertyPickupInfo", "{\"resultcode\":\"0\",\"result\":{\"addressList\":[]}}");
+        org.robolectric.android.controller.ActivityController<HelpPickUpAct> controller = Robolectric.buildActivity(HelpPickUpAct.class).setup();
+        settle();
+        HelpPickUpAct pickup = controller.get();
+        tap(pickup, R.id.help_pick_address_ll);
+        assertEquals("请先添加收货地址", toast());
+        assertEquals("com.norsalia.users.activitys.AddAddressAct", started(pickup));
+        // The address is added on the next screen; back here it is offered.
+        answer("readProperty", "queryAppPropertyPickupInfo", "{\"resultcode\":\"0\",\"result\":{\"addressList\":"
+                + "[{\"id\":\"ad1\",\"consignee\":\"王五\",\"phone\":\"13900000000\",\"fullAddress\":\"5栋1101\"}]}}");
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(shown(pickup), shown(pickup).contains("5栋1101"));
+    }
 }
