@@ -844,4 +844,16 @@ public class PropertyTest extends AppTest {
         settle();
         assertTrue(shown(pickup), shown(pickup).contains("5栋1101"));
     }
+
+    @Test
+    public void aCompanyThatIsGoneKeepsItsScreen() throws Exception {
+        answer("home", "queryEntDetail", "{\"resultcode\":\"0002\",\"resultdesc\":\"该信息不存在\"}");
+        android.os.Bundle company = new android.os.Bundle();
+        company.putString("entId", "e1");
+        com.norsalia.users.activitys.BmhyDetailAct detail = start(com.norsalia.users.activitys.BmhyDetailAct.class, company);
+        assertTrue(shown(detail), shown(detail).contains("该信息不存在或已下架"));
+        tap(detail, R.id.phone_ll);
+        tap(detail, R.id.address_ll);
+        assertTrue(!detail.isFinishing());
+    }
 }
