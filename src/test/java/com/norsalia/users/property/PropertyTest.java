@@ -856,4 +856,23 @@ public class PropertyTest extends AppTest {
         tap(detail, R.id.address_ll);
         assertTrue(!detail.isFinishing());
     }
+
+    @Test
+    public void aGatewayPageOnSavingAnElderIsAFailedSave() throws Exception {
+        inSkyGarden();
+        answer("writeProperty", "saveAppPropertyElderArchive", "<html><body>502 Bad Gateway</body></html>");
+        AddOldManAct add = start(AddOldManAct.class, null);
+        ((TextView) add.findViewById(R.id.old_man_name_et)).setText("张奶奶");
+        tap(add, R.id.old_man_female_tv);
+        tap(add, R.id.old_man_birth_ll);
+        Dialog birth = ShadowDialog.getLatestDialog();
+        ((android.widget.DatePicker) birth.findViewById(R.id.old_man_date_picker)).updateDate(1950, 2, 8);
+        tap(birth.findViewById(R.id.old_man_date_sure_tv));
+        ((TextView) add.findViewById(R.id.old_man_phone_et)).setText("13700000000");
+        ((TextView) add.findViewById(R.id.old_man_id_card_et)).setText("530129195003080021");
+        tap(add, R.id.old_man_living_alone_tv);
+        tap(add, R.id.old_man_submit_tv);
+        assertEquals(1, sent("writeProperty", "saveAppPropertyElderArchive").size());
+        assertEquals("保存失败，请稍后重试", toast());
+    }
 }
