@@ -875,4 +875,18 @@ public class PropertyTest extends AppTest {
         assertEquals(1, sent("writeProperty", "saveAppPropertyElderArchive").size());
         assertEquals("保存失败，请稍后重试", toast());
     }
+
+    @Test
+    public void aGatewayPageOnReportingARepairIsAFailedSubmit() throws Exception {
+        inSkyGarden();
+        answer("writeProperty", "addAppPropertyRepair", "<html><body>502 Bad Gateway</body></html>");
+        RepairSubmitAct report = start(RepairSubmitAct.class, null);
+        ((TextView) report.findViewById(R.id.property_submit_content_et)).setText("楼道灯坏了");
+        ((TextView) report.findViewById(R.id.repair_submit_location_et)).setText("5栋2单元");
+        tap(report, R.id.property_submit_btn);
+        assertEquals(1, sent("writeProperty", "addAppPropertyRepair").size());
+        assertEquals("提交失败，请稍后重试", toast());
+        assertTrue(report.findViewById(R.id.property_submit_btn).isEnabled());
+        assertTrue(!report.isFinishing());
+    }
 }
