@@ -309,7 +309,12 @@ public class RedWhitePublishAct extends BaseActivity {
                 if (!response.isSuccessful() || response.body() == null) {
                     return;
                 }
-                final JSONObject json = JSON.parseObject(response.body().string());
+                final JSONObject json;
+                try {
+                    json = JSON.parseObject(response.body().string());
+                } catch (RuntimeException e) {
+                    return;
+                }
                 final JSONObject result = json == null ? null : json.getJSONObject("result");
                 // Prices are used only when resultcode is "0" and a result object is present.
                 if (result == null || !"0".equals(json.getString("resultcode"))) {
