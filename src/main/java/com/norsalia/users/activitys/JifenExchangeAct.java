@@ -157,7 +157,13 @@ public class JifenExchangeAct extends BaseActivity{
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     if (!TextUtils.isEmpty(json)) {
-                        ResultBean resultBean = JSON.parseObject(json, ResultBean.class);
+                        ResultBean resultBean;
+                        try {
+                            resultBean = JSON.parseObject(json, ResultBean.class);
+                        } catch (Exception e) {
+                            mHandler.sendEmptyMessage(EXCHANGE_FAIL);
+                            return;
+                        }
                         Message msg = mHandler.obtainMessage();
                         msg.what = EXCHANGE_SUCCESS;
                         msg.obj = resultBean;
@@ -244,7 +250,13 @@ public class JifenExchangeAct extends BaseActivity{
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     if (!TextUtils.isEmpty(json)) {
-                        ExchangeRuleResultBean exchangeRuleResultBean = JSON.parseObject(json, ExchangeRuleResultBean.class);
+                        ExchangeRuleResultBean exchangeRuleResultBean;
+                        try {
+                            exchangeRuleResultBean = JSON.parseObject(json, ExchangeRuleResultBean.class);
+                        } catch (Exception e) {
+                            mHandler.sendEmptyMessage(10001);
+                            return;
+                        }
                         Message msg = mHandler.obtainMessage();
                         msg.what = EXCHANGE_RULE_SUCCESS;
                         msg.obj = exchangeRuleResultBean;
