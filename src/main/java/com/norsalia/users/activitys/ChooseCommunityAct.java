@@ -192,8 +192,8 @@ public class ChooseCommunityAct extends BaseActivity{
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke sends a new request with the raw text; responses are not
-                // ordered, so a slower earlier reply can replace a later one.
+                // Every keystroke sends a new request with the raw text; a reply is shown only
+                // while its text is still the one in the box.
                 queryNearbyCommunities(s.toString());
             }
 
@@ -449,6 +449,9 @@ public class ChooseCommunityAct extends BaseActivity{
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(!TextUtils.equals(keyword, communitySearchEt.getText().toString())){
+                            return;
+                        }
                         allCommunities.clear();
                         allCommunities.addAll(result);
                         // The keyword passed is empty because the server has already filtered by
