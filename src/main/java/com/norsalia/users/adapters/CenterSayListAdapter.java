@@ -219,6 +219,7 @@ public class CenterSayListAdapter extends RecyclerView.Adapter implements View.O
                         Tools.loadGifDrawable(context,R.drawable.chaojihuiyuan,myViewHolder.officalTv);
                     } else {
                         myViewHolder.officalTv.setVisibility(View.GONE);
+                        myViewHolder.V_iv.setVisibility(View.GONE);
                     if (sayListBean.getSex().equals("1")) {
                         myViewHolder.sexIv.setVisibility(View.VISIBLE);
                         myViewHolder.sexIv.setImageResource(R.drawable.nan);
@@ -226,8 +227,6 @@ public class CenterSayListAdapter extends RecyclerView.Adapter implements View.O
                         myViewHolder.sexIv.setVisibility(View.VISIBLE);
                         myViewHolder.sexIv.setImageResource(R.drawable.nv);
                     } else {
-                        // Only an unknown sex hides V_iv. For sex "1" or "2", V_iv keeps whatever
-                        // visibility it had.
                         myViewHolder.sexIv.setVisibility(View.INVISIBLE);
                         myViewHolder.V_iv.setVisibility(View.GONE);
                     }
