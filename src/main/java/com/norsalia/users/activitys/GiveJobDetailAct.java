@@ -1041,6 +1041,9 @@ public class GiveJobDetailAct extends BaseActivity {
     }
 
     private void doShare() {
+        if (baseDetailBean == null) {
+            return;
+        }
         showShareActionSheetWithQQ(this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
             public void onClick(int position) {
