@@ -848,6 +848,7 @@ public class HouseDetailAct extends BaseActivity {
     public void widgetClick(View v) {
         switch (v.getId()) {
             case R.id.address_ll: //地址 地图
+                if (houseBean == null) break;
                 Bundle bundle = new Bundle();
                 bundle.putString("Lat", houseBean.getLatitude());
                 bundle.putString("Lng", houseBean.getLongitude());
@@ -1019,6 +1020,7 @@ public class HouseDetailAct extends BaseActivity {
         showShareActionSheetWithQQ(HouseDetailAct.this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
             public void onClick(int position) {
+                if (houseBean == null) return;
                 String url = "";
                 if (flag.equals("5")) { //售
                     url = ContactUtils.getSellHouseDetailUrl(houseBean.getId());
