@@ -1135,7 +1135,7 @@ public class CitySameKInfoAct extends BaseActivity {
             OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "useraccount", "queryUserInfo", paramsMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    mHandler.sendEmptyMessage(FAIL);
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
