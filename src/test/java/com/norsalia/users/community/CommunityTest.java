@@ -302,6 +302,21 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aProfileAndACvWithoutASexOpen() throws Exception {
+        answer("readSquareSay", "queryUserDetail", "{\"resultcode\":\"0\",\"result\":{\"nickName\":\"老王\",\"level\":\"2\",\"isOfficial\":\"0\",\"autograph\":\"爱逛集市\",\"picList\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("userId", "u2");
+        BbsUserDetailAct user = start(BbsUserDetailAct.class, extras);
+        assertTrue(shown(user), shown(user).contains("爱逛集市"));
+
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"c1\",\"squareId\":\"c1\",\"typeName\":\"厨师\",\"money\":\"面议\","
+                + "\"description\":\"十年灶台\"," + PERSON.replace("\"sex\":\"1\",", "") + "}}");
+        extras.putString("id", "c1");
+        ApplyJobDetailAct cv = start(ApplyJobDetailAct.class, extras);
+        assertTrue(shown(cv), shown(cv).contains("十年灶台"));
+    }
+
+    @Test
     public void newMessagesOfTheCircleOpenTheirPost() throws Exception {
         answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"1\",\"oldUnreadTime\":\"t0\"},\"list\":[" + SAY + "]}}");
         MainTabAct main = start(MainTabAct.class, null);
