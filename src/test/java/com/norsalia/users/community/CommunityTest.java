@@ -792,6 +792,18 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aCvWithAnEmptyPayOpensForEditing() throws Exception {
+        answer("readSquareSay", "querySquareLabel", CV_LABELS);
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"c1\",\"squareId\":\"c1\",\"name\":\"王强\",\"typeId\":\"s1\",\"typeName\":\"厨师\","
+                + "\"money\":\"面议\",\"minPay\":\"\",\"maxPay\":\"\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        EditApplyJobAct edit = start(EditApplyJobAct.class, extras);
+        assertEquals("厨师", ((TextView) edit.findViewById(R.id.job_tv)).getText().toString());
+        assertEquals("王强", ((EditText) edit.findViewById(R.id.name_et)).getText().toString());
+    }
+
+    @Test
     public void aCvIsRefusedUntilItsFieldsAreRight() throws Exception {
         answer("readSquareSay", "querySquareLabel", CV_LABELS);
         PublicApplyJobAct cv = start(PublicApplyJobAct.class, null); // the jobs and talent screens open it with no extras
