@@ -65,6 +65,7 @@ import com.norsalia.users.activitys.wxapi.ErShouMainAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.EnlosureType;
+import com.norsalia.users.beans.JobBean;
 import com.norsalia.users.fragments.CircleCollectListFragment;
 
 import org.junit.Before;
@@ -722,6 +723,25 @@ public class CommunityTest extends AppTest {
     }
 
     static final String CV_LABELS = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"labelName\":\"\",\"lbConList\":[{\"squareId\":\"x1\",\"labelContent\":\"不限\"}]}]}}";
+
+    @Test
+    public void editingAJobOfferSendsItsOwnCategory() throws Exception {
+        JobBean stale = new JobBean(); // left by an edit screen closed with the system back key
+        stale.setId("f9");
+        stale.setSecondType("s9");
+        ChooseJobAct1.chooseDatas.add(stale);
+        answer("readSquareSay", "appQueryPostDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"j1\",\"squareId\":\"j1\",\"firstType\":\"f1\",\"secondType\":\"s1\","
+                + "\"typeName\":\"厨师\",\"name\":\"老王饭店\",\"num\":\"2\",\"description\":\"会做滇菜，能吃苦\",\"lbsAddress\":\"北大街1号\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "j1");
+        EditJobOfferAct offer = start(EditJobOfferAct.class, extras);
+        answer("writeSquareSay", "addPostInfo", "{\"resultcode\":\"0\",\"result\":{\"isSquaresayAudit\":\"0\"}}");
+        tap(offer, R.id.commit_btn);
+        Map<String, Object> sent = sent("writeSquareSay", "addPostInfo").get(0).params;
+        assertEquals("f1", sent.get("firstType"));
+        assertEquals("s1", sent.get("secondType"));
+        ChooseJobAct1.chooseDatas.clear();
+    }
 
     @Test
     public void publishACvFromTheJobsScreen() throws Exception {
