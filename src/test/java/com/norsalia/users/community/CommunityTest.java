@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -36,6 +37,7 @@ import com.norsalia.users.activitys.GiveJobDetailAct;
 import com.norsalia.users.activitys.HouseAct;
 import com.norsalia.users.activitys.HouseDetailAct;
 import com.norsalia.users.activitys.HouseMapAct;
+import com.norsalia.users.activitys.HousingDetailAct;
 import com.norsalia.users.activitys.HouseSearchAddressAct;
 import com.norsalia.users.activitys.InviteShareAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
@@ -77,6 +79,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
@@ -492,6 +495,27 @@ public class CommunityTest extends AppTest {
         assertEquals("阳光小区", ((TextView) map.findViewById(R.id.title_tv)).getText().toString());
         tap(map.findViewById(R.id.bus_ll));
         assertEquals("1804", toast()); // the place search failed: no places known
+    }
+
+    @Test
+    public void detailsTakeAShareOrAnAddressTapBeforeTheyLoad() throws Exception {
+        Bundle extras = new Bundle(); // no detail answers: each detail request fails
+        extras.putString("id", "j1");
+        extras.putString("flag", "5");
+        extras.putString("type", "7");
+        for (Class<? extends Activity> cls : Arrays.asList(ApplyJobDetailAct.class, ErShouGoodsDetailAct.class, GiveJobDetailAct.class,
+                ShunFengCheDetailAct.class, HouseDetailAct.class, HousingDetailAct.class)) {
+            Activity detail = start(cls, extras);
+            tap(detail, R.id.right_iv);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.wei_friend_ll) != null) {
+                tap(sheet.findViewById(R.id.wei_friend_ll));
+            }
+            if (detail.findViewById(R.id.address_ll) != null) {
+                tap(detail, R.id.address_ll);
+                assertEquals(null, started(detail));
+            }
+        }
     }
 
     @Test
