@@ -221,6 +221,14 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aPostThatFailsToLoadTakesItsLoadingDown() throws Exception {
+        Bundle extras = new Bundle(); // no answers: the detail request fails
+        extras.putString("sayId", "p1");
+        start(SayDetailAct.class, extras);
+        ShadowDialog.getShownDialogs().forEach(shown -> assertTrue("a dialog stays up", !shown.isShowing()));
+    }
+
+    @Test
     public void aPostsPictureOpensFullScreen() throws Exception {
         answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":["
                 + SAY.replace("\"picture\":\"\"", "\"picture\":\"a.png,b.png\"") + "]}}");
