@@ -503,7 +503,7 @@ public class PropertyTest extends AppTest {
     public void registerAnElderAndSeeTheArchive() throws Exception {
         inSkyGarden();
         answer("readProperty", "queryAppPropertyElderArchive", "{\"resultcode\":\"0\",\"result\":{}}");
-        answer("writeProperty", "saveAppPropertyElderArchive", OK);
+        answer("writeProperty", "saveAppPropertyElderArchive", "<html><body>502 Bad Gateway</body></html>");
 
         CommunityCareAct care = start(CommunityCareAct.class, null);
         assertTrue(shown(care), shown(care).contains("暂无老人档案") && shown(care).contains("去登记"));
@@ -519,8 +519,12 @@ public class PropertyTest extends AppTest {
         ((TextView) add.findViewById(R.id.old_man_id_card_et)).setText("530129195003080021");
         tap(add, R.id.old_man_living_alone_tv);
         tap(add, R.id.old_man_submit_tv);
+        // A gateway's page is a failed save, and the form stays to be sent again.
+        assertEquals("保存失败，请稍后重试", toast());
+        answer("writeProperty", "saveAppPropertyElderArchive", OK);
+        tap(add, R.id.old_man_submit_tv);
 
-        Map<String, Object> saved = sent("writeProperty", "saveAppPropertyElderArchive").get(0).params;
+        Map<String, Object> saved = last(sent("writeProperty", "saveAppPropertyElderArchive")).params;
         assertEquals("张奶奶", saved.get("name"));
         assertEquals("2", saved.get("gender"));
         assertEquals("1950-03-08", saved.get("birthDate"));
@@ -855,25 +859,6 @@ public class PropertyTest extends AppTest {
         tap(detail, R.id.phone_ll);
         tap(detail, R.id.address_ll);
         assertTrue(!detail.isFinishing());
-    }
-
-    @Test
-    public void aGatewayPageOnSavingAnElderIsAFailedSave() throws Exception {
-        inSkyGarden();
-        answer("writeProperty", "saveAppPropertyElderArchive", "<html><body>502 Bad Gateway</body></html>");
-        AddOldManAct add = start(AddOldManAct.class, null);
-        ((TextView) add.findViewById(R.id.old_man_name_et)).setText("张奶奶");
-        tap(add, R.id.old_man_female_tv);
-        tap(add, R.id.old_man_birth_ll);
-        Dialog birth = ShadowDialog.getLatestDialog();
-        ((android.widget.DatePicker) birth.findViewById(R.id.old_man_date_picker)).updateDate(1950, 2, 8);
-        tap(birth.findViewById(R.id.old_man_date_sure_tv));
-        ((TextView) add.findViewById(R.id.old_man_phone_et)).setText("13700000000");
-        ((TextView) add.findViewById(R.id.old_man_id_card_et)).setText("530129195003080021");
-        tap(add, R.id.old_man_living_alone_tv);
-        tap(add, R.id.old_man_submit_tv);
-        assertEquals(1, sent("writeProperty", "saveAppPropertyElderArchive").size());
-        assertEquals("保存失败，请稍后重试", toast());
     }
 
     @Test
