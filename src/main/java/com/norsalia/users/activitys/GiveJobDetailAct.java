@@ -631,7 +631,7 @@ public class GiveJobDetailAct extends BaseActivity {
             map.put("fatherId", parentId);
             map.put("bereplyUserId", replyUserId);
         }
-        map.put("sayId", baseDetailBean.getSquareId());
+        map.put("sayId", baseDetailBean != null ? baseDetailBean.getSquareId() : squareId);
         map.put("userId", ContactUtils.USERKEY);
         map.put("content", content);
         map.put("type", "3");
@@ -1041,6 +1041,9 @@ public class GiveJobDetailAct extends BaseActivity {
     }
 
     private void doShare() {
+        if (baseDetailBean == null) {
+            return;
+        }
         showShareActionSheetWithQQ(this, true, new SharePopupWindow.OnShareClickListener() {
             @Override
             public void onClick(int position) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -225,7 +226,7 @@ public class HistoryCouponAct extends BaseActivity{
                 case GET_COUPON_SUCCESS:
                     MyCouponListResult myCouponListResult = (MyCouponListResult)msg.obj;
                     refreshLayout.finishRefresh();
-                    if (myCouponListResult.getResultcode().equals("0")){
+                    if ("0".equals(myCouponListResult.getResultcode())){
                         page ++;
                         // Appends, so a refresh must clear the list beforehand. getMyCouponList
                         // does this when its first argument is true.
@@ -249,6 +250,9 @@ public class HistoryCouponAct extends BaseActivity{
                         }
                     }else {
                         refreshLayout.finishLoadmore();
+                        if (mCouponBeen.size() == 0){
+                            errorLayout.showError();
+                        }
                     }
                     break;
                 case DO_FAIL:
@@ -292,7 +296,12 @@ public class HistoryCouponAct extends BaseActivity{
                     if (!TextUtils.isEmpty(json)){
                         Message msg = mHandler.obtainMessage();
                         msg.what = GET_COUPON_SUCCESS;
-                        msg.obj = JSON.parseObject(json,MyCouponListResult.class);
+                        try {
+                            msg.obj = JSON.parseObject(json,MyCouponListResult.class);
+                        } catch (JSONException e) {
+                            mHandler.sendEmptyMessage(DO_FAIL);
+                            return;
+                        }
                         msg.sendToTarget();
                     }else {
                         mHandler.sendEmptyMessage(DO_FAIL);

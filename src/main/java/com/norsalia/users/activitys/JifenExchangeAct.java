@@ -131,6 +131,7 @@ public class JifenExchangeAct extends BaseActivity{
                 case 10001:
                     hideLoading();
                     springView.finishRefresh();
+                    springView.finishLoadmore();
                     toast(R.string.bad_network);
                     break;
             }
@@ -156,7 +157,13 @@ public class JifenExchangeAct extends BaseActivity{
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     if (!TextUtils.isEmpty(json)) {
-                        ResultBean resultBean = JSON.parseObject(json, ResultBean.class);
+                        ResultBean resultBean;
+                        try {
+                            resultBean = JSON.parseObject(json, ResultBean.class);
+                        } catch (Exception e) {
+                            mHandler.sendEmptyMessage(EXCHANGE_FAIL);
+                            return;
+                        }
                         Message msg = mHandler.obtainMessage();
                         msg.what = EXCHANGE_SUCCESS;
                         msg.obj = resultBean;
@@ -243,7 +250,13 @@ public class JifenExchangeAct extends BaseActivity{
                 if (response.isSuccessful()) {
                     String json = response.body().string();
                     if (!TextUtils.isEmpty(json)) {
-                        ExchangeRuleResultBean exchangeRuleResultBean = JSON.parseObject(json, ExchangeRuleResultBean.class);
+                        ExchangeRuleResultBean exchangeRuleResultBean;
+                        try {
+                            exchangeRuleResultBean = JSON.parseObject(json, ExchangeRuleResultBean.class);
+                        } catch (Exception e) {
+                            mHandler.sendEmptyMessage(10001);
+                            return;
+                        }
                         Message msg = mHandler.obtainMessage();
                         msg.what = EXCHANGE_RULE_SUCCESS;
                         msg.obj = exchangeRuleResultBean;

@@ -401,6 +401,7 @@ public class LoginByCodeAct extends BaseActivity {
                             mLoginAct.get().startActivity(YaoQingCodeAct.class);
                         }
                     } else {
+                        mLoginAct.get().hideLoading();
                         mLoginAct.get().toast(result_bean.getResultdesc());
                     }
                     break;
@@ -577,7 +578,7 @@ public class LoginByCodeAct extends BaseActivity {
 
     private void doLoginByAccount(String account, String pass, boolean isNeedMd5) {
         Map<String, String> params = new HashMap<>();
-        String finalAccount = phoneEt.getText().toString();
+        String finalAccount = account;
         params.put("account", account);
         pass = isNeedMd5 ? Tools.md5(pass) : pass;
         params.put("password", pass);

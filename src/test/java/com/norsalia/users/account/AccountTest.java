@@ -390,6 +390,58 @@ public class AccountTest extends AppTest {
         assertTrue(sign.isFinishing());
     }
 
+    @Test
+    public void aSignatureReplyWithoutAResultKeepsTheScreen() throws Exception {
+        UserInfoAct info = userInfo("");
+        tap(info, R.id.sign_ll);
+        SignAct sign = follow(info, SignAct.class);
+        type(sign, R.id.say_content_et, "天天开心");
+        tap(sign, R.id.right_tv);
+        assertEquals(sign.getString(R.string.change_userinfo_fail_str), toast());
+        assertFalse(sign.isFinishing());
+    }
+
+    @Test
+    public void aRenewingFirstTimeMemberIsOrderedAtTheDiscountPriceShown() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("readUser", "queryMemberConfig", "{\"resultcode\":\"0\",\"result\":{\"isMember\":\"1\",\"isFisrt\":\"1\","
+                + "\"monthAmount\":\"1:30,12:300\",\"firstAmount\":\"9.9,199\",\"coupons\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("isMember", "1");
+        com.norsalia.users.activitys.MemberOpenAct open = start(com.norsalia.users.activitys.MemberOpenAct.class, extras);
+        assertTrue(texts(open.findViewById(R.id.member_type_ll1)).contains("9.9"));
+        tap(open, R.id.open_btn);
+        assertEquals("1", param(sent("order", "newSuperMemberOrder"), "monthLength"));
+        assertEquals("9.9", param(sent("order", "newSuperMemberOrder"), "totalAmount"));
+    }
+
+    @Test
+    public void collectedShopsShowWithoutAGoodsTypeAndAFrozenOneSaysSo() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("rtShop", "queryAppCollect", "{\"resultcode\":\"0\",\"result\":{\"list1\":["
+                + "{\"shopId\":\"S1\",\"shopName\":\"老街米线\",\"shopType\":\"1\",\"status\":\"1\",\"distince\":\"1500\"},"
+                + "{\"shopId\":\"S2\",\"shopName\":\"山泉水站\",\"shopType\":\"1\",\"status\":\"2\"}]}}");
+        com.norsalia.users.activitys.MyCollectAct collect = start(com.norsalia.users.activitys.MyCollectAct.class, null);
+        String shown = texts(collect.findViewById(R.id.orders_vp).findViewById(R.id.recyclerView));
+        assertTrue(shown, shown.contains("老街米线") && shown.contains("1.5km"));
+        assertTrue(shown, shown.contains("山泉水站") && shown.contains("已冻结"));
+    }
+
+    @Test
+    public void withNoCouponToUseTheOrderGoesOnWithout() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("price", "28");
+        extras.putString("shopId", "S1");
+        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
+        assertEquals("暂无可使用优惠券", ((TextView) use.findViewById(R.id.empty_tv)).getText().toString());
+        tap(use, R.id.choose_not_ll);
+        assertTrue(use.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(use).getResultCode());
+        assertEquals("", shadowOf(use).getResultIntent().getStringExtra("couponId"));
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -36,6 +37,7 @@ import com.norsalia.users.activitys.GiveJobDetailAct;
 import com.norsalia.users.activitys.HouseAct;
 import com.norsalia.users.activitys.HouseDetailAct;
 import com.norsalia.users.activitys.HouseMapAct;
+import com.norsalia.users.activitys.HousingDetailAct;
 import com.norsalia.users.activitys.HouseSearchAddressAct;
 import com.norsalia.users.activitys.InviteShareAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
@@ -65,6 +67,7 @@ import com.norsalia.users.activitys.wxapi.ErShouMainAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.beans.AddressItemBean;
 import com.norsalia.users.beans.EnlosureType;
+import com.norsalia.users.beans.JobBean;
 import com.norsalia.users.fragments.CircleCollectListFragment;
 
 import org.junit.Before;
@@ -76,6 +79,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
@@ -217,6 +221,14 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aPostThatFailsToLoadTakesItsLoadingDown() throws Exception {
+        Bundle extras = new Bundle(); // no answers: the detail request fails
+        extras.putString("sayId", "p1");
+        start(SayDetailAct.class, extras);
+        ShadowDialog.getShownDialogs().forEach(shown -> assertTrue("a dialog stays up", !shown.isShowing()));
+    }
+
+    @Test
     public void aPostsPictureOpensFullScreen() throws Exception {
         answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":["
                 + SAY.replace("\"picture\":\"\"", "\"picture\":\"a.png,b.png\"") + "]}}");
@@ -299,6 +311,21 @@ public class CommunityTest extends AppTest {
         assertEquals("p1", sent.get("sayId"));
         assertEquals("谣言", sent.get("reason"));
         assertEquals("举报成功", toast());
+    }
+
+    @Test
+    public void aProfileAndACvWithoutASexOpen() throws Exception {
+        answer("readSquareSay", "queryUserDetail", "{\"resultcode\":\"0\",\"result\":{\"nickName\":\"老王\",\"level\":\"2\",\"isOfficial\":\"0\",\"autograph\":\"爱逛集市\",\"picList\":[]}}");
+        Bundle extras = new Bundle();
+        extras.putString("userId", "u2");
+        BbsUserDetailAct user = start(BbsUserDetailAct.class, extras);
+        assertTrue(shown(user), shown(user).contains("爱逛集市"));
+
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"c1\",\"squareId\":\"c1\",\"typeName\":\"厨师\",\"money\":\"面议\","
+                + "\"description\":\"十年灶台\"," + PERSON.replace("\"sex\":\"1\",", "") + "}}");
+        extras.putString("id", "c1");
+        ApplyJobDetailAct cv = start(ApplyJobDetailAct.class, extras);
+        assertTrue(shown(cv), shown(cv).contains("十年灶台"));
     }
 
     @Test
@@ -476,6 +503,27 @@ public class CommunityTest extends AppTest {
         assertEquals("阳光小区", ((TextView) map.findViewById(R.id.title_tv)).getText().toString());
         tap(map.findViewById(R.id.bus_ll));
         assertEquals("1804", toast()); // the place search failed: no places known
+    }
+
+    @Test
+    public void detailsTakeAShareOrAnAddressTapBeforeTheyLoad() throws Exception {
+        Bundle extras = new Bundle(); // no detail answers: each detail request fails
+        extras.putString("id", "j1");
+        extras.putString("flag", "5");
+        extras.putString("type", "7");
+        for (Class<? extends Activity> cls : Arrays.asList(ApplyJobDetailAct.class, ErShouGoodsDetailAct.class, GiveJobDetailAct.class,
+                ShunFengCheDetailAct.class, HouseDetailAct.class, HousingDetailAct.class)) {
+            Activity detail = start(cls, extras);
+            tap(detail, R.id.right_iv);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.wei_friend_ll) != null) {
+                tap(sheet.findViewById(R.id.wei_friend_ll));
+            }
+            if (detail.findViewById(R.id.address_ll) != null) {
+                tap(detail, R.id.address_ll);
+                assertEquals(null, started(detail));
+            }
+        }
     }
 
     @Test
@@ -709,6 +757,25 @@ public class CommunityTest extends AppTest {
     static final String CV_LABELS = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"labelName\":\"\",\"lbConList\":[{\"squareId\":\"x1\",\"labelContent\":\"不限\"}]}]}}";
 
     @Test
+    public void editingAJobOfferSendsItsOwnCategory() throws Exception {
+        JobBean stale = new JobBean(); // left by an edit screen closed with the system back key
+        stale.setId("f9");
+        stale.setSecondType("s9");
+        ChooseJobAct1.chooseDatas.add(stale);
+        answer("readSquareSay", "appQueryPostDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"j1\",\"squareId\":\"j1\",\"firstType\":\"f1\",\"secondType\":\"s1\","
+                + "\"typeName\":\"厨师\",\"name\":\"老王饭店\",\"num\":\"2\",\"description\":\"会做滇菜，能吃苦\",\"lbsAddress\":\"北大街1号\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "j1");
+        EditJobOfferAct offer = start(EditJobOfferAct.class, extras);
+        answer("writeSquareSay", "addPostInfo", "{\"resultcode\":\"0\",\"result\":{\"isSquaresayAudit\":\"0\"}}");
+        tap(offer, R.id.commit_btn);
+        Map<String, Object> sent = sent("writeSquareSay", "addPostInfo").get(0).params;
+        assertEquals("f1", sent.get("firstType"));
+        assertEquals("s1", sent.get("secondType"));
+        ChooseJobAct1.chooseDatas.clear();
+    }
+
+    @Test
     public void publishACvFromTheJobsScreen() throws Exception {
         ChooseJobAct1.chooseDatas.clear();
         answer("readSquareSay", "querySquareLabel", CV_LABELS);
@@ -774,6 +841,18 @@ public class CommunityTest extends AppTest {
         assertTrue(String.valueOf(sent.get("list")), String.valueOf(sent.get("list")).contains("s1"));
         assertEquals("编辑成功", toast());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void aCvWithAnEmptyPayOpensForEditing() throws Exception {
+        answer("readSquareSay", "querySquareLabel", CV_LABELS);
+        answer("readSquareSay", "appQueryCvDetail", "{\"resultcode\":\"0\",\"result\":{\"id\":\"c1\",\"squareId\":\"c1\",\"name\":\"王强\",\"typeId\":\"s1\",\"typeName\":\"厨师\","
+                + "\"money\":\"面议\",\"minPay\":\"\",\"maxPay\":\"\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        EditApplyJobAct edit = start(EditApplyJobAct.class, extras);
+        assertEquals("厨师", ((TextView) edit.findViewById(R.id.job_tv)).getText().toString());
+        assertEquals("王强", ((EditText) edit.findViewById(R.id.name_et)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norsalia.users.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,12 +27,16 @@ import com.norsalia.users.activitys.BargainGroupAct;
 import com.norsalia.users.activitys.BargainGroupInfoAct;
 import com.norsalia.users.activitys.BargainGroupMainAct;
 import com.norsalia.users.activitys.BargainGroupOrderSubmitAct;
+import com.norsalia.users.activitys.BargainGroupShopInfoAct;
+import com.norsalia.users.activitys.ConfirmAddressAct;
+import com.norsalia.users.activitys.CouponOrderDetailAct;
 import com.norsalia.users.activitys.GroupPayAct;
 import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MemberOpenAct;
 import com.norsalia.users.activitys.MemberPayAct;
 import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PinTuanDetailAct;
 import com.norsalia.users.activitys.PinTuanFeedBackAct;
 import com.norsalia.users.activitys.PinTuanOrderDetailAct;
 import com.norsalia.users.activitys.PreSaleGoodsAct;
@@ -56,10 +61,12 @@ import com.norsalia.users.activitys.pinhaofan.PinHaoFanMainTabAct;
 import com.norsalia.users.activitys.pinhaofan.PinHaoFanOrderDetailAct;
 import com.norsalia.users.activitys.pintuan.PinTuanMainAct;
 import com.norsalia.users.activitys.pintuan.PinTuanOrderSureAct;
+import com.norsalia.users.activitys.pintuan.PinTuanShopDetailAct;
 import com.norsalia.users.activitys.tuangou.TAppriseSuccessAct;
 import com.norsalia.users.activitys.tuangou.TMainAct;
 import com.norsalia.users.activitys.tuangou.TWriteAppriseAct;
 import com.norsalia.users.activitys.tuangou.TuanGouRefundAct;
+import com.norsalia.users.activitys.youxuan.ChangePlaceAct;
 import com.norsalia.users.activitys.youxuan.PresaleGoodsBuyAct;
 import com.norsalia.users.activitys.youxuan.YouXuanCommitOrderAct;
 import com.norsalia.users.activitys.youxuan.YouxuanPayAct;
@@ -82,6 +89,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import server.StandInServer;
 
@@ -671,6 +679,102 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+        ContactUtils.USERKEY = "key-d";
+        TCommitOrderBean bean = new TCommitOrderBean();
+        bean.setTgId("t1");
+        bean.setType("1");
+        bean.setPrice("88");
+        bean.setLimitNum("2");
+        Bundle extras = new Bundle();
+        extras.putString("goodsType", "1");
+        extras.putSerializable("commitBean", bean);
+        answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
+                + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
+        answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
+        // The server turns each order down, so the screen stays for the next one.
+        answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
+        TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+        // A tap past the limit of 2 keeps the price of 2.
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.add_tv);
+        tap(commit, R.id.commit_btn);
+        StandInServer.Call order = sent("order", "groupNewOrder").get(0);
+        assertEquals("2", order.params.get("quantity"));
+        assertEquals("176.00", order.params.get("totalAmount"));
+
+        // A coupon worth more than the order: the least amount is paid, never a negative one.
+        tap(commit, R.id.youhui_ll);
+        Intent chosen = new Intent().putExtra("couponId", "c9").putExtra("Amount", "200");
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        settle();
+        tap(commit, R.id.commit_btn);
+        order = sent("order", "groupNewOrder").get(1);
+        assertEquals("0.01", order.params.get("totalAmount"));
+        assertEquals("c9", order.params.get("selectedCouponId"));
+
+        // A new quantity with no usable coupon leaves the coupon out of the order.
+        tap(commit, R.id.reduce_tv);
+        tap(commit, R.id.commit_btn);
+        order = sent("order", "groupNewOrder").get(2);
+        assertEquals("88.00", order.params.get("totalAmount"));
+        assertNull(order.params.get("selectedCouponId"));
+    }
+
+    @Test
+    public void dealAndCouponScreensTakeEmptyAmounts() throws Exception {
+        ContactUtils.USERKEY = "key-z";
+        // An empty wallet discount is no discount.
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"\"}}");
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"0\"}}");
+        Bundle toPay = new Bundle();
+        toPay.putString("orderId", "o5");
+        toPay.putString("totalPrice", "88");
+        TPayOrderAct pay = start(TPayOrderAct.class, toPay);
+        assertTrue(text(pay, R.id.sure_btn), text(pay, R.id.sure_btn).endsWith("88"));
+
+        // An order without a total or a description still shows.
+        answer("grouporder", "groupOrderDetail", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o5\",\"isPay\":\"1\","
+                + "\"quantity\":\"1\",\"totalAmount\":\"\",\"goodsName\":\"五十元代金券\",\"shopName\":\"老街火锅\","
+                + "\"tickets\":[],\"mealDescs\":[],\"buyNotes\":[]}}");
+        Bundle detail = new Bundle();
+        detail.putString("orderId", "o5");
+        assertTrue(texts(start(CouponOrderDetailAct.class, detail).getWindow().getDecorView()).contains("五十元代金券"));
+        assertTrue(texts(start(TOrderDetailAct.class, detail).getWindow().getDecorView()).contains("五十元代金券"));
+
+        // An amount of only a point is no amount.
+        Bundle coupon = new Bundle();
+        coupon.putString("couponQrcode", "QR1");
+        coupon.putString("thresholdAmount", "100");
+        coupon.putString("amount", "20");
+        coupon.putString("shopId", "s3");
+        CouponUsePayAct use = start(CouponUsePayAct.class, coupon);
+        ((EditText) use.findViewById(R.id.amount_et)).setText(".");
+        tap(use, R.id.pay_tv);
+        assertEquals("未满足消费券优惠门槛", toast());
+        assertTrue(sent("wCoupon", "addCouponOrder").isEmpty());
+    }
+
+    @Test
+    public void dealShopListsShowOnACommaLocaleWithoutAScore() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            String shop = SHOP_OF_THREE_TICKETS.replace("\"avgScore\":\"4.5\"", "\"avgScore\":\"\"");
+            answer("home", "queryGroupHomeApp", EMPTY);
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("rtShop", "queryTShopList", shop);
+            TMainAct main = route("6", TMainAct.class);
+            assertTrue(texts(row(main, R.id.shop_rv, 1)).contains("1.5km"));
+            answer("rtShop", "queryTShopSecondType", EMPTY);
+            TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
+            assertTrue(texts(row(list, R.id.shop_rv, 0)).contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void youxuanOrdersAreListedAndOpened() throws Exception {
         ContactUtils.USERKEY = "key-l";
         answer("goods", "queryYxGoodsList", EMPTY);
@@ -821,5 +925,93 @@ public class GroupBuyTest extends AppTest {
         answer("rtShop", "queryTShopList", SHOP_OF_THREE_TICKETS);
         TShopListAct list = route("6", "t7", "美食", TShopListAct.class);
         aShopRowOfThreeTickets(list, 0, R.id.roundedImageView, R.id.name_tv, R.id.activity_content_ll);
+    }
+
+    @Test
+    public void aBargainGoodsWithoutShopPicturesOrPointsShowsItsDetail() throws Exception {
+        // The detail carries no shopInfo and no pictureList, and mostIntegral is empty.
+        answer("rpgoods", "queryKJGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"k1\",\"name\":\"电饭煲\",\"groupNumber\":\"3\",\"singlePrice\":\"299\",\"groupPrice\":\"99\","
+                + "\"entryFee\":\"9.9\",\"qty\":8,\"imgTxtContent\":[]},\"discountInfo\":{\"mostIntegral\":\"\",\"count\":0,\"list\":[]}}}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "k1");
+        BargainGroupInfoAct info = start(BargainGroupInfoAct.class, extras);
+        assertEquals("电饭煲", text(info, R.id.shop_name_tv));
+        assertEquals("立即报名", text(info, R.id.tv_t1));
+    }
+
+    @Test
+    public void aBargainShopWithOnlyHotGoodsShowsThem() throws Exception {
+        // No recommended list, and a gathering goods whose rate is a bare percent sign.
+        answer("readShop", "queryKShopGoodsList", EMPTY);
+        answer("readShop", "queryKShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"家电城\",\"businessStatus\":\"1\","
+                + "\"gatheringGoodsList\":[{\"goodId\":\"k1\",\"groupPrice\":\"99\",\"surplusNumber\":\"2\",\"alreadyMoney\":\"0\",\"alreadyRate\":\"%\"}],"
+                + "\"hotSellGoodsList\":[{\"goodId\":\"k1\",\"goodName\":\"电饭煲\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s5");
+        BargainGroupShopInfoAct shop = start(BargainGroupShopInfoAct.class, extras);
+        assertEquals("家电城", text(shop, R.id.tv_shop_name));
+        assertTrue(texts(shop.getWindow().getDecorView()).contains("热销排行"));
+    }
+
+    /** A pintuan group, as the group detail screen reads it. */
+    static String pintuanGroup(String groupId, String status) {
+        return "{\"resultcode\":\"0\",\"result\":{\"info\":{\"goodsId\":\"g1\",\"goodsName\":\"云南小粒咖啡\",\"groupNumber\":\"2\","
+                + "\"missingNumber\":\"1\",\"groupId\":\"" + groupId + "\",\"groupPrice\":\"19.9\",\"minGroupPrice\":\"19.9\",\"minSinglePrice\":\"29.9\","
+                + "\"status\":\"" + status + "\",\"isInGroup\":\"0\",\"isForSale\":\"1\",\"remainingTime\":0,\"orderList\":[]},\"list\":[]}}";
+    }
+
+    @Test
+    public void aPintuanGroupIsJoinedByItsIdAndASucceededOneOpensAnOwnGroup() throws Exception {
+        ContactUtils.USERKEY = "key-g";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{\"goodsInfo\":{\"id\":\"g1\",\"name\":\"云南小粒咖啡\","
+                + "\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"groupNumber\":2,\"isSingle\":1,\"specList\":[{\"specs\":[\"250g\"]}]}}}");
+        // Opened from an order: joining the running group sends the group's id.
+        answer("orderpk", "queryUserPKGroupInfo", pintuanGroup("gr1", "1"));
+        Bundle byOrder = new Bundle();
+        byOrder.putString("orderId", "po9");
+        PinTuanDetailAct running = start(PinTuanDetailAct.class, byOrder);
+        tap(running, R.id.tv_button);
+        assertEquals("gr1", next(running, PinTuanOrderSureAct.class).getStringExtra("groupId"));
+
+        // A succeeded group the user is not in: "我也去开个团" opens a new group buy, joining none.
+        answer("orderpk", "queryUserPKGroupInfo", pintuanGroup("gr2", "2"));
+        Bundle byGroup = new Bundle();
+        byGroup.putString("queryType", "3");
+        byGroup.putString("groupId", "gr2");
+        PinTuanDetailAct succeeded = start(PinTuanDetailAct.class, byGroup);
+        assertEquals("我也去开个团", text(succeeded, R.id.tv_button));
+        tap(succeeded, R.id.tv_button);
+        Intent own = next(succeeded, PinTuanOrderSureAct.class);
+        assertNull(own.getStringExtra("groupId"));
+        assertFalse(own.getBooleanExtra("isSingleBuy", true));
+        assertFalse(own.getBooleanExtra("isGroupOpen", true));
+    }
+
+    @Test
+    public void aPintuanShopWithoutRecommendationsListsAGoodsWithoutAGroupSize() throws Exception {
+        // No recommended list, and a group-buy goods without its group size.
+        answer("readShop", "queryPShopGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodId\":\"g1\","
+                + "\"goodName\":\"云南小粒咖啡\",\"saleType\":\"1\",\"quantity\":\"5\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"isIntegral\":\"0\",\"isSelect\":\"0\",\"isCoupon\":\"0\"}]}}");
+        answer("readShop", "queryPShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopName\":\"咖啡小站\",\"saleCount\":\"3\","
+                + "\"isCollection\":\"0\",\"hotSellGoodsList\":[{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"quantity\":\"5\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s2");
+        PinTuanShopDetailAct shop = start(PinTuanShopDetailAct.class, extras);
+        assertEquals("咖啡小站", text(shop, R.id.shopname_tv));
+        assertTrue(texts(row(shop, R.id.recommend_rv, 0)).contains("云南小粒咖啡"));
+    }
+
+    @Test
+    public void theYouxuanPickPointMapOpensWithoutALocationFix() throws Exception {
+        // No location fix yet: the map opens all the same, to search for the address.
+        ContactUtils.USERKEY = "key-y";
+        answer("home", "queryYXHomeApp", "{\"resultcode\":\"0\",\"result\":{\"pickupInfo\":{\"poindId\":\"pt1\","
+                + "\"shopName\":\"北门自提点\",\"shopAddress\":\"北大街3号\"}}}");
+        answer("address", "queryRecommPoint", EMPTY);
+        ChangePlaceAct place = start(ChangePlaceAct.class, null);
+        tap(place, R.id.change_place);
+        next(place, ConfirmAddressAct.class);
     }
 }

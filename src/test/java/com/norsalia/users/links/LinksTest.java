@@ -334,6 +334,30 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void pddDetailShareBeforeAnyDetail() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("pdd", "queryPddGoodsDetail", "{\"resultcode\":\"3001\",\"resultdesc\":\"商品已下架\"}");
+        Bundle goods = new Bundle();
+        goods.putString("goodsId", "G9");
+        PddGoodsDetailAct gone = start(PddGoodsDetailAct.class, goods);
+        tap(gone, R.id.right_iv);
+        assertTrue(sent("pdd", "queryPddExtensionUrl").isEmpty());
+        assertFalse(gone.isFinishing());
+    }
+
+    @Test
+    public void taobaoFavoritesReplyWithoutAResult() throws Exception {
+        answer("readTbk", "querySelectFavoritesGoods", "{\"resultcode\":\"0\",\"resultdesc\":\"成功\"}");
+        Bundle extras = new Bundle();
+        extras.putString("cat", "F1");
+        extras.putString("name", "精选");
+        extras.putInt("flag", 1);
+        TaoBaoSecondAct goods = start(TaoBaoSecondAct.class, extras);
+        assertEquals("F1", param(sent("readTbk", "querySelectFavoritesGoods"), "favoritesIds"));
+        assertFalse(goods.isFinishing());
+    }
+
+    @Test
     public void pointsSignInAndExchange() throws Exception {
         ContactUtils.USERKEY = "U1";
         answer("readProperty", "queryAppUserPointInfo", "{\"resultcode\":\"0\",\"result\":{\"pointBalance\":\"320\","

@@ -503,7 +503,7 @@ public class PropertyTest extends AppTest {
     public void registerAnElderAndSeeTheArchive() throws Exception {
         inSkyGarden();
         answer("readProperty", "queryAppPropertyElderArchive", "{\"resultcode\":\"0\",\"result\":{}}");
-        answer("writeProperty", "saveAppPropertyElderArchive", OK);
+        answer("writeProperty", "saveAppPropertyElderArchive", "<html><body>502 Bad Gateway</body></html>");
 
         CommunityCareAct care = start(CommunityCareAct.class, null);
         assertTrue(shown(care), shown(care).contains("暂无老人档案") && shown(care).contains("去登记"));
@@ -519,8 +519,12 @@ public class PropertyTest extends AppTest {
         ((TextView) add.findViewById(R.id.old_man_id_card_et)).setText("530129195003080021");
         tap(add, R.id.old_man_living_alone_tv);
         tap(add, R.id.old_man_submit_tv);
+        // A gateway's page is a failed save, and the form stays to be sent again.
+        assertEquals("保存失败，请稍后重试", toast());
+        answer("writeProperty", "saveAppPropertyElderArchive", OK);
+        tap(add, R.id.old_man_submit_tv);
 
-        Map<String, Object> saved = sent("writeProperty", "saveAppPropertyElderArchive").get(0).params;
+        Map<String, Object> saved = last(sent("writeProperty", "saveAppPropertyElderArchive")).params;
         assertEquals("张奶奶", saved.get("name"));
         assertEquals("2", saved.get("gender"));
         assertEquals("1950-03-08", saved.get("birthDate"));
@@ -804,5 +808,70 @@ public class PropertyTest extends AppTest {
 
         PointGoodsListAct goods = start(PointGoodsListAct.class, null);
         assertTrue(shown(goods), shown(goods).contains("生活用纸组合装") && shown(goods).contains("1200积分"));
+    }
+
+    @Test
+    public void mySignUpsLoadTheSecondPageNext() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"id\":\"sg").append(i).append("\",\"activityId\":\"a").append(i)
+                    .append("\",\"activityInfo\":{\"activityName\":\"活动").append(i).append("\"}}");
+        }
+        answer("readProperty", "queryAppMyPropertyActivitySignList", list(rows.toString()));
+        MyActivitySignListAct mine = start(MyActivitySignListAct.class, null);
+        RecyclerView list = mine.findViewById(R.id.my_activity_rv);
+        list.scrollToPosition(19);
+        settle();
+        // The finger pulls the list's end up to load more.
+        View refresh = mine.findViewById(R.id.my_activity_refresh);
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+        assertEquals("2", last(sent("readProperty", "queryAppMyPropertyActivitySignList")).params.get("page"));
+    }
+
+    @Test
+    public void anAddressAddedFromParcelPickupCanBeChosen() throws Exception {
+        inSkyGarden();
+        answer("readProperty", "queryAppPropertyPickupInfo", "{\"resultcode\":\"0\",\"result\":{\"addressList\":[]}}");
+        org.robolectric.android.controller.ActivityController<HelpPickUpAct> controller = Robolectric.buildActivity(HelpPickUpAct.class).setup();
+        settle();
+        HelpPickUpAct pickup = controller.get();
+        tap(pickup, R.id.help_pick_address_ll);
+        assertEquals("请先添加收货地址", toast());
+        assertEquals("com.norsalia.users.activitys.AddAddressAct", started(pickup));
+        // The address is added on the next screen; back here it is offered.
+        answer("readProperty", "queryAppPropertyPickupInfo", "{\"resultcode\":\"0\",\"result\":{\"addressList\":"
+                + "[{\"id\":\"ad1\",\"consignee\":\"王五\",\"phone\":\"13900000000\",\"fullAddress\":\"5栋1101\"}]}}");
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertTrue(shown(pickup), shown(pickup).contains("5栋1101"));
+    }
+
+    @Test
+    public void aCompanyThatIsGoneKeepsItsScreen() throws Exception {
+        answer("home", "queryEntDetail", "{\"resultcode\":\"0002\",\"resultdesc\":\"该信息不存在\"}");
+        android.os.Bundle company = new android.os.Bundle();
+        company.putString("entId", "e1");
+        com.norsalia.users.activitys.BmhyDetailAct detail = start(com.norsalia.users.activitys.BmhyDetailAct.class, company);
+        assertTrue(shown(detail), shown(detail).contains("该信息不存在或已下架"));
+        tap(detail, R.id.phone_ll);
+        tap(detail, R.id.address_ll);
+        assertTrue(!detail.isFinishing());
+    }
+
+    @Test
+    public void aGatewayPageOnReportingARepairIsAFailedSubmit() throws Exception {
+        inSkyGarden();
+        answer("writeProperty", "addAppPropertyRepair", "<html><body>502 Bad Gateway</body></html>");
+        RepairSubmitAct report = start(RepairSubmitAct.class, null);
+        ((TextView) report.findViewById(R.id.property_submit_content_et)).setText("楼道灯坏了");
+        ((TextView) report.findViewById(R.id.repair_submit_location_et)).setText("5栋2单元");
+        tap(report, R.id.property_submit_btn);
+        assertEquals(1, sent("writeProperty", "addAppPropertyRepair").size());
+        assertEquals("提交失败，请稍后重试", toast());
+        assertTrue(report.findViewById(R.id.property_submit_btn).isEnabled());
+        assertTrue(!report.isFinishing());
     }
 }

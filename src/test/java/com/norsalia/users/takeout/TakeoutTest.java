@@ -36,6 +36,7 @@ import com.norsalia.users.activitys.LoginByCodeAct;
 import com.norsalia.users.activitys.MainTabAct;
 import com.norsalia.users.activitys.MyCashAct;
 import com.norsalia.users.activitys.MyCouponAct;
+import com.norsalia.users.activitys.PickYourselfAct;
 import com.norsalia.users.activitys.RunChooseAddressAct;
 import com.norsalia.users.activitys.RunHomePageAct;
 import com.norsalia.users.activitys.RunSearchAddressAct;
@@ -66,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import server.StandInServer;
@@ -129,6 +131,27 @@ public class TakeoutTest extends AppTest {
         assertTrue(texts(shop.getWindow().getDecorView()).contains("公告：欢迎"));
         String menu = texts(rows(shop, R.id.right_rv));
         assertTrue(menu, menu.contains("小锅米线"));
+    }
+
+    /** A phone set to a language that writes a decimal comma still lists shops: 1500 m shows as 1.5km. */
+    @Test
+    public void shopListsShowDistancesWithADecimalCommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryWaimaiHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+            answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                    + SHOP.replace("\"distince\":\"800\"", "\"distince\":\"1500\"") + "]}}");
+            WaimaiMainTabAct home = start(WaimaiMainTabAct.class, null);
+            String shown = texts(rows(home, R.id.main_rv));
+            assertTrue(shown, shown.contains("1.5km"));
+            PickYourselfAct pickup = start(PickYourselfAct.class, null);
+            shown = texts(rows(pickup, R.id.shop_rv));
+            assertTrue(shown, shown.contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** Location: the map of a new address shows where the phone is; the takeout home then sends that place. */
@@ -258,6 +281,40 @@ public class TakeoutTest extends AppTest {
         click(notice.findViewById(R.id.sure_tv));
         assertEquals(0, ShopCar.getInstance().getGoodsCountInShop("s1"));
         assertEquals("未选购商品", ((TextView) shop.findViewById(R.id.total_price_tv)).getText().toString());
+    }
+
+    /**
+     * One discount a shop (single discount): when the discounted goods leaves, by the minus button or
+     * after a failed check (goods without a box fee), the total follows the goods that takes it over.
+     */
+    @Test
+    public void cartTotalFollowsTheDiscountAsGoodsLeave() throws Exception {
+        answer("readShop", "queryWShopDetailApp", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街米线\","
+                + "\"startPrice\":\"5\",\"businessStatus\":\"1\",\"isInBusiness\":\"1\",\"actChance\":1,\"zkActChance\":1,\"isMultiDiscount\":0}}");
+        String discounted = "\"shopId\":\"s1\",\"picture\":\"\",\"boxPrice\":\"\",\"discountStock\":\"-1\",\"limitedNumber\":1,\"qty\":99,"
+                + "\"startSale\":\"\",\"startSaleNumber\":1,\"saleNum\":\"5\"";
+        answer("readShop", "queryWShopGoodsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"7\",\"name\":\"米线\",\"goodsList\":["
+                + "{\"goodsId\":\"g1\",\"name\":\"小锅米线\",\"price\":\"10\",\"discountPrice\":\"8\",\"discountAmount\":\"8\"," + discounted + "},"
+                + "{\"goodsId\":\"g2\",\"name\":\"过桥米线\",\"price\":\"20\",\"discountPrice\":\"10\",\"discountAmount\":\"5\"," + discounted + "}]}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        WShopAct shop = start(WShopAct.class, extras);
+        TextView total = shop.findViewById(R.id.total_price_tv);
+        click(rowOf(withText(rows(shop, R.id.right_rv), "小锅米线")).findViewById(R.id.add_iv));
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.add_iv));
+        assertEquals("¥20.00", total.getText().toString());
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.minus_iv));
+        assertEquals("¥8.00", total.getText().toString());
+        click(rowOf(withText(rows(shop, R.id.right_rv), "过桥米线")).findViewById(R.id.add_iv));
+        assertEquals("¥20.00", total.getText().toString());
+
+        ContactUtils.USERKEY = "u1";
+        answer("apporder", "checkOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"fail\",\"result\":{\"changeInfo\":\"过桥米线已下架\","
+                + "\"goodsChange\":[{\"goodsId\":\"g2\"}]}}");
+        click(shop.findViewById(R.id.settle_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv));
+        assertEquals(1, ShopCar.getInstance().getGoodsCountInShop("s1"));
+        assertEquals("¥8.00", total.getText().toString());
     }
 
     /** Commit needs a delivery address; the pay page follows the server: time up, refused, paid from the wallet. */
