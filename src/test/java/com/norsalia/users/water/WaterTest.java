@@ -453,6 +453,46 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void commitOrderTakesADeliveryTimeFromThePicker() throws Exception {
+        answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
+        answer("writeWater", "queryFreight", "{\"resultcode\":\"0\",\"result\":{\"feright\":\"5\"}}");
+        answer("sendtime", "queryWaterSendTimeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"date\":\"2026-12-15\",\"day\":\"今日\",\"week\":\"周二\",\"list\":[{\"time\":\"尽快\",\"isfastest\":\"1\"},{\"time\":\"16:00\",\"isfastest\":\"0\"}]},"
+                + "{\"date\":\"2026-12-16\",\"day\":\"明日\",\"week\":\"周三\",\"list\":[{\"time\":\"09:00\",\"isfastest\":\"0\"},{\"time\":\"10:00\",\"isfastest\":\"0\"}]}]}}");
+        answer("writeWater", "newWaterOrder", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o1\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("shopId", "s1");
+        extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":1}]");
+        CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
+        AddressItemBean address = new AddressItemBean();
+        address.setAddressId("a1");
+        address.setLbsName("北大街1号");
+        FloorBean floor = new FloorBean();
+        floor.setFloorId("f1");
+        floor.setName("1楼");
+        floor.setFreight("0");
+        Intent picked = new Intent();
+        picked.putExtra("addressModel", address);
+        picked.putExtra("floorModel", floor);
+        order.findViewById(R.id.llc_choose_address).performClick();
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 7, picked);
+        settle();
+
+        tap(order, R.id.llc_appointment);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tap(row(picker.findViewById(R.id.day_list), 1));
+        View slot = row(picker.findViewById(R.id.time_list), 1);
+        assertTrue(texts(slot), texts(slot).contains("10:00"));
+        tap(slot);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv)); // confirms the appointment
+        assertEquals("预计明日（周三）10:00送达", ((TextView) order.findViewById(R.id.tv_appointment_time)).getText().toString());
+        tap(order, R.id.btn_submit_order);
+        java.util.Map<String, Object> params = sent("writeWater", "newWaterOrder").get(0).params;
+        assertEquals("2026-12-16 10:00", params.get("selectTime"));
+        assertEquals("0", params.get("isFastest"));
+    }
+
+    @Test
     public void goodsDetailWithoutAShopIdCanBeOrdered() throws Exception {
         answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"12.5\",\"isForSale\":\"1\"}}");
         Bundle extras = new Bundle();
