@@ -370,6 +370,18 @@ public class WaterTest extends AppTest {
         assertEquals("¥8.00", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
+    /** The address list's answer: address a1 at the given place, its first floor with no freight. */
+    private static Intent firstFloorPicked(String lbsName) {
+        AddressItemBean address = new AddressItemBean();
+        address.setAddressId("a1");
+        address.setLbsName(lbsName);
+        FloorBean floor = new FloorBean();
+        floor.setFloorId("f1");
+        floor.setName("1楼");
+        floor.setFreight("0");
+        return new Intent().putExtra("addressModel", address).putExtra("floorModel", floor);
+    }
+
     @Test
     public void commitOrderRefusesAnAddressOutOfRangeAndResubmitsAfterAFreightChange() throws Exception {
         answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
@@ -378,16 +390,7 @@ public class WaterTest extends AppTest {
         extras.putString("shopId", "s1");
         extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":1}]");
         CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
-        AddressItemBean address = new AddressItemBean();
-        address.setAddressId("a1");
-        address.setLbsName("城外村");
-        FloorBean floor = new FloorBean();
-        floor.setFloorId("f1");
-        floor.setName("1楼");
-        floor.setFreight("0");
-        Intent picked = new Intent();
-        picked.putExtra("addressModel", address);
-        picked.putExtra("floorModel", floor);
+        Intent picked = firstFloorPicked("城外村");
         order.findViewById(R.id.llc_choose_address).performClick();
         Intent choose = shadowOf(order).getNextStartedActivity();
         shadowOf(order).receiveResult(choose, 7, picked);
@@ -464,16 +467,7 @@ public class WaterTest extends AppTest {
         extras.putString("shopId", "s1");
         extras.putString("goodsJson", "[{\"goodsId\":\"g1\",\"selectedCount\":1}]");
         CommitOrderWaterAct order = start(CommitOrderWaterAct.class, extras);
-        AddressItemBean address = new AddressItemBean();
-        address.setAddressId("a1");
-        address.setLbsName("北大街1号");
-        FloorBean floor = new FloorBean();
-        floor.setFloorId("f1");
-        floor.setName("1楼");
-        floor.setFreight("0");
-        Intent picked = new Intent();
-        picked.putExtra("addressModel", address);
-        picked.putExtra("floorModel", floor);
+        Intent picked = firstFloorPicked("北大街1号");
         order.findViewById(R.id.llc_choose_address).performClick();
         shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivity(), 7, picked);
         settle();
