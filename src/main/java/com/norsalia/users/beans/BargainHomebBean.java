@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested Result is not. Serializing a bean whose result is set will throw.
+ * Serializable, along with its nested types.
  */
 public class BargainHomebBean implements Serializable{
 
@@ -12,7 +12,7 @@ public class BargainHomebBean implements Serializable{
     public String resultdesc;
     public Result result;
 
-    public static class Result {
+    public static class Result implements Serializable {
         public int count;
         /**
          * A String flag, with orderId alongside it.
@@ -25,23 +25,23 @@ public class BargainHomebBean implements Serializable{
         /**
          * A page made of rows (linelist), each holding columns (columnlist) of content cells.
          */
-        public static class ListInfo {
+        public static class ListInfo implements Serializable {
             public Info info;
             public int count;
             public List<Linelist> linelist;
-            public  static class Info {
+            public  static class Info implements Serializable {
                 public String custId;
                 public String workspaceType;
             }
 
-            public static class Linelist {
+            public static class Linelist implements Serializable {
                 public List<Columnlist> columnlist;
 
                 /**
                  * Money, rates and counts all arrive as Strings and have to be parsed before any
                  * arithmetic.
                  */
-                public static class Columnlist {
+                public static class Columnlist implements Serializable {
                     public String alreadyMoney;
                     public String alreadyRate;
                     public String contentId;
