@@ -97,9 +97,13 @@ public class PropertyOrderItem {
         item.id = first(object, "orderId", "id", "applyId", "parkingApplyId", "feeOrderId", "propertyFeeOrderId");
         item.payOrderId = first(object, "payOrderId", "mergePayOrderId", "paymentOrderId");
         item.orderNo = first(object, "orderNo", "orderCode", "feeOrderNo", "billNo", "payOrderNo");
-        // "status" appears both here and in statusCode. A server sending only "status" fills both
-        // with the same value.
-        item.status = first(object, "orderStatusName", "statusName", "applyStatusName", "payStatusName", "status");
+        // "status" appears both here and in statusCode. A numeric "status" is used only as the
+        // code, so a label is derived from it later.
+        item.status = first(object, "orderStatusName", "statusName", "applyStatusName", "payStatusName");
+        String statusValue = first(object, "status");
+        if (TextUtils.isEmpty(item.status) && !TextUtils.isDigitsOnly(statusValue)) {
+            item.status = statusValue;
+        }
         item.statusCode = first(object, "orderStatus", "status", "applyStatus", "payStatus");
         item.time = first(object, "orderTime", "createTime", "addTime", "applyTime", "payTime");
         item.amount = first(object, "orderAmount", "totalAmount", "amount", "totalFee", "feeAmount", "price");
