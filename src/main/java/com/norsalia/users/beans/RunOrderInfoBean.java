@@ -22,10 +22,10 @@ public class RunOrderInfoBean implements Serializable {
     public Result result;
 
     /**
-     * Result is not Serializable, even though the outer class is. Java serialization of a
-     * RunOrderInfoBean with a non-null result would therefore throw NotSerializableException.
+     * Result and its nested classes are Serializable, like the outer class, so a
+     * RunOrderInfoBean with a non-null result can be passed on by Java serialization.
      */
-    public static class Result {
+    public static class Result implements Serializable {
 
         public OrderInfo orderInfo;
         public DispatchInfo dispatchInfo;
@@ -33,7 +33,7 @@ public class RunOrderInfoBean implements Serializable {
         public ShareActInfo shareActInfo;
         public FlowInfo flowInfo;
 
-        public static class OrderInfo {
+        public static class OrderInfo implements Serializable {
             /**
              * orderNo : 20190820000050
              * outTradeNo :
@@ -62,7 +62,7 @@ public class RunOrderInfoBean implements Serializable {
             public String userAccount;
         }
 
-        public static class DispatchInfo {
+        public static class DispatchInfo implements Serializable {
             /**
              * goodsPic : ["","","","",""]
              * goodName : 零食
@@ -124,13 +124,13 @@ public class RunOrderInfoBean implements Serializable {
             public String goodsPic;
         }
 
-        public static class LogisticsInfo {
+        public static class LogisticsInfo implements Serializable {
             /**
              * This list is null, not empty, when the response has no tracks.
              */
             public List<OrderTracks> orderTracks;
 
-            public static class OrderTracks {
+            public static class OrderTracks implements Serializable {
                 /**
                  * statusDescribe : 已取件
                  * statusTime : 2019-09-06 08:00:00
@@ -142,7 +142,7 @@ public class RunOrderInfoBean implements Serializable {
             }
         }
 
-        public static class ShareActInfo {
+        public static class ShareActInfo implements Serializable {
             /**
              * isPower : 0
              * popupTitle :
@@ -157,7 +157,7 @@ public class RunOrderInfoBean implements Serializable {
         }
 
         /**
-         * FlowInfo is the only nested class here that implements Serializable, so it alone can be
+         * FlowInfo implements Serializable, like the other nested classes here, so it can be
          * passed on by Java serialization.
          */
         public static class FlowInfo implements Serializable {
