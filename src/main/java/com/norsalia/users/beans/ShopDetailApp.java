@@ -19,7 +19,7 @@ public class ShopDetailApp implements Serializable {
      */
     public Result result;
 
-    public static class Result {
+    public static class Result implements Serializable {
         /**
          * deliveryType : 1
          * notice :
@@ -91,7 +91,7 @@ public class ShopDetailApp implements Serializable {
         public String idPics;
         public String certificatePics;
         public String operatingLicense;
-        public static class Icons {
+        public static class Icons implements Serializable {
             /**
              * id : 4
              * content : xxx
@@ -157,7 +157,7 @@ public class ShopDetailApp implements Serializable {
             public String totalRecord;
         }
 
-        public static class GatheringGoodsList {
+        public static class GatheringGoodsList implements Serializable {
             /**
              * goodId : 918526322969851
              * goodName : 蒙草抗衰仿生精华2件套
