@@ -348,10 +348,10 @@ public class ShopListBean implements Serializable {
     }
 
     /**
-     * Unlike the outer class this is not Serializable, so serializing a ShopListBean whose
-     * iconList holds entries fails at runtime.
+     * Serializable like the outer class; serializing an instance also pulls in its enclosing
+     * ShopListBean.
      */
-    public class ActivityListBean {
+    public class ActivityListBean implements Serializable {
         /**
          * icon : ***
          * content : ***
