@@ -12,13 +12,13 @@ public class UserPKOrderList implements Serializable {
     public String resultdesc;
     public Result result;
 
-    public static class Result {
+    public static class Result implements Serializable {
         public Info info;
         public int count;
         public List<ListInfo> list;
 
 
-        public static class Info {
+        public static class Info implements Serializable {
             /**
              * These three counters are primitive ints and read 0 when no value was set.
              */
@@ -28,7 +28,7 @@ public class UserPKOrderList implements Serializable {
 
         }
 
-        public static class ListInfo {
+        public static class ListInfo implements Serializable {
             /**
              * One int picks the single action button to show; the values run from 0 to 12 as
              * listed here, and a value outside that list has no meaning given.
