@@ -25,6 +25,7 @@ public class WOrderDetailResult extends com.norsalia.users.beans.ResultBean {
         private String dispatchMode;
         private String selectTime;
         private List<WOrderGoodsBean> goods;
+        private List<WOrderActivityBean> activities;
 
         public String getShopId() {
             return shopId;
@@ -72,6 +73,14 @@ public class WOrderDetailResult extends com.norsalia.users.beans.ResultBean {
 
         public void setGoods(List<WOrderGoodsBean> goods) {
             this.goods = goods;
+        }
+
+        public List<WOrderActivityBean> getActivities() {
+            return activities;
+        }
+
+        public void setActivities(List<WOrderActivityBean> activities) {
+            this.activities = activities;
         }
 
         public static class WOrderGoodsBean {
