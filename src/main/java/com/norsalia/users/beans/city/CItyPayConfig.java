@@ -39,7 +39,7 @@ public class CItyPayConfig implements Serializable {
      * Keeps prices as text; use hasPostPrice instead of reading postPrice directly when checking
      * for a positive charge.
      */
-    public static class Result{
+    public static class Result implements Serializable {
         private String cvPrice;
         private String housePrice;
         private String sayPrice;
