@@ -443,8 +443,7 @@ public class AllOrdersFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "closePKOrder", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
-                // A close failure posts CLOSE_FAIL, which no case in the handler handles, so the
-                // loading dialog stays up and nothing is shown.
+                // A close failure posts CLOSE_FAIL, which the handler treats as a network failure.
                 mHandler.sendEmptyMessage(CLOSE_FAIL);
             }
 
@@ -568,8 +567,7 @@ public class AllOrdersFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "cancelPOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // CANCEL_ORDER_FAIL has no case in the handler, so a failure here gives no
-                // feedback.
+                // CANCEL_ORDER_FAIL is handled as a network failure.
                 mHandler.sendEmptyMessage(CANCEL_ORDER_FAIL);
             }
 
@@ -1121,9 +1119,9 @@ public class AllOrdersFragment extends BaseFragment {
                     // Only resultcode "0" is treated as a good list response. Any other code, or a
                     // null bean from an unparseable body, falls through to showError below.
                     if (orderResult != null && "0".equals(orderResult.getResultcode())) {
-                        // The four counts are posted before getResult() is null-checked on the
-                        // next lines, so a "0" response with no result object throws here.
-                        EventBus.getDefault().post(new AllOrderCount(orderResult.getResult().getWaitPayCount(), orderResult.getResult().getInProgressCount(),
+                        // The four counts are posted only when a result object is present.
+                        if (orderResult.getResult() != null)
+                            EventBus.getDefault().post(new AllOrderCount(orderResult.getResult().getWaitPayCount(), orderResult.getResult().getInProgressCount(),
                                 orderResult.getResult().getWaitCommentCount(), orderResult.getResult().getRefundingCount()));
                         springView.finishRefresh();
                         if (orderResult.getResult() != null) {
@@ -1268,6 +1266,7 @@ public class AllOrdersFragment extends BaseFragment {
                                         // delorderid when confirmed.
                                         delorderid = orderId;
                                         delposition = position;
+                                        mDelPos = position;
                                         showPinDeleteDialog();
                                     }
                                 });
@@ -1352,9 +1351,9 @@ public class AllOrdersFragment extends BaseFragment {
                                                     });
                                         }
                                         if (8 == orderStatus) {
-                                            // Status 8 reuses the pin delete dialog, which deletes
-                                            // whatever delorderid was last set by a long-press,
-                                            // not this row's id.
+                                            // Status 8 reuses the pin delete dialog for this row.
+                                            delorderid = id;
+                                            mDelPos = position;
                                             showPinDeleteDialog();
                                         }
                                     }
@@ -1475,8 +1474,8 @@ public class AllOrdersFragment extends BaseFragment {
                                         if (ContactUtils.baseLocation != null) {
                                             // slan holds the longitude and slng the latitude, so
                                             // both points are written as "longitude,latitude".
-                                            // Note that the destination is formatted in lat,lng
-                                            // order instead.
+                                            // The adapter passes the pickup longitude as lat and
+                                            // its latitude as lng, so the destination is too.
                                             String slan = String.valueOf(ContactUtils.baseLocation.getLongitude());
                                             String slng = String.valueOf(ContactUtils.baseLocation.getLatitude());
                                             if (!TextUtils.isEmpty(slan) && !TextUtils.isEmpty(slng)) {
@@ -1596,6 +1595,7 @@ public class AllOrdersFragment extends BaseFragment {
                     }
                     break;
                 case PIN_ORDER_SUCCESS:
+                    hideLoading();
                     UserOrderPInfo userPInfo = (UserOrderPInfo) msg.obj;
                     if ("0".equals(userPInfo.resultcode)) {
                         Bundle bundle = new Bundle();
@@ -1622,6 +1622,8 @@ public class AllOrdersFragment extends BaseFragment {
                         getOrderList(true, true);
                     }
                     break;
+                case CLOSE_FAIL:
+                case CANCEL_ORDER_FAIL:
                 case FAIL:
                     hideLoading();
                     toast(R.string.bad_network);
