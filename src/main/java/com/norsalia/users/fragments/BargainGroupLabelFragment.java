@@ -148,15 +148,21 @@ public class BargainGroupLabelFragment extends BaseFragment {
                         }
 
                     } else {
-                        // A non-"0" resultcode replaces the list with the error view; the refresh
-                        // spinner is not finished on this path.
-                        errorLayout.showError();
+                        // A non-"0" resultcode finishes the refresh and load-more states; the error
+                        // view replaces the list only when no list is loaded.
+                        springView.finishRefresh();
+                        springView.finishLoadmore(0, false, false);
+                        if (bargainGroupListAdapter == null) {
+                            errorLayout.showError();
+                        }
                     }
                     break;
                 case GOODS_FAIL:
-                     // A network or HTTP failure only hides the loading indicator; the list keeps
-                     // whatever it showed before.
+                     // A network or HTTP failure hides the loading indicator and finishes the
+                     // refresh and load-more states; the list keeps whatever it showed before.
                      hideLoading();
+                     springView.finishRefresh();
+                     springView.finishLoadmore(0, false, false);
                     break;
             }
         }
