@@ -60,8 +60,10 @@ public class BargainOrderListFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        // initView adds to the lists without clearing them, so if the view is created again the
-        // lists hold more than four entries; getCount still returns four.
+        // initView clears the lists before adding, so each time the view is created they hold
+        // four entries, matching getCount.
+        mFragments.clear();
+        mTabEntities.clear();
         for (BargainType orderType : orderTypes) {
             mFragments.add(BargainFragment.newInstance(orderType));
             mTabEntities.add(new TabEntity(orderType.getTypeName(), R.mipmap.ic_launcher, R.mipmap.ic_launcher));
