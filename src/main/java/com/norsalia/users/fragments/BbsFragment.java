@@ -258,7 +258,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                             List<SayListBean> sayListBeen = sayListResultBean.getResult().getList();
                             if (sayListBeens == null) {
                                 sayListBeens = sayListBeen;
-                            } else {
+                            } else if (sayListBeen != null) {
                                 sayListBeens.addAll(sayListBeen);
                             }
                             if (sayListBeen != null) {
@@ -278,6 +278,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                                             mySayListAdapter.notifyDataSetChanged();
                                         }
                                     } else {
+                                        if (mySayListAdapter != null) mySayListAdapter.notifyDataSetChanged();
                                         springView.finishLoadmore(true);
                                         if (sayListBeen.size() < PAGE_SIZE){
                                             springView.setLoadmoreFinished(true);
@@ -319,6 +320,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                     }
                     break;
                 case ADD_ZAN_SUCCESS:
+                    if (sayListBeens == null || mySayListAdapter == null) break;
                     ResultBean resultBean = (ResultBean) msg.obj;
                     if ("0".equals(resultBean.getResultcode())){
                         int likeCount = Integer.parseInt(sayListBeens.get(zanPosition).getLikeCount());
@@ -333,6 +335,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                     }
                     break;
                 case DELETE_ZAN_SUCCESS:
+                    if (sayListBeens == null || mySayListAdapter == null) break;
                     ResultBean result = (ResultBean) msg.obj;
                     if ("0".equals(result.getResultcode())){
                         likeCount = Integer.parseInt(sayListBeens.get(zanPosition).getLikeCount());
@@ -347,6 +350,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                     }
                     break;
                 case ADD_COMMON_SUCCESS:
+                    if (sayListBeens == null || mySayListAdapter == null) break;
                     AddReplyResultBean addReplyResultBean = (AddReplyResultBean) msg.obj;
                     if ("0".equals(addReplyResultBean.getResultcode())){
                         toast(R.string.public_success);
@@ -374,6 +378,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
                     }
                     break;
                 case DELETE_REPLY_SUCCESS:
+                    if (sayListBeens == null || mySayListAdapter == null) break;
                     ResultBean resultBea = (ResultBean) msg.obj;
                     if ("0".equals(resultBea.getResultcode())){
                         replyCount = Integer.valueOf(sayListBeens.get(deleteReplyPosition).getCommentCount());
