@@ -153,7 +153,9 @@ public class CircleCollectListFragment extends BaseFragment {
                     page ++;
                     // An empty page leaves the list unchanged, so repeated load-more at the end
                     // keeps requesting later pages with nothing added.
-                    sxDatas.addAll(bean.getResult().getList());
+                    if (bean.getResult() != null && bean.getResult().getList() != null) {
+                        sxDatas.addAll(bean.getResult().getList());
+                    }
                     initAdapter();
                 }
             }
