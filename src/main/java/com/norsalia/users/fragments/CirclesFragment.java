@@ -149,10 +149,14 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
                                     }
                                 }
 
+                                if (msg.arg1 == REFRESH_LIST) {
+                                    sayListBeens = null;
+                                    mySayListAdapter = null;
+                                }
                                 List<SayListBean> list = result.getResult().getList();
                                 if(sayListBeens == null){
                                     sayListBeens = list;
-                                }else{
+                                }else if(list != null){
                                     sayListBeens.addAll(list);
                                 }
 
@@ -385,6 +389,9 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
                                             }
 
                                         } else {
+                                            if (mySayListAdapter != null) {
+                                                mySayListAdapter.notifyDataSetChanged();
+                                            }
                                             springView.finishLoadmore(true);
                                             if(list.size() < PAGE_SIZE){
                                                 springView.setLoadmoreFinished(true);
@@ -832,8 +839,6 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
 
         if (isRefresh) {
             sayPage = 1;
-            sayListBeens = null;
-            mySayListAdapter = null;
         }
         Map<String, String> map = new HashMap<>();
         map.put("sayPage", String.valueOf(sayPage));
