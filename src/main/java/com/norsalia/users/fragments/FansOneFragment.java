@@ -198,10 +198,10 @@ public class FansOneFragment extends BaseFragment {
                         pageIndex++;
                     }
 
-                    // The end of the list is detected when the loaded rows equal the first-level
-                    // plus second-level totals. For example, 8 + 4 = 12 means load-more stops once
-                    // 12 rows are shown.
-                    int count=fansListResult.getResult().getMyFansCount()+fansListResult.getResult().getMySecondFansCount();
+                    // The end of the list is detected when the loaded rows equal the total for this
+                    // fragment's level. For example, a total of 8 means load-more stops once
+                    // 8 rows are shown.
+                    int count=type==1 ? fansListResult.getResult().getMyFansCount() : fansListResult.getResult().getMySecondFansCount();
                     if (datas.size()==count){
                         refreshView.finishLoadmore(0,true,true);
                     }
