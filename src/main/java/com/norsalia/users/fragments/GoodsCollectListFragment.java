@@ -85,6 +85,9 @@ public class GoodsCollectListFragment extends BaseFragment {
             super.handleMessage(msg);
             // Every response ends the loading state, whether or not this request showed it.
             hideLoading();
+            if (refreshSv == null) {
+                return;
+            }
             int i = msg.what;
             if (i == GET_COLLECT_SUCCESS) {
                 refreshSv.onFinishFreshAndLoad();
