@@ -67,6 +67,7 @@ public class HomeSearchResultFragment extends BaseFragment {
     private final int PAGE_SIZE = 10;
     private boolean isNewShop;
     private CompositeDisposable disposables = new CompositeDisposable();
+    private Disposable refreshDisposable;
 
     private CommonAdapter<ShopTypeBean> typeAdapter;
     private HomeSearchResultMultiAdapter adapter;
@@ -244,9 +245,9 @@ public class HomeSearchResultFragment extends BaseFragment {
             }
 
             // listYX is shown only once listT is exhausted, so those rows never interleave with
-            // paged listT rows. It is assumed non-null here.
+            // paged listT rows. A missing listYX adds nothing.
             List<GroupListBean> listYX = result.getListYX();
-            if (noMoreData && listYX.size() > 0) {
+            if (noMoreData && listYX != null && listYX.size() > 0) {
                 HomeSearchMultiItem titleHSI = new HomeSearchMultiItem(5);
                 homeSearchMultiItemList.add(titleHSI);
                 for (GroupListBean bean1 : listYX) {
@@ -340,8 +341,8 @@ public class HomeSearchResultFragment extends BaseFragment {
 
     /**
      * Appends one further page of listT as group rows (4). A page shorter than PAGE_SIZE ends
-     * paging; a full page advances page for the next request. A null listT adds nothing and leaves
-     * load-more in its current state.
+     * paging; a full page advances page for the next request. A null listT adds nothing and ends
+     * paging.
      */
     private Consumer<GeneralResultBean<HomeSearchResult>> loadMoreConsumer = new Consumer<GeneralResultBean<HomeSearchResult>>() {
         @Override
@@ -367,6 +368,8 @@ public class HomeSearchResultFragment extends BaseFragment {
                     page++;
                 }
 
+            } else {
+                adapter.loadMoreEnd();
             }
         }
     };
@@ -424,16 +427,20 @@ public class HomeSearchResultFragment extends BaseFragment {
                         // The subscribe callback shows the loading indicator. Both the error and
                         // completion paths hide it again.
                         showLoading();
+                        refreshDisposable = disposable;
                         disposables.add(disposable);
                     }
                 });
     }
 
     /**
-     * This also clears disposables, so a load-more cancels a pending refresh, and the reverse.
-     * page is sent as the counter left by the previous consumer.
+     * A load-more is skipped while a refresh is pending; otherwise it clears disposables. A refresh
+     * cancels a pending load-more. page is sent as the counter left by the previous consumer.
      */
     private void loadMoreSearch() {
+        if (refreshDisposable != null && !refreshDisposable.isDisposed()) {
+            return;
+        }
         disposables.clear();
         HashMap<String, Object> params = new HashMap<>();
 
