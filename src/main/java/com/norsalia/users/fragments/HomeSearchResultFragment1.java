@@ -23,6 +23,10 @@ private HomeSearchType searchType;
     protected void initData() {
         // searchType must have been set by initParms before this runs; otherwise this line throws.
         Log.i("test2",searchType.getTypeName());
+        searchResultFragment = (SearchResultFragment1) getChildFragmentManager().findFragmentByTag(SearchResultFragment1.class.getName());
+        if (searchResultFragment != null) {
+            return;
+        }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         searchResultFragment = new SearchResultFragment1();
         Bundle bundle=new Bundle();
