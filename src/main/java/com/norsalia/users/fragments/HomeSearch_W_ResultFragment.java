@@ -110,6 +110,7 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
         // Clearing drops any request still running so an older response cannot overwrite this
         // search.
         disposables.clear();
+        this.keyword = keyword;
 
         Map<String, String> params = new HashMap<>();
         params.put("userLongitude", "" + ContactUtils.baseLocation.getLongitude());
@@ -218,8 +219,8 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
                 if (result.getIsMoreWShop() == 1) {
                     // "see all" entry above the shop list
                     HomeSearchMultiItem w_see_all = new HomeSearchMultiItem(1);
-                    // This reads the field keyword, which nothing shown assigns, while the request
-                    // itself used keyWords.
+                    // This reads the field keyword, which newSearch sets to the keywords the
+                    // request itself used.
                     w_see_all.setKeyword(keyword);
                     multiItemList.add(w_see_all);
                 }
@@ -270,8 +271,8 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
 
             List<GroupListBean> listYX = result.getListYX();
             // Recommendations (type 5 header, then type 4 rows) are added only once paging has
-            // ended, so they sit after the last ticket; listYX is read without a null check.
-            if (isLast && listYX.size() > 0) {
+            // ended, so they sit after the last ticket; a missing listYX adds nothing.
+            if (isLast && listYX != null && listYX.size() > 0) {
                 multiItemList.add(new HomeSearchMultiItem(5));
                 for (GroupListBean t : listYX) {
                     HomeSearchMultiItem item_t = new HomeSearchMultiItem(4);
@@ -355,6 +356,12 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     private Consumer<GeneralResultBean<HomeSearchResult>> loadMoreConsumer = new Consumer<GeneralResultBean<HomeSearchResult>>() {
         @Override
