@@ -267,7 +267,7 @@ public class HouseFragment extends BaseFragment {
                 }
                 commonAdapter.setDatas(houseLists);
                 commonAdapter.notifyDataSetChanged();
-                if (houseResultBean.getResult().getCount() == commonAdapter.getItemCount()) {
+                if (houseResultBean.getResult() == null || houseResultBean.getResult().getCount() == commonAdapter.getItemCount()) {
                     refresh_srv.finishLoadmore(0, true, true);
                 } else {
                     pageIndex++;
@@ -330,7 +330,7 @@ public class HouseFragment extends BaseFragment {
                     if (doubleDistance > 9.9) {
                         distance = "9.9+km";
                     } else {
-                        String[] split = df.format(doubleDistance).split("\\.");
+                        String[] split = df.format(doubleDistance).split("[.,]");
                         if ("0".equals(split[1])) {
                             distance = split[0] + "km";
                         } else {
