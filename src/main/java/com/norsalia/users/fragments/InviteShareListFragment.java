@@ -181,15 +181,23 @@ public class InviteShareListFragment extends BaseFragment {
 
             @Override
             public void success(String toString) {
+              if (refreshView == null) {
+                return;
+              }
+              refreshView.finishRefresh();
               NumberRecordResultBean numberRecordResultBean = JSON.parseObject(toString, NumberRecordResultBean.class);
               // A null result or an empty list adds nothing, but the adapter is still refreshed
               // and the empty state checked below.
               if (numberRecordResultBean.getResult() != null && numberRecordResultBean.getResult().getInviteRecodeList().size()>0){
                 datas.addAll(numberRecordResultBean.getResult().getInviteRecodeList());
-                // A full page (20 rows) is read as a sign that more may follow.
-                if (numberRecordResultBean.getResult().getInviteRecodeList().size() == pageSize){
+                // A short page means no more rows; a full page (20 rows) is read as a sign that more may follow.
+                if (numberRecordResultBean.getResult().getInviteRecodeList().size() < pageSize){
                   refreshView.finishLoadmore(0,true,true);
+                }else {
+                  refreshView.finishLoadmore();
                 }
+              }else {
+                refreshView.finishLoadmore(0,true,true);
               }
               commonAdapter.setDatas(datas);
               commonAdapter.notifyDataSetChanged();
@@ -205,12 +213,12 @@ public class InviteShareListFragment extends BaseFragment {
 
       @Override
       public void connectFail(String toString) {
-
+        queryFailed();
       }
 
       @Override
       public void fail(String toString, String message) {
-
+        queryFailed();
       }
 
       @Override
@@ -224,4 +232,16 @@ public class InviteShareListFragment extends BaseFragment {
       }
     });
     }
+
+  private void queryFailed() {
+    if (refreshView == null) {
+      return;
+    }
+    refreshView.finishRefresh(false);
+    refreshView.finishLoadmore(false);
+    commonAdapter.notifyDataSetChanged();
+    if (datas.isEmpty()) {
+      errorLayout.showEmpty();
+    }
+  }
 }
