@@ -113,6 +113,9 @@ public class MyPublicFragment extends BaseFragment {
             @Override
             public void success(String result) {
                 //发布瞬间 0，问答交流 1，二手物品 2，招聘/送工作 3，求推荐/找工作 4，房屋出售 5，房屋出租 6，顺风车 7，便民信息
+                if (sayList == null || errorLayout == null) {
+                    return;
+                }
                 MyPublicResultBean resultBean= com.alibaba.fastjson.JSON.parseObject(result,MyPublicResultBean.class);
                 // If the result or its list is null, nothing changes on screen: no empty state, no
                 // error, and the previous list stays visible.
