@@ -110,6 +110,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
     ScrollView inputDiscountLl;
     private String beReplyName;
     LinearLayout rootLl;
+    private ViewTreeObserver.OnGlobalLayoutListener softInputListener;
     private final int REQUEST_DETAIL = 16;
     private int sayPage = 1;
     private boolean isRefresh = true;
@@ -135,6 +136,9 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (springView == null) {
+                return;
+            }
             switch (msg.what) {
                 case GET_SAY_LIST_SUCCESS:
                     springView.finishRefresh();
@@ -391,6 +395,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
                                                 } else {
                                                     //弹软键盘
                                                     flag = 0;
+                                                    commPosition = position;
                                                     appriseEdit.setHint("回复  " + replyListBean.getReplyName());
                                                     beReplyName = replyListBean.getReplyName();
                                                     showKeyInput(appriseEdit);
@@ -994,7 +999,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
 
     private void addSoftInputListener() {
         final View decorView = mActivity.getWindow().getDecorView();
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        softInputListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -1008,11 +1013,16 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
                     inputDiscountLl.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(softInputListener);
     }
 
     @Override
     public void onDestroyView() {
+        if (softInputListener != null) {
+            mActivity.getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(softInputListener);
+            softInputListener = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
