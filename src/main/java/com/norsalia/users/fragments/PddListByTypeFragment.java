@@ -121,6 +121,7 @@ public class PddListByTypeFragment extends BaseFragment {
                     // Reopens touch on the refresh layout, which the touch listener blocks while
                     // this flag is true.
                     mIsRefreshing = true;
+                    if (msg.arg1 != requestSeq) break;
                     PddGoodsListResultBean pddGoodsListResultBean = (PddGoodsListResultBean) msg.obj;
                     if (pddGoodsListResultBean != null) {
                         // A resultcode other than "0" shows the server's description, and the list
@@ -137,7 +138,8 @@ public class PddListByTypeFragment extends BaseFragment {
                                 // count. If the sizes never match exactly, currentPage keeps
                                 // advancing.
                                 if (pddGoodsListResultBean.getResult().getCount() == recommendAdapter.getDatas().size()) {
-                                    refreshView.finishLoadmore(0, true, true);
+                                    if (refreshView != null)
+                                        refreshView.finishLoadmore(0, true, true);
                                 } else {
                                     // The page only advances after a page that did not complete
                                     // the list, so the next load-more asks for the following page.
@@ -490,6 +492,7 @@ public class PddListByTypeFragment extends BaseFragment {
         });
     }
     private int currentPage = 1;
+    private int requestSeq = 0;
     /**
      * isInit=true starts again at page 1, empties the list and re-enables load-more. false fetches
      * currentPage with the current sortType.
@@ -499,7 +502,9 @@ public class PddListByTypeFragment extends BaseFragment {
             recommendDatas.clear();
             currentPage = 1;
             refreshView.setLoadmoreFinished(false);
+            requestSeq++;
         }
+        final int seq = requestSeq;
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", "");
         params.put("opt_id", parentId);
@@ -523,6 +528,7 @@ public class PddListByTypeFragment extends BaseFragment {
                         Message message = mHandler.obtainMessage();
                         message.obj = bean;
                         message.what = GET_RECOMMEND_GOODS_SUCCESS;
+                        message.arg1 = seq;
                         message.sendToTarget();
                     }else {
                         mHandler.sendEmptyMessage(ON_FAIL);
