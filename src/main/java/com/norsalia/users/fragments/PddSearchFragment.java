@@ -89,6 +89,10 @@ public class PddSearchFragment extends BaseFragment {
      */
     private int currentPage = 1;
     private String keyWords = "";
+    /**
+     * Bumped on every request; only messages carrying the latest value in arg1 are applied.
+     */
+    private int requestSeq = 0;
 
     /**
      * Runs on the thread that created the fragment, so view updates here are on the UI thread.
@@ -96,6 +100,9 @@ public class PddSearchFragment extends BaseFragment {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 != requestSeq) {
+                return;
+            }
             // Both spinners are stopped first for every message, success or failure.
             refreshView.finishRefresh();
             refreshView.finishLoadmore();
@@ -365,6 +372,7 @@ public class PddSearchFragment extends BaseFragment {
      * for the next page.
      */
     private void queryPddGoodsList(boolean isRefresh) {
+        final int seq = ++requestSeq;
         if (isRefresh) {
             recommendDatas.clear();
             currentPage = 1;
@@ -382,7 +390,7 @@ public class PddSearchFragment extends BaseFragment {
         OkHttpUtils.getInstance().doPostWithObject("http://read.shop.example/read_interface/cmd/", "pdd", "searchPddGoods", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mHandler.sendEmptyMessage(ON_FAIL);
+                mHandler.obtainMessage(ON_FAIL, seq, 0).sendToTarget();
             }
 
             @Override
@@ -393,9 +401,10 @@ public class PddSearchFragment extends BaseFragment {
                         Message msg = mHandler.obtainMessage();
                         msg.obj = bean;
                         msg.what = GET_RECOMMEND_GOODS_SUCCESS;
+                        msg.arg1 = seq;
                         msg.sendToTarget();
                     } else {
-                        mHandler.sendEmptyMessage(ON_FAIL);
+                        mHandler.obtainMessage(ON_FAIL, seq, 0).sendToTarget();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
