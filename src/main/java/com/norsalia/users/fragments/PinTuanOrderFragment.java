@@ -105,6 +105,9 @@ public class PinTuanOrderFragment extends BaseFragment {
                 }
                 break;
                 case DEL_FAIL:
+                case CLOSE_FAIL:
+                case CANCEL_ORDER_FAIL:
+                case ORDER_FAIL:
                     toast(R.string.bad_network);
                     hideLoading();
                     break;
@@ -245,10 +248,10 @@ public class PinTuanOrderFragment extends BaseFragment {
                                         }
                                         //删除订单
                                         if (type == 8) {
-                                            // This reuses delorderid and delposition from the last
-                                            // long press. A delete started from this button
-                                            // removes whatever order was long-pressed most
-                                            // recently, or none if there was no long press.
+                                            // The tapped row's id and position are saved for the
+                                            // delete dialog, the same as a long press does.
+                                            delorderid = orderId;
+                                            delposition = position;
                                             showdeletedialog();
                                         }
                                     }
@@ -289,12 +292,18 @@ public class PinTuanOrderFragment extends BaseFragment {
                         // A non-"0" result code replaces the whole list area with the error
                         // layout, even during load-more.
                         errorLayout.showError();
+                        springView.finishRefresh();
+                        springView.finishLoadmore();
                     }
                 }
                 break;
                 case GOODS_FAIL: {
                     toast(R.string.bad_network);
                     hideLoading();
+                    if (springView != null) {
+                        springView.finishRefresh();
+                        springView.finishLoadmore();
+                    }
                 }
                 break;
                 case CANCEL_ORDER_SUCCESS: {
@@ -312,8 +321,8 @@ public class PinTuanOrderFragment extends BaseFragment {
                     DelOrderBean delOrderBean = (DelOrderBean) msg.obj;
                     if ("0".equals(delOrderBean.resultcode)) {
                         // After a close succeeds, the row's local status is set to 6 without a
-                        // reload. Close failures (CLOSE_FAIL) have no case here, so they show no
-                        // toast and leave the loading indicator visible.
+                        // reload. Close failures (CLOSE_FAIL) show the network toast and hide the
+                        // loading indicator.
                         pinTuanOrderListAdapter.UpdateStatus(cancelPosition, 6);
                     } else {
                         toast(delOrderBean.resultdesc);
@@ -372,8 +381,9 @@ public class PinTuanOrderFragment extends BaseFragment {
                 break;
                 case ORDER_SUCCESS: {
                     UserOrderPInfo userOrderPInfo = (UserOrderPInfo) msg.obj;
-                    // The refund screen opens only when the result code is "0". Otherwise, and for
-                    // ORDER_FAIL, which has no case, nothing is shown.
+                    hideLoading();
+                    // The refund screen opens only when the result code is "0". Otherwise nothing
+                    // is shown, and ORDER_FAIL shows the network toast.
                     if ("0".equals(userOrderPInfo.resultcode)) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("info", userOrderPInfo.result);
