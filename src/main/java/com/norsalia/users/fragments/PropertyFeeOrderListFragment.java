@@ -166,11 +166,12 @@ public class PropertyFeeOrderListFragment extends BaseFragment {
      * appended.
      */
     private void queryList(boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", "20");
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
@@ -243,6 +244,7 @@ public class PropertyFeeOrderListFragment extends BaseFragment {
             // keeps the old list.
             if (refresh) {
                 items.clear();
+                page = 1;
             }
             if (data != null) {
                 items.addAll(data);
