@@ -221,8 +221,14 @@ public class RepairReportListFragment extends Fragment {
                             applyFailure("加载失败，点击重试");
                             return;
                         }
-                        PropertyRepairListParser.ParseResult result = PropertyRepairListParser.parse(
-                                response.body() == null ? "" : response.body().string());
+                        PropertyRepairListParser.ParseResult result;
+                        try {
+                            result = PropertyRepairListParser.parse(
+                                    response.body() == null ? "" : response.body().string());
+                        } catch (IOException e) {
+                            applyFailure("加载失败，点击重试");
+                            return;
+                        }
                         if (!result.success) {
                             applyFailure(!TextUtils.isEmpty(result.message) ? result.message : "加载失败，点击重试");
                             return;
@@ -230,6 +236,7 @@ public class RepairReportListFragment extends Fragment {
                         // Once detached there is no activity to post to, so the page result is
                         // dropped and no UI work is queued.
                         if (!isAdded()) {
+                            loading = false;
                             return;
                         }
                         // OkHttp calls back on a worker thread; the list, the adapter and the
@@ -276,6 +283,7 @@ public class RepairReportListFragment extends Fragment {
      */
     private void applyFailure(String message) {
         if (!isAdded()) {
+            loading = false;
             return;
         }
         getActivity().runOnUiThread(() -> {
