@@ -98,6 +98,9 @@ public class SearchResultFragment extends BaseFragment {
                         mSv.finishLoadmore();
                         mSv.finishRefresh();
                     }
+                    if (filterLl == null){
+                        break;
+                    }
                     WaimaiSearchResult result = (WaimaiSearchResult) msg.obj;
                     if ("0".equals(result.getResultcode())){
                         if (result.getResult() != null){
@@ -133,7 +136,7 @@ public class SearchResultFragment extends BaseFragment {
                                        showWhichFragment(slof);
                                    }
 
-                               } else {
+                               } else if (isRefresh) {
                                    errorLayout.showEmpty();
                                }
                            }
