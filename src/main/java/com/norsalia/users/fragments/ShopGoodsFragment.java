@@ -297,8 +297,8 @@ public class ShopGoodsFragment extends BaseFragment implements ShopLeftRecyclerA
         ultimateSetGoods();
 
         ShopLeftRecyclerAdapter leftRecyclerAdapter = (ShopLeftRecyclerAdapter) leftRv.getAdapter();
-        // The left adapter is created only once and keeps its original list here. Later lists
-        // reach it through notifyDataSetChanged. The right adapter is rebuilt on every call so it
+        // The left adapter is created only once. Later calls give it the new list and closed
+        // state. The right adapter is rebuilt on every call so it
         // picks up the current shop state.
         if (leftRecyclerAdapter == null) {
             leftRecyclerAdapter = new ShopLeftRecyclerAdapter(this.mContext);
@@ -306,6 +306,10 @@ public class ShopGoodsFragment extends BaseFragment implements ShopLeftRecyclerA
             leftRecyclerAdapter.setIsShopClosed(isShopClosed);
             leftRecyclerAdapter.setOnTypeClickListener(this);
             leftRv.setAdapter(leftRecyclerAdapter);
+        } else {
+            leftRecyclerAdapter.setTypes(typesAndGoods);
+            leftRecyclerAdapter.setIsShopClosed(isShopClosed);
+            leftRecyclerAdapter.notifyDataSetChanged();
         }
 
         ShopRightRecyclerAdapter rightRecyclerAdapter = new ShopRightRecyclerAdapter(this);
