@@ -280,6 +280,9 @@ public class ShopPingjiaFragment extends BaseFragment {
                                         refreshLayout.setEnableLoadmore(false);
                                     } else {
                                         pageIndex++;
+                                        if (!outerScrollMode) {
+                                            refreshLayout.setEnableLoadmore(true);
+                                        }
                                     }
                                 } else {
                                     // An empty load-more page leaves pageIndex as it is, so the
@@ -366,11 +369,19 @@ public class ShopPingjiaFragment extends BaseFragment {
         if (o instanceof MoveEvent) {
             type = ((MoveEvent) o).type;
             // A filter change restarts at page 1 and keeps the current panes visible instead of
-            // the loading view. Loadmore is not re-enabled here, so after an empty result, paging
-            // stays off.
+            // the loading view. Loadmore is re-enabled once the first page of the new filter
+            // returns items.
             pageIndex = 1;
             requestData(false, false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewInitiated = false;
+        isDataLoaded = false;
+        pageIndex = 1;
     }
 
     @Override
