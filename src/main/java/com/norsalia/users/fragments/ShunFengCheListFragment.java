@@ -149,9 +149,9 @@ public class ShunFengCheListFragment extends BaseFragment {
                             transLength = "9.9+km";
                         } else {
                             String distanceStr = df.format(mdistance);
-                            // The split depends on "." being the decimal separator. A locale that
-                            // formats with a comma yields a single element, and split[1] throws.
-                            String[] split = distanceStr.split("\\.");
+                            // The split accepts either "." or "," as the decimal separator, so a
+                            // locale that formats with a comma still yields two elements.
+                            String[] split = distanceStr.split("[.,]");
                             if ("0".equals(split[1])) {
                                 transLength = split[0] + "km";
                             } else {
@@ -264,6 +264,7 @@ public class ShunFengCheListFragment extends BaseFragment {
     public void getList(boolean isRefresh, boolean isShowLoading) {
         if (isRefresh) {
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             // The page number advances only after a successful parse that returned a list, so a
             // failed page is requested again on the next load-more.
             pageIndex = 1;
