@@ -232,6 +232,7 @@ public class SuggestionListFragment extends Fragment {
                             return;
                         }
                         if (!isAdded()) {
+                            loading = false;
                             return;
                         }
                         getActivity().runOnUiThread(new Runnable() {
@@ -265,6 +266,7 @@ public class SuggestionListFragment extends Fragment {
 
     private void applyFailure(final String message) {
         if (!isAdded()) {
+            loading = false;
             return;
         }
         getActivity().runOnUiThread(new Runnable() {
