@@ -53,6 +53,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -95,8 +96,8 @@ public class TaoBaoFragment extends BaseFragment {
     TextView searchBtn;
 
     /**
-     * Pages are appended, never cleared, so each category load adds more fragments after the
-     * earlier ones; getItem indexes this list by tab position.
+     * Pages are rebuilt on each category load, after the list is cleared; getItem indexes this
+     * list by tab position.
      */
     private List<BaseFragment> fragments = new ArrayList<BaseFragment>();
     /**
@@ -163,9 +164,10 @@ public class TaoBaoFragment extends BaseFragment {
      * @param list
      */
     private void setTitleTypes(List<MainTypeResultBean.ResultBean.ListBean> list) {
-        // Only the tab models are cleared; fragments keeps earlier pages, so a second load (for
-        // example from setSchemeUrl) leaves fragments longer than pkTypeBeen.
+        // Both the tab models and the pages are cleared, so a second load (for example from
+        // setSchemeUrl) rebuilds them together.
         pkTypeBeen.clear();
+        fragments.clear();
         if (list != null) {
             // A null list means no usable category response; the else branch then shows only the
             // home page and hides the tab bar.
@@ -510,8 +512,8 @@ public class TaoBaoFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            // The count comes from pkTypeBeen, but getItem reads fragments; the two lists line up
-            // only on the first load.
+            // The count comes from pkTypeBeen, but getItem reads fragments; both lists are rebuilt
+            // together on each load.
             return pkTypeBeen.size();
         }
 
@@ -585,9 +587,14 @@ public class TaoBaoFragment extends BaseFragment {
 
             }
         } else {
-            // The segment count is not checked; a scheme such as "takeout/shoplist/5" without a
-            // 4th segment throws ArrayIndexOutOfBoundsException.
+            // Missing segments are read as empty strings; a scheme such as "takeout/shoplist/5"
+            // without a 4th segment gets an empty type name.
             String[] split = schemeUrl.split("/");
+            if (split.length < 4) {
+                String[] padded = Arrays.copyOf(split, 4);
+                Arrays.fill(padded, split.length, 4, "");
+                split = padded;
+            }
             if (split[0].equals("takeout")) {
                 if (split[1].equals("index")) {
                     startActivity(WaimaiMainTabAct.class);
