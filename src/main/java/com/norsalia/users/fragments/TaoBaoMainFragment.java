@@ -134,7 +134,7 @@ public class TaoBaoMainFragment extends BaseFragment {
         });
 
         // While mIsRefreshing is true every touch on the refresh layout is consumed. It starts
-        // true and is only ever set to true again.
+        // true and is cleared once a page of results arrives.
         springView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -182,8 +182,9 @@ public class TaoBaoMainFragment extends BaseFragment {
                     } else {
                         mHandler.sendEmptyMessage(ON_FAIL);
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(ON_FAIL);
                 }
             }
         });
@@ -210,7 +211,7 @@ public class TaoBaoMainFragment extends BaseFragment {
             }
             switch (msg.what) {
                 case GET_RECOMMEND_GOODS_SUCCESS:
-                    mIsRefreshing = true;
+                    mIsRefreshing = false;
                     TaoBaoResultBean result = (TaoBaoResultBean) msg.obj;
                     if (result != null) {
                         // equals is called on the result code, so a reply without a code throws
@@ -229,7 +230,9 @@ public class TaoBaoMainFragment extends BaseFragment {
                                 // items held, e.g. count 45 with 45 loaded. Load-more is then
                                 // finished with no delay and flagged as having no more data.
                                 if (result.getResult().getCount() == recommendAdapter.getDatas().size()) {
-                                    springView.finishLoadmore(0, true, true);
+                                    if (springView != null) {
+                                        springView.finishLoadmore(0, true, true);
+                                    }
                                 } else {
                                     // The page number advances only after a page that is not the
                                     // last, so a failed load retries the same page.
