@@ -597,8 +597,9 @@ public class TaoBaoSecondFragment extends BaseFragment {
                 filterLl.setVisibility(View.VISIBLE);
                 TaoBaoResultBean resultBean = JSON.parseObject(json, TaoBaoResultBean.class);
                 // A response without a result leaves the list and page counter unchanged. The
-                // refresh or load-more indicator is not finished on this path.
+                // load-more indicator is not finished on this path.
                 if (resultBean.getResult() == null) {
+                    refreshSrv.finishRefresh();
                     return;
                 }
                 if (isRefresh) {
@@ -611,12 +612,14 @@ public class TaoBaoSecondFragment extends BaseFragment {
                     refreshSrv.finishLoadmore();
                     pGoodsData.addAll(resultBean.getResult().getList());
                 }
-                // Only the adapter currently attached is updated. The other one gets the list
-                // through setDatas when the user toggles layouts.
+                // Both adapters are given the list; only the one currently attached is
+                // notified.
                 if (mainRv.getLayoutManager() instanceof GridLayoutManager) {
+                    commonAdapter.setDatas(pGoodsData);
                     gridCommonAdapter.setDatas(pGoodsData);
                     gridCommonAdapter.notifyDataSetChanged();
                 } else {
+                    gridCommonAdapter.setDatas(pGoodsData);
                     commonAdapter.setDatas(pGoodsData);
                     commonAdapter.notifyDataSetChanged();
                 }
@@ -638,14 +641,17 @@ public class TaoBaoSecondFragment extends BaseFragment {
             @Override
             public void fail(String errno, String msg) {
                 toast(msg);
-                // Only load-more is finished on failure; a failed refresh has no finishRefresh
-                // call here.
+                // Both the refresh and load-more indicators are finished on failure.
+                refreshSrv.finishRefresh();
                 refreshSrv.finishLoadmore();
             }
 
             @Override
             public void connectFail(String json) {
                 toast(R.string.bad_network);
+                if (getView() != null) {
+                    refreshSrv.finishRefresh();
+                }
             }
 
             @Override
