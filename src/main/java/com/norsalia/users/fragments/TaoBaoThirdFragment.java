@@ -148,7 +148,7 @@ public class TaoBaoThirdFragment extends BaseFragment {
         typeRv.setLayoutManager(new GridLayoutManager(mContext, 5));
 
         // Both adapters are built over the same pGoodsData list; the success callback pushes the
-        // current list into whichever one is attached.
+        // current list into both and notifies the attached one.
         commonAdapter = new CommonAdapter<TaoBaoBean>(mContext, R.layout.item_taobao_goods_list, pGoodsData) {
             @Override
             public void convert(ViewHolder holder, TaoBaoBean item) {
@@ -310,6 +310,9 @@ public class TaoBaoThirdFragment extends BaseFragment {
 
             @Override
             public void success(String result) {
+                if (getView() == null) {
+                    return;
+                }
                 filterLl.setVisibility(View.VISIBLE);
                 TaoBaoResultBean bean = JSON.parseObject(result, TaoBaoResultBean.class);
                 if (bean.getResult() != null) {
@@ -323,11 +326,11 @@ public class TaoBaoThirdFragment extends BaseFragment {
                         refreshSrv.finishLoadmore();
                         pGoodsData.addAll(bean.getResult().getList());
                     }
+                    gridCommonAdapter.setDatas(pGoodsData);
+                    commonAdapter.setDatas(pGoodsData);
                     if (mainRv.getLayoutManager() instanceof GridLayoutManager) {
-                        gridCommonAdapter.setDatas(pGoodsData);
                         gridCommonAdapter.notifyDataSetChanged();
                     } else {
-                        commonAdapter.setDatas(pGoodsData);
                         commonAdapter.notifyDataSetChanged();
                     }
 
@@ -352,14 +355,17 @@ public class TaoBaoThirdFragment extends BaseFragment {
             public void fail(String code, String msg) {
                 toast(msg);
 
-                // Only load-more is stopped here; a failed refresh is not finished by this
-                // callback.
+                // Both refresh and load-more are stopped here.
+                refreshSrv.finishRefresh();
                 refreshSrv.finishLoadmore();
             }
 
             @Override
             public void connectFail(String message) {
                 toast(R.string.bad_network);
+                if (getView() != null) {
+                    refreshSrv.finishRefresh();
+                }
             }
 
             @Override
