@@ -201,6 +201,7 @@ public class TbkOrderListFragment extends BaseFragment {
 
             @Override
             public void success(String data) {
+                if (refreshView == null) return;
                 TbkOrderListResultBean resultBean = JSON.parseObject(data, TbkOrderListResultBean.class);
                 if (resultBean.getResult() != null && resultBean.getResult().getCount() > 0) {
                     datas.addAll(resultBean.getResult().getList());
@@ -225,6 +226,7 @@ public class TbkOrderListFragment extends BaseFragment {
             @Override
             public void end() {
                 hideLoading();
+                if (refreshView == null) return;
                 refreshView.finishLoadmore();
                 refreshView.finishRefresh();
             }
