@@ -154,7 +154,13 @@ public class WAllOrderListFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     String resultStr = response.body().string();
                     if (!TextUtils.isEmpty(resultStr)) {
-                        WOrderListResult resultBean = JSON.parseObject(resultStr, WOrderListResult.class);
+                        WOrderListResult resultBean;
+                        try {
+                            resultBean = JSON.parseObject(resultStr, WOrderListResult.class);
+                        } catch (RuntimeException e) {
+                            mHandler.sendEmptyMessage(GET_ALL_ORDERLIST_FAIL);
+                            return;
+                        }
                         Message msg = mHandler.obtainMessage();
                         msg.what = GET_ALL_ORDERLIST_SUCCESS;
                         msg.obj = resultBean;
