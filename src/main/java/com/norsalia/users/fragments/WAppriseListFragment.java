@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.container.DefaultHeader;
 import com.liaoinstan.springview.widget.SpringView;
@@ -95,6 +96,9 @@ public class WAppriseListFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (refreshSv == null) {
+                return;
+            }
             switch (msg.what) {
                 case GET_ALL_APPRISELIST_SUCCESS://获取所有
                     // The spinner and the pull state are cleared before the result is inspected,
@@ -137,7 +141,7 @@ public class WAppriseListFragment extends BaseFragment {
                                     // With no pending-review orders held either, the whole page
                                     // shows as empty. Otherwise only the review section does, so
                                     // the pending-review block stays visible.
-                                    if (tOrderListBeen.size()==0){
+                                    if (mWOrderRecyclerListAdapter == null){
                                         errorLayoutAll.showEmpty();
                                     }else {
                                         appriseErrorLayout.showEmpty();
@@ -340,7 +344,13 @@ public class WAppriseListFragment extends BaseFragment {
                         if (response.isSuccessful()) {
                             String s = response.body().string();
                             if (!TextUtils.isEmpty(s)) {
-                                MyAppriseReturnBean groupShopListResult = JSON.parseObject(s, MyAppriseReturnBean.class);
+                                MyAppriseReturnBean groupShopListResult;
+                                try {
+                                    groupShopListResult = JSON.parseObject(s, MyAppriseReturnBean.class);
+                                } catch (JSONException e) {
+                                    mHandler.sendEmptyMessage(GET_ALL_APPRISELIST_FAIL);
+                                    return;
+                                }
                                 Message msg = mHandler.obtainMessage();
                                 msg.what = GET_ALL_APPRISELIST_SUCCESS;
                                 msg.obj = groupShopListResult;
