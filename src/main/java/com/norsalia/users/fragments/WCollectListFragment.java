@@ -69,6 +69,9 @@ public class WCollectListFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (refreshSv == null || errorLayoutAll == null) {
+                return;
+            }
             switch (msg.what) {
                 case GET_ALL_APPRISELIST_SUCCESS://获取所有
                     hideLoading();
@@ -76,16 +79,20 @@ public class WCollectListFragment extends BaseFragment {
                     QueryShopListResult shopListResult = (QueryShopListResult) msg.obj;
                     if (shopListResult != null && "0".equals(shopListResult.getResultcode())) {
                         if (shopListResult.getResult() != null) {
-                            // The list field holds only the most recent page returned by the
-                            // server.
-                            tOrderListBeen = shopListResult.getResult().getList();
-                            if (tOrderListBeen != null && tOrderListBeen.size() > 0) {
+                            // The list field holds every shop received since the last refresh.
+                            List<ShopListBean> pageList = shopListResult.getResult().getList();
+                            if (groupShopListAdapter == null) {
+                                tOrderListBeen = new ArrayList<>();
+                            }
+                            if (pageList != null) {
+                                tOrderListBeen.addAll(pageList);
+                            }
+                            if (pageList != null && pageList.size() > 0) {
                                 errorLayoutAll.showSuccess();
                                 page = page + 1;
 
-                                // A new adapter is built on every non-empty page, so load-more
-                                // replaces the displayed shops with the new page rather than
-                                // adding to them.
+                                // A new adapter is built on every non-empty page over all shops
+                                // received since the last refresh, so load-more adds to them.
                                 groupShopListAdapter = new RecommendShopListAdapter(mContext, tOrderListBeen, null);
                                 appriseRv.setAdapter(groupShopListAdapter);
                                 groupShopListAdapter.setShopItemClickListener(new RecommendShopListAdapter.ShopItemClickListener() {
