@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -297,7 +298,13 @@ public class WOrdersFragment extends BaseFragment {
                     // the handler.
                     final String string = response.body().string();
                     if (!TextUtils.isEmpty(string)) {
-                        final WOrderListResult wOrderListResult = JSON.parseObject(string, WOrderListResult.class);
+                        final WOrderListResult wOrderListResult;
+                        try {
+                            wOrderListResult = JSON.parseObject(string, WOrderListResult.class);
+                        } catch (JSONException e) {
+                            mHandler.sendEmptyMessage(GET_WAIMAI_ORDERLIST_FAIL);
+                            return;
+                        }
                         final Message message = mHandler.obtainMessage();
                         message.what = GET_WAIMAI_ORDERLIST_SUCCESS;
                         message.obj = wOrderListResult;
