@@ -428,10 +428,10 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
             public void success(String str) {
                 JZTypeResultBean resultBean = JSON.parseObject(str, JZTypeResultBean.class);
                 if (resultBean.getResultcode().equals("0")) {
+                    rightAllBeans.clear();
                     if (resultBean.getResult().getList() != null && resultBean.getResult().getList().size() > 0) {
                         // The full unsplit list is kept apart so the "all" entry can open the
                         // first item of the current category without re-querying.
-                        rightAllBeans.clear();
                         rightAllBeans.addAll(resultBean.getResult().getList());
                         for (int i = 0; i < resultBean.getResult().getList().size(); i++) {
                             // Items whose picture is null go to the bottom text grid and all
@@ -445,14 +445,12 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
 
                         }
 
-                        // Only the top adapter is handed the list. The bottom adapter was built on
-                        // rightBottomBeans itself, so it just needs notifying.
-                        rightAdapter.setDatas(rightBeans);
-                        rightAdapter.notifyDataSetChanged();
-                        rightBottomCommonAdapter.notifyDataSetChanged();
-
-
                     }
+                    // Only the top adapter is handed the list. The bottom adapter was built on
+                    // rightBottomBeans itself, so it just needs notifying.
+                    rightAdapter.setDatas(rightBeans);
+                    rightAdapter.notifyDataSetChanged();
+                    rightBottomCommonAdapter.notifyDataSetChanged();
                     // When the result code is zero the refresh is finished here and again below. A
                     // failure code still ends the spinner through the calls below.
                     refreshLayout.finishRefresh();
@@ -466,11 +464,13 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
             @Override
             public void fail(String resultcode, String resultdesc) {
                 toast(resultdesc);
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void connectFail(String info) {
                 toast(info);
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -649,9 +649,9 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                         mChoosedAddressBean1.setLatitude(Double.parseDouble(!TextUtils.isEmpty(result.getLatitude()) ? result.getLatitude() : "0"));
                         mChoosedAddressBean1.setLongitude(Double.parseDouble(!TextUtils.isEmpty(result.getLongitude()) ? result.getLongitude() : "0"));
                     }
-                } else {
-                    // A non-zero result code runs the location check again, which requests once
-                    // more if the cached location still has no POI name.
+                } else if (ContactUtils.baseLocation != null && !TextUtils.isEmpty(ContactUtils.baseLocation.getPoiName())) {
+                    // A non-zero result code falls back to the cached location once it has a POI
+                    // name.
                     setGpsLication();
                 }
             }
