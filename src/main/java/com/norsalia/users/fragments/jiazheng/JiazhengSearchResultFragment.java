@@ -70,9 +70,11 @@ public class JiazhengSearchResultFragment extends BaseFragment {
      * keywords are kept.
      */
     public void queryData(boolean isRefresh, String keyWords) {
-        this.keyWords = keyWords == null ? "" : keyWords;
+        String newKeyWords = keyWords == null ? "" : keyWords;
+        boolean changed = !newKeyWords.equals(this.keyWords);
+        this.keyWords = newKeyWords;
         if (dataReady) {
-            goodsPages.getGoodsList(isRefresh);
+            goodsPages.getGoodsList(isRefresh || changed);
         }
     }
 
