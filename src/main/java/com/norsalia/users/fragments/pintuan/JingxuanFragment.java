@@ -112,6 +112,7 @@ public class JingxuanFragment extends BaseFragment {
      */
     private List<PintuanGoodsBean> recommendDatas = new ArrayList<>();
     private CommonAdapter<PintuanGoodsBean> recommendAdapter;
+    private List<CountDownTimer> countDownTimers = new ArrayList<>();
     private List<HomeDataBean.ResultBean.ListBean> mListBeen = new ArrayList<>();
 
     /**
@@ -313,8 +314,14 @@ public class JingxuanFragment extends BaseFragment {
                     if (day < 7) {
                         countDownLl.setVisibility(View.VISIBLE);
                         // The tag marks a row that already runs a timer, so rebinding does not
-                        // start a second one. The tag stays on the recycled view, so a row reused
-                        // for another item keeps the first item's timer.
+                        // start a second one. A row reused for another item cancels the old timer
+                        // first.
+                        Object oldTimer = countDownLl.getTag();
+                        if (oldTimer != null && countDownLl.getTag(R.id.countdown_ll) != pintuanGoodsBean) {
+                            ((CountDownTimer) oldTimer).cancel();
+                            countDownTimers.remove(oldTimer);
+                            countDownLl.setTag(null);
+                        }
                         if (countDownLl.getTag() == null) {
                             // Ticks come every second from remain*1000 ms. 90061 s, for example,
                             // shows as 1天 01:01:01.
@@ -367,6 +374,8 @@ public class JingxuanFragment extends BaseFragment {
                             };
                             timer.start();
                             countDownLl.setTag(timer);
+                            countDownLl.setTag(R.id.countdown_ll, pintuanGoodsBean);
+                            countDownTimers.add(timer);
                         }
                     } else {
                         countDownLl.setVisibility(View.GONE);
@@ -1044,6 +1053,7 @@ public class JingxuanFragment extends BaseFragment {
     private void queryGroupPurchasingGoodsList(boolean isRefresh) {
         if (isRefresh) {
             recommendDatas.clear();
+            recommendAdapter.notifyDataSetChanged();
             currentpage = 1;
             refreshView.setLoadmoreFinished(false);
         }
@@ -1093,6 +1103,10 @@ public class JingxuanFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         mHandler.removeCallbacks(pollTask);
+        for (CountDownTimer countDownTimer : countDownTimers) {
+            countDownTimer.cancel();
+        }
+        countDownTimers.clear();
         super.onDestroyView();
     }
 
