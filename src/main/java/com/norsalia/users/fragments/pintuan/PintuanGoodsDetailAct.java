@@ -302,6 +302,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     private PopupWindow popupwindow;
     private View customView;
     private String posterUrl;
+    private CountDownTimer countDownTimer;
 
     private void ShowPoster(final Drawable drawable) {
         PosterDialog2 posterDialog = new PosterDialog2(mContext, R.style.dialog_fragment_style, goodsDetailBean, drawable);
@@ -938,6 +939,9 @@ public class PintuanGoodsDetailAct extends BaseActivity {
 
         // The countdown is a string of seconds. An empty value hides the row, and a non-numeric
         // value throws NumberFormatException.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (!TextUtils.isEmpty(goodsDetailBean.getGoodsInfo().getCountdown())) {
             long secend = Long.parseLong(goodsDetailBean.getGoodsInfo().getCountdown());
             int day = (int) (secend / 86400);
@@ -947,10 +951,10 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                 countdownLl.setVisibility(View.VISIBLE);
                 countDownFg.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(goodsDetailBean.getGoodsInfo().getCountdown())) {
-                    // This timer is not kept in a field, so each setGoodsDetail call, including
-                    // each reload from onRestart or onFinish, starts another one that writes to
-                    // the same countdownTimeTv.
-                    new CountDownTimer(secend * 1000, 1000) {
+                    // This timer is kept in a field, so each setGoodsDetail call, including
+                    // each reload from onRestart or onFinish, cancels the previous one before
+                    // starting another that writes to countdownTimeTv.
+                    countDownTimer = new CountDownTimer(secend * 1000, 1000) {
 
                         @Override
                         public void onTick(long millisUntilFinished) {
@@ -1440,7 +1444,9 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -1684,6 +1690,14 @@ public class PintuanGoodsDetailAct extends BaseActivity {
             EventBus.getDefault().register(this);
         }
         getGoodsDetailById();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
