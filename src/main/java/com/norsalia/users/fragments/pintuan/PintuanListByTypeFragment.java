@@ -63,21 +63,25 @@ public class PintuanListByTypeFragment extends BaseFragment {
     private int currentCheck = 0;
     private PkTypeBean currentPkType;
 
-    private boolean mIsRefreshing = true;
+    private boolean mIsRefreshing = false;
 
     /**
      * Runs on the main thread. Network callbacks post here, so all UI and list changes happen on
-     * one thread. Every message, failure included, first ends any pending refresh or load-more
-     * animation.
+     * one thread. Every message that arrives while the view exists, failure included, first ends
+     * any pending refresh or load-more animation.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (refreshView == null) {
+                return;
+            }
             refreshView.finishRefresh();
             refreshView.finishLoadmore();
             switch (msg.what) {
                 case ON_FAIL:       // 失败
+                    mIsRefreshing = false;
                     toast(R.string.bad_network);
 
                     break;
@@ -87,9 +91,12 @@ public class PintuanListByTypeFragment extends BaseFragment {
                     setTypes(typeListResult.getResult().getList());
                     break;
                 case GET_RECOMMEND_GOODS_SUCCESS:
-                    // Set back to true when a goods page arrives, after a chip tap cleared it.
+                    if (msg.arg1 != mGoodsRequestSeq) {
+                        break;
+                    }
+                    // Cleared when a goods page arrives, after a chip tap set it.
                     // While it is true the touch listener swallows touches on the refresh layout.
-                    mIsRefreshing = true;
+                    mIsRefreshing = false;
                     PintuanGoodsListResult result = (PintuanGoodsListResult) msg.obj;
                     if (result != null) {
                         if (result.getResultcode().equals("0")) {
@@ -197,9 +204,9 @@ public class PintuanListByTypeFragment extends BaseFragment {
             typeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Cleared before the new request so the list can take touches until the reply
-                    // resets it.
-                    mIsRefreshing = false;
+                    // Set before the new request so the list ignores touches until the reply
+                    // clears it.
+                    mIsRefreshing = true;
                     currentCheck = finalI;
                     currentPkType = pkTypeBean;
                     queryGroupPurchasingGoodsList(true);
@@ -322,6 +329,8 @@ public class PintuanListByTypeFragment extends BaseFragment {
      */
     private int currentPage = 1;
 
+    private int mGoodsRequestSeq;
+
     /**
      * 群拼列表
      */
@@ -333,6 +342,7 @@ public class PintuanListByTypeFragment extends BaseFragment {
             recommendDatas.clear();
             currentPage = 1;
         }
+        final int requestSeq = ++mGoodsRequestSeq;
 
         HashMap<String, String> paramsMap = new HashMap<>();
         // Coordinates are sent only when a location is known, so requests can go out without a
@@ -359,6 +369,7 @@ public class PintuanListByTypeFragment extends BaseFragment {
                         Message msg = mHandler.obtainMessage();
                         msg.obj = result;
                         msg.what = GET_RECOMMEND_GOODS_SUCCESS;
+                        msg.arg1 = requestSeq;
                         msg.sendToTarget();
                     } else {
                         mHandler.sendEmptyMessage(ON_FAIL);
