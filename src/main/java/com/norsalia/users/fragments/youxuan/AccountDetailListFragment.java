@@ -184,6 +184,7 @@ public class AccountDetailListFragment extends BaseFragment {
         if (isRefresh){
             pageIndex =1;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         Map<String,String> params = new HashMap<>();
