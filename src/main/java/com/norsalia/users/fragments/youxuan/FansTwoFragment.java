@@ -290,6 +290,9 @@ public class FansTwoFragment extends BaseFragment {
 
                     @Override
                     public void success(String arg0) {
+                        if (refreshView == null) {
+                            return;
+                        }
                         OrderIncomeListResult result = JSON.parseObject(arg0, OrderIncomeListResult.class);
                         // Clearing is keyed on pageIndex, not isRefresh, so a refresh drops old
                         // rows only once its response arrives; until then the old list stays on
@@ -347,6 +350,9 @@ public class FansTwoFragment extends BaseFragment {
                     @Override
                     public void end() {
                         hideLoading();
+                        if (refreshView == null) {
+                            return;
+                        }
                         refreshView.finishLoadmore();
                         refreshView.finishRefresh();
                     }
