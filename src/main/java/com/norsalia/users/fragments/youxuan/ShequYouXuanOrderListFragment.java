@@ -368,6 +368,9 @@ public class ShequYouXuanOrderListFragment extends BaseFragment {
 
             @Override
             public void success(String data) {
+                if (refreshView == null) {
+                    return;
+                }
                 ShequYouxuanOrderListResult shequYouxuanOrderListResult = JSON.parseObject(data,ShequYouxuanOrderListResult.class);
                 // count is treated as the number of pages. When it equals the page just loaded,
                 // load-more is marked finished. For example, count 3 with pageIndex 3 means no
@@ -410,6 +413,9 @@ public class ShequYouXuanOrderListFragment extends BaseFragment {
                 // end() runs after success or failure, so the refresh and load-more spinners
                 // always stop here.
                 hideLoading();
+                if (refreshView == null) {
+                    return;
+                }
                 refreshView.finishLoadmore();
                 refreshView.finishRefresh();
             }
