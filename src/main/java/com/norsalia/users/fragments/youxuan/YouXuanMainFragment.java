@@ -78,7 +78,10 @@ public class YouXuanMainFragment extends BaseFragment{
             switch (msg.what) {
                 case GET_TYPE_SUCCESS:
                     PddTypeResultBean pddTypeResultBean = (PddTypeResultBean) msg.obj;
-                    // Throws if the response parsed with no result object.
+                    // Skipped if the view is gone or the response parsed with no result object.
+                    if (vpager == null || pddTypeResultBean == null || pddTypeResultBean.getResult() == null) {
+                        break;
+                    }
                     setTitleTypes(pddTypeResultBean.getResult().getGoodsOptList());
                     break;
                 case ON_FAIL:
@@ -142,6 +145,9 @@ public class YouXuanMainFragment extends BaseFragment{
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (tabLayout == null || vpager == null) {
+                        return;
+                    }
                     tabLayout.setViewPager(vpager);
                     setTitleView(0);
                 }
@@ -264,8 +270,8 @@ public class YouXuanMainFragment extends BaseFragment{
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only IOException from reading the body is caught. A successful HTTP response
-                // that fails to parse throws out of the callback, and no message is posted.
+                // IOException from reading the body is caught. A successful HTTP response
+                // that fails to parse posts the failure message.
                 try {
                     if (response.isSuccessful()) {
                         PddTypeResultBean cpsTypeResultBean = JSON.parseObject(response.body().string(), PddTypeResultBean.class);
@@ -278,6 +284,9 @@ public class YouXuanMainFragment extends BaseFragment{
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    mHandler.sendEmptyMessage(ON_FAIL);
                 }
             }
         });
