@@ -245,6 +245,9 @@ public class YouXuanOrderListFragment extends BaseFragment {
 
             @Override
             public void success(String result) {
+                if (refreshView == null) {
+                    return;
+                }
                 YouxuanOrderListResult youxuanOrderListResult = JSON.parseObject(result, YouxuanOrderListResult.class);
                 // Data is appended and the page advanced only when count > 0. An empty or missing
                 // result leaves pageIndex unchanged, so the next load-more asks for the same page
@@ -286,6 +289,9 @@ public class YouXuanOrderListFragment extends BaseFragment {
             @Override
             public void end() {
                 hideLoading();
+                if (refreshView == null) {
+                    return;
+                }
                 refreshView.finishLoadmore();
                 refreshView.finishRefresh();
             }
