@@ -102,6 +102,10 @@ public class HttpRequestUtils {
                 if (response.isSuccessful() && responseBody != null) {
                     body = responseBody.string();
                 }
+            } catch (IOException e) {
+                // A reply cut off while its body is read is no more usable than no reply.
+                error();
+                return;
             } finally {
                 response.close();
             }
