@@ -198,6 +198,9 @@ public class OkHttpUtils {
                     if (response.isSuccessful() && responseBody != null) {
                         body = responseBody.string();
                     }
+                } catch (IOException e) {
+                    // A body cut off while it is read is a failed connection.
+                    body = null;
                 } finally {
                     response.close();
                 }
