@@ -197,6 +197,7 @@ public final class DeviceInformationAuditStore {
                         saveBucket(context, bucket.getKey(), bucket.getValue());
                     }
                 }
+            } catch (Exception ignored) {
             } finally {
                 preferences(context).edit().remove(EVENTS_KEY).apply();
             }
