@@ -299,9 +299,8 @@ public class ShareUtils {
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             // Only errors whose message contains "2008" give the user a message; all other
-            // failures are silent. getMessage() is not null-checked, so an exception without a
-            // message throws here.
-            if (throwable.getMessage().contains("2008")) {
+            // failures are silent, including exceptions without a message.
+            if (throwable.getMessage() != null && throwable.getMessage().contains("2008")) {
                 // QQ and QZONE map to the QQ client name; every other platform is reported as
                 // WeChat.
                 String mediaShareName = share_media.name().equals("QQ") || share_media.name().equals("QZONE") ? "QQ" : "微信";
@@ -344,9 +343,12 @@ public class ShareUtils {
 
     public void shareWechatFriend(Bitmap bitmap) {
 
-        // There is no try/catch here, unlike the QQ variant: a null path from insertImage or a
-        // missing WeChat activity throws to the caller.
+        // There is no try/catch here, unlike the QQ variant: a null path from insertImage returns
+        // without sharing, and a missing WeChat activity throws to the caller.
         String path = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null);
+        if (path == null) {
+            return;
+        }
 
         Uri uri = Uri.parse(path);
         Intent intent = new Intent();
@@ -367,6 +369,9 @@ public class ShareUtils {
 
         String path = MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), bitmap, null, null);
 
+        if (path == null) {
+            return;
+        }
         Uri uri = Uri.parse(path);
 
         Intent intent = new Intent();
