@@ -103,6 +103,8 @@ public class ChooseHouseDialog extends Dialog {
                     // would throw here.
                     if (!TextUtils.isEmpty(chooseId) && serviceBean.getId().equals((chooseId))){
                         selectedIv.setVisibility(View.VISIBLE);
+                    } else {
+                        selectedIv.setVisibility(View.GONE);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
