@@ -87,6 +87,7 @@ public class CountTimerTextView extends AppCompatTextView implements Runnable {
 
     public void stop() {
         isRun = false;
+        removeCallbacks(this);
     }
 
     @Override
@@ -95,7 +96,7 @@ public class CountTimerTextView extends AppCompatTextView implements Runnable {
             countdown();
             postDelayed(this, 1000);
         } else {
-            // stop() only clears the flag, so one more posted run comes through here before the
+            // Reaching zero only clears the flag, so one more posted run comes through here before the
             // loop ends.
             removeCallbacks(this);
         }
