@@ -141,6 +141,7 @@ public class ExpandDiscountLayout extends RelativeLayout {
 
             discountLayout.setLayoutParams(lp);
         }
+        discountLayout.removeAllViews();
     }
 
     private void addMargin() {
@@ -177,7 +178,6 @@ public class ExpandDiscountLayout extends RelativeLayout {
             // the same.
             expandButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mCheckTextSize);
 
-            expandButton.setText(String.format(countsString,counts));
             expandButton.setGravity(Gravity.CENTER_VERTICAL);
 
             expandButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -190,19 +190,24 @@ public class ExpandDiscountLayout extends RelativeLayout {
                     }
                 }
             });
+        }
 
-            LayoutParams lp = (LayoutParams) generateDefaultLayoutParams();
-            lp.addRule(ALIGN_PARENT_RIGHT);
-            //设置按钮高度与第一行discount标签一致
-            lp.height = firstItemHeight - (int) mDiscountListPadding;
+        expandButton.setChecked(false);
+        expandButton.setText(String.format(countsString,counts));
 
-            expandButton.setLayoutParams(lp);
+        LayoutParams lp = (LayoutParams) generateDefaultLayoutParams();
+        lp.addRule(ALIGN_PARENT_RIGHT);
+        //设置按钮高度与第一行discount标签一致
+        lp.height = firstItemHeight - (int) mDiscountListPadding;
 
-            // With nothing to hide the button is INVISIBLE rather than GONE, so the margin
-            // reserved for it still applies.
-            if(counts<=mInitLines){
-                expandButton.setVisibility(INVISIBLE);
-            }
+        expandButton.setLayoutParams(lp);
+
+        // With nothing to hide the button is INVISIBLE rather than GONE, so the margin
+        // reserved for it still applies.
+        if(counts<=mInitLines){
+            expandButton.setVisibility(INVISIBLE);
+        } else {
+            expandButton.setVisibility(VISIBLE);
         }
     }
 
