@@ -253,6 +253,9 @@ public class PinTuanChooseSkuDialog extends Dialog {
             }
         }
         if(allChecked) {
+            choosedSpecBean = null;
+            choosedSkuStrs = "";
+            goodsPrice = "-1";
             for (PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.SpecListBean bean : goodsInfoBean.getSpecList()) {
                 // Matching ignores order: the chosen values and the spec's values must have equal
                 // size, and the spec must contain all chosen values. If several specs match, the
