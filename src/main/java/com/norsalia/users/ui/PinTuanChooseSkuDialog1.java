@@ -205,6 +205,8 @@ public class PinTuanChooseSkuDialog1 extends Dialog {
                                         if (skuDatas.get(i).getPos()==skuBean.getPos()){
                                         }else{//其余的已选项清除掉
                                             skuDatas.get(i).setCheckedPos(-1);
+                                            chooseTypeStrs[i]="";
+                                            checkedMap.remove(i);
                                         }
                                     }
                                     //先把当前选择按钮位置记录 ，并设置选中状态
@@ -277,6 +279,9 @@ public class PinTuanChooseSkuDialog1 extends Dialog {
         }
 
         if (isSelectChild){
+            choosedSpecBean=null;
+            choosedSkuStrs="";
+            goodsPrice="-1";
             for (PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.SpecListBean specListBean : goodsInfoBean.getSpecList()) {
                 // A spec matches when it has the same count of values as the selection and
                 // contains all of them, regardless of order. The last matching spec wins.
