@@ -52,6 +52,8 @@ public class PintuanZzpDialog extends Dialog {
 
     private List<PGoodsBean> zzpDatas = new ArrayList<>();
 
+    private List<CountDownTimer> timers = new ArrayList<>();
+
     private View view;
 
     public PintuanZzpDialog(Context context) {
@@ -101,10 +103,14 @@ public class PintuanZzpDialog extends Dialog {
                 Tools.loadCircelImage(context, pGoodsBean.getGoodPicture(), headIv);
                 holder.setText(R.id.price_tv, pGoodsBean.getNickName());
                 TextView timerTv = (TextView) holder.getView(R.id.zzp_countdown_timer_tv);
+                if (timerTv.getTag() != null) {
+                    ((CountDownTimer) timerTv.getTag()).cancel();
+                    timers.remove(timerTv.getTag());
+                    timerTv.setTag(null);
+                }
                 if (!TextUtils.isEmpty(pGoodsBean.getRemainTime())) {
-                    // The tag marks a TextView that already has a running timer. Because views are
-                    // recycled, a reused row keeps its first item's timer and ignores the new
-                    // item's remaining time.
+                    // The tag holds the TextView's running timer. Any earlier timer is cancelled
+                    // above, so a reused row starts from the new item's remaining time.
                     if (timerTv.getTag() == null) {
                         // getRemainTime is taken as whole seconds; text that is not a number
                         // throws NumberFormatException. The value is multiplied by 1000 in int
@@ -143,6 +149,7 @@ public class PintuanZzpDialog extends Dialog {
                         };
                         timerCount.start();
                         timerTv.setTag(timerCount);
+                        timers.add(timerCount);
                     }
                 }
 
@@ -169,6 +176,23 @@ public class PintuanZzpDialog extends Dialog {
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (CountDownTimer timer : timers) {
+            timer.cancel();
+        }
+        timers.clear();
     }
 
     public void setDatas(List<PGoodsBean> datas) {
