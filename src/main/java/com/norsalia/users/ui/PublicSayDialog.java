@@ -195,9 +195,10 @@ public class PublicSayDialog implements View.OnClickListener {
                 rg.setVisibility(View.GONE);
 
             } else {
-                // Only the first list entry's first line is read; an empty getLinelist() throws
-                // here.
-                List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlist = circleHomeResultBean.getResult().getList().get(0).getLinelist().get(0).getColumnlist();
+                // Only the first list entry's first line is read; with no line the columns count
+                // as empty.
+                List<HomeDataBean.ResultBean.ListBean.LinelistBean> linelist = circleHomeResultBean.getResult().getList().get(0).getLinelist();
+                List<HomeDataBean.ResultBean.ListBean.LinelistBean.ColumnlistBean> columnlist = linelist == null || linelist.isEmpty() ? null : linelist.get(0).getColumnlist();
                 if (columnlist == null || columnlist.size() == 0) {
                     layoutErshou.setVisibility(View.GONE);
                     layoutHouse.setVisibility(View.GONE);
