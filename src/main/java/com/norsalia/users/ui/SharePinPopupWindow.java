@@ -146,9 +146,15 @@ public class SharePinPopupWindow extends Dialog {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
                                 // Scans the bitmap currently shown in goodImg. This needs the
-                                // drawable to be a BitmapDrawable, so it fails if the image has
-                                // not loaded yet.
+                                // drawable to be a BitmapDrawable, so nothing is scanned if the
+                                // image has not loaded yet.
+                                if (!(goodImg.getDrawable() instanceof BitmapDrawable)) {
+                                    return;
+                                }
                                 Bitmap bitmap = ((BitmapDrawable) goodImg.getDrawable()).getBitmap();
+                                if (bitmap == null) {
+                                    return;
+                                }
                                 int width = bitmap.getWidth();
                                 int height = bitmap.getHeight();
                                 // One int per pixel, e.g. 500x800 gives 400000 entries.
