@@ -2,6 +2,7 @@ package com.norsalia.users.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
@@ -138,6 +139,14 @@ public class SpecDialog implements View.OnClickListener  {
         View view = mInflater.inflate(R.layout.dialog_choose_spec, null);
         dialog = new Dialog(mContext, R.style.SpecDialog);
         dialog.setContentView(view);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (EventBus.getDefault().isRegistered(SpecDialog.this)) {
+                    EventBus.getDefault().unregister(SpecDialog.this);
+                }
+            }
+        });
         initResource();
         initView(view);
         initData();
@@ -443,7 +452,7 @@ public class SpecDialog implements View.OnClickListener  {
     }
 
     /**
-     * Registration happens here and unregistration in dismiss, so the add and minus finish events
+     * Registration happens here and unregistration whenever the dialog is dismissed, so the add and minus finish events
      * only refresh the counter while the dialog is open. Calls must stay paired, because EventBus
      * rejects a second registration of the same subscriber.
      */
