@@ -21,7 +21,7 @@ public class TextViewWithClick extends TextView {
 		CharSequence localCharSequence = getText();
 		// Only spanned text can carry clickable spans; any other text goes straight to the default
 		// handling.
-		if ((localCharSequence instanceof Spanned)) {
+		if ((localCharSequence instanceof Spannable)) {
 			Spannable localSpannable = (Spannable) localCharSequence;
 			int i = paramMotionEvent.getAction(); // Touched Action
 			if ((i == 1) || (i == 0)) // Up or Down
