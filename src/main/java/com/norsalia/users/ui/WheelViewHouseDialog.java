@@ -185,13 +185,10 @@ public class WheelViewHouseDialog extends Dialog {
             public void onClick(View view) {
                 chooseFlag = 1;
                 loopView1.setVisibility(View.VISIBLE);
-                // The current index is set before the loop below may change position1, so the
-                // wheel shows the old position.
-                loopView1.setCurrentIndex(position1);
                 if(flag.equals("5")){
                     titleTv.setText("请选择新旧");
                     loopView1.setEntries(isNew);
-                    for(int i = 0 ; i < isNew.size(); i++){
+                    for(int i = 0 ; position1 == -1 && i < isNew.size(); i++){
                         // Uses contains, not equals as setIndex does; an empty initial choice
                         // matches index 0.
                         if(isNew.get(i).contains(isNewChoose)){
@@ -202,13 +199,16 @@ public class WheelViewHouseDialog extends Dialog {
                 }else{
                     titleTv.setText("请选择车位");
                     loopView1.setEntries(isParking);
-                    for(int i = 0 ; i < isParking.size(); i++){
+                    for(int i = 0 ; position1 == -1 && i < isParking.size(); i++){
                         if(isParking.get(i).contains(isParkingChoose)){
                             position1 = i;
                             break;
                         }
                     }
                 }
+                // The index is applied after the entries and the search, so the wheel shows the
+                // kept or found entry.
+                loopView1.setCurrentIndex(position1);
                 chooseTv1.setTextColor(ContextCompat.getColor(mContext,R.color.color_34aeff));
                 chooseTv2.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
                 chooseTv3.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
@@ -220,14 +220,14 @@ public class WheelViewHouseDialog extends Dialog {
                 chooseFlag = 2;
                 loopView1.setVisibility(View.VISIBLE);
                 loopView1.setEntries(isLift);
-                for(int i = 0 ; i < isLift.size(); i++){
+                for(int i = 0 ; position2 == -1 && i < isLift.size(); i++){
                     if(isLift.get(i).contains(liftChoose)){
                         position2 = i;
                         break;
                     }
                 }
-                // Here, unlike layout1, the index is applied after the search, so the wheel shows
-                // the found entry.
+                // As in layout1, the index is applied after the search, so the wheel shows the
+                // kept or found entry.
                 loopView1.setCurrentIndex(position2);
 
                 titleTv.setText("请选择电梯");
@@ -242,7 +242,7 @@ public class WheelViewHouseDialog extends Dialog {
                 chooseFlag =3;
                 loopView1.setVisibility(View.VISIBLE);
                 loopView1.setEntries(fitUp);
-                for(int i = 0 ; i < fitUp.size(); i++){
+                for(int i = 0 ; position3 == -1 && i < fitUp.size(); i++){
                     if(fitUp.get(i).contains(fitupChoose)){
                         position3 = i;
                         break;
