@@ -297,6 +297,8 @@ public class WheelViewHouseHallDialog extends Dialog {
                 loopView1.setEntries(list3);
                 // The full list32 is shown again here. Any trim made by an earlier floor scroll is
                 // not applied until the floor wheel moves.
+                list.clear();
+                list.addAll(list32);
                 loopView2.setEntries(list32);
                 for (int i = 0; i < list3.size(); i++) {
                     // The floor is matched as storey + "层". The total here is matched without the
