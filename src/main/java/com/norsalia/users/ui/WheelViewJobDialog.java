@@ -326,8 +326,8 @@ public class WheelViewJobDialog extends Dialog {
         // Only the field being edited on confirm falls back to the first list entry when it still
         // shows the placeholder. The other two are passed as their displayed text, which may still
         // be "请选择". This fallback throws if that list is empty. The education and work-time
-        // positions are passed as they stand, so they may be -1. The dialog is dismissed even when
-        // no listener is set.
+        // positions are passed as they stand, so they may be -1, except that the one being edited
+        // becomes 0 when it falls back. The dialog is dismissed even when no listener is set.
         commitTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,10 +338,16 @@ public class WheelViewJobDialog extends Dialog {
                     }
                     if (chooseFlag == 2) {
                         String eduS = TextUtils.equals("请选择", educationTv.getText().toString())?dateArrayList.get(0):educationTv.getText().toString();
+                        if (TextUtils.equals("请选择", educationTv.getText().toString())) {
+                            position2 = 0;
+                        }
                         listener.getData(bornTv.getText().toString(), eduS, position2, jobYear.getText().toString(), position3);
                     }
                     if (chooseFlag == 3) {
                         String yearS = TextUtils.equals("请选择", jobYear.getText().toString())?yearArrayList.get(0):jobYear.getText().toString();
+                        if (TextUtils.equals("请选择", jobYear.getText().toString())) {
+                            position3 = 0;
+                        }
                         listener.getData(bornTv.getText().toString(), educationTv.getText().toString(), position2, yearS, position3);
                     }
                 }
