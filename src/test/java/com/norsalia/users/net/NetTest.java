@@ -1,6 +1,7 @@
 package com.norsalia.users.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -8,15 +9,25 @@ import android.support.v7.widget.RecyclerView;
 
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
+import com.norsalia.users.activitys.LevelAct;
 import com.norsalia.users.activitys.TAppriseListAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.interfaces.OkHttpListener;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StandInServer;
 
@@ -56,6 +67,55 @@ public class NetTest extends AppTest {
         // The logout code logs the user out.
         assertEquals(Collections.singletonList("logout"), post("out"));
         assertEquals("0", ContactUtils.USERKEY);
+    }
+
+    @Test
+    public void aReplyCutOffInItsBodyEndsTheLoadingWithTheNetworkError() throws Exception {
+        ServerSocket cut = cutServer();
+        try {
+            System.setProperty("norsalia.server", "http://127.0.0.1:" + cut.getLocalPort());
+            // A screen that calls through OkHttpUtils with a listener.
+            start(LevelAct.class, null);
+            assertEquals("网络不给力，请稍后再试", toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("norsalia.server", server.address());
+            cut.close();
+        }
+    }
+
+    /**
+     * A server whose every reply is cut off: it reads the call, sends a success status and the
+     * first bytes of a body that its header says is longer, then closes the connection.
+     */
+    private static ServerSocket cutServer() throws Exception {
+        final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (!socket.isClosed()) {
+                    try (Socket client = socket.accept()) {
+                        InputStream in = client.getInputStream();
+                        StringBuilder head = new StringBuilder();
+                        for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) >= 0; ) {
+                            head.append((char) c);
+                        }
+                        Matcher length = Pattern.compile("(?i)content-length: *(\\d+)").matcher(head);
+                        for (int left = length.find() ? Integer.parseInt(length.group(1)) : 0; left > 0; left--) {
+                            in.read();
+                        }
+                        client.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\n"
+                                + "Content-Length: 200\r\n\r\n{\"resultcode\":\"0\",\"result\":{").getBytes(StandardCharsets.UTF_8));
+                        client.getOutputStream().flush();
+                    } catch (Exception e) {
+                        // The socket was closed, or the app gave up on the call.
+                    }
+                }
+            }
+        }, "cut-server");
+        thread.setDaemon(true);
+        thread.start();
+        return socket;
     }
 
     private List<String> post(String method) {
