@@ -11,6 +11,7 @@ import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.LevelAct;
 import com.norsalia.users.activitys.TAppriseListAct;
+import com.norsalia.users.activitys.songshui.WaterTicketDetailAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.interfaces.OkHttpListener;
 
@@ -76,6 +77,24 @@ public class NetTest extends AppTest {
             System.setProperty("norsalia.server", "http://127.0.0.1:" + cut.getLocalPort());
             // A screen that calls through OkHttpUtils with a listener.
             start(LevelAct.class, null);
+            assertEquals("网络不给力，请稍后再试", toast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("norsalia.server", server.address());
+            cut.close();
+        }
+    }
+
+    @Test
+    public void aReplyCutOffInItsBodyEndsTheLoadingOfAParsedCall() throws Exception {
+        ServerSocket cut = cutServer();
+        try {
+            System.setProperty("norsalia.server", "http://127.0.0.1:" + cut.getLocalPort());
+            // A screen that calls through HttpRequestUtils.
+            Bundle extras = new Bundle();
+            extras.putString("shopId", "s1");
+            extras.putString("ticketId", "t1");
+            start(WaterTicketDetailAct.class, extras);
             assertEquals("网络不给力，请稍后再试", toast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
