@@ -293,6 +293,15 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingOrdersWithNoResultShowTheEmptyPage() throws Exception {
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\"}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        View page = (View) act.findViewById(R.id.order_list).getParent().getParent();
+        assertTrue(page.findViewById(R.id.emptyTextView).isShown());
+    }
+
+    @Test
     public void housekeepingCategoriesGoodsAndBooking() throws Exception {
         answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
