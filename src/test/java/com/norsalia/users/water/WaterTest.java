@@ -302,6 +302,23 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingOrdersLongPressDeletesThatPinOrder() throws Exception {
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"orderId\":\"p1\",\"orderType\":4,\"orderStatus\":6,\"shopName\":\"果园\",\"orderTitle\":\"苹果\"},"
+                + "{\"orderId\":\"p2\",\"orderType\":4,\"orderStatus\":6,\"shopName\":\"菜场\",\"orderTitle\":\"白菜\"}]}}");
+        answer("pkOrder", "pDelOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"删除成功\"}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        RecyclerView orders = act.findViewById(R.id.order_list);
+        row(orders, 1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        settle();
+        assertEquals("p2", sent("pkOrder", "pDelOrder").get(0).params.get("orderId"));
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertTrue(texts(row(orders, 0)), texts(row(orders, 0)).contains("苹果"));
+    }
+
+    @Test
     public void housekeepingCategoriesGoodsAndBooking() throws Exception {
         answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
