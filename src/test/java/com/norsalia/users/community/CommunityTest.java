@@ -221,6 +221,30 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void circleTabsLastPageWithoutAListKeepsThePosts() throws Exception {
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            posts.append(i > 1 ? "," : "").append(SAY.replace("\"p1\"", "\"p" + i + "\""));
+        }
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + posts + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        RecyclerView list = main.findViewById(R.id.say_list);
+        list.scrollToPosition(19);
+        settle();
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"}}}");
+        // The finger pulls the list's end up to load more.
+        View refresh = (View) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+        int asked = sent("readSquareSay", "querySayList").size();
+        assertEquals("2", sent("readSquareSay", "querySayList").get(asked - 1).params.get("sayPage"));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPostThatFailsToLoadTakesItsLoadingDown() throws Exception {
         Bundle extras = new Bundle(); // no answers: the detail request fails
         extras.putString("sayId", "p1");
