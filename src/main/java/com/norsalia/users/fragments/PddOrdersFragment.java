@@ -57,6 +57,8 @@ public class PddOrdersFragment extends BaseFragment {
     protected void initData() {
         // Fragments are built in array order, so page index N shows order type orderTypes[N] under
         // title mTabTitles[N].
+        fragments.clear();
+        mTabEntities.clear();
         for (String s : orderTypes) {
             fragments.add(ShequYouXuanOrderListFragment.instance(Integer.valueOf(s)));
         }

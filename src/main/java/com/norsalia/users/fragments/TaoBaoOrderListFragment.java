@@ -59,6 +59,8 @@ public class TaoBaoOrderListFragment extends BaseFragment  {
     protected void initData() {
         // One child fragment is created per order type. Its position in the list is the pager
         // page, which is also the tab index.
+        fragments.clear();
+        mTabEntities.clear();
         for (String type : orderTypes) {
             fragments.add(TbkOrderListFragment.instance(Integer.valueOf(type)));
         }

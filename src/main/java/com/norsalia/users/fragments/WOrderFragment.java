@@ -56,6 +56,8 @@ public class WOrderFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Child fragments are added in array order, so page i matches tab i.
+        fragments.clear();
+        mTabEntities.clear();
         for(String str : orderTypes){
             fragments.add(WOrdersFragment.newInstance(str));
         }

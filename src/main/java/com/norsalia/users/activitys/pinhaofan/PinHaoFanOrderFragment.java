@@ -71,6 +71,7 @@ public class PinHaoFanOrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mTabEntities.clear();
         for (int i = 0; i < orderStatus.length; i++) {
             PinHaoFanOrderListFragment completeFrg = new PinHaoFanOrderListFragment();
             Bundle bundle = new Bundle();

@@ -55,6 +55,7 @@ public class WaterOrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        mTabEntities.clear();
         for (int i = 0; i < orderStatus.length; i++) {
             WaterOrderListFragment waterOrderListFragment = new WaterOrderListFragment();
             Bundle bundle = new Bundle();

@@ -86,6 +86,8 @@ public class YouXuanOrdersFragment extends BaseFragment {
 
     @Override
     protected void initData() {
+        fragments.clear();
+        mTabEntities.clear();
         for (String orderType : orderTypes) {
             // Each code is parsed to int and sent as orderStatus by the child fragment.
             fragments.add(YouXuanOrderListFragment.instance(Integer.valueOf(orderType)));
