@@ -128,7 +128,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
                             } else {
                                 if (sayListBeens == null) {
                                     sayListBeens = sayListResultBean.getResult().getList();
-                                } else {
+                                } else if (sayListResultBean.getResult().getList() != null) {
                                     sayListBeens.addAll(sayListResultBean.getResult().getList());
                                 }
                             }
