@@ -129,6 +129,7 @@ public class AccountTopUpAct extends BaseActivity {
         if (isRefresh){
             pageIndex=1;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         Map<String,String> params=new HashMap<>();

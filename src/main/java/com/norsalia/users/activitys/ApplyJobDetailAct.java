@@ -993,6 +993,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         if (isRefresh) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
 

@@ -588,6 +588,7 @@ public class BmhyDetailAct extends BaseActivity {
         if (refresh) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         fromNum = pageIndex * dataNum + 1;

@@ -981,6 +981,7 @@ public class GiveJobDetailAct extends BaseActivity {
         if (isFresh) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         fromNum = pageIndex * dataNum + 1;

@@ -1216,6 +1216,7 @@ public class HouseDetailAct extends BaseActivity {
         if (isRefresh) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         fromNum = pageIndex * dataNum + 1;

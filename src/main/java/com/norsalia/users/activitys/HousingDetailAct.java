@@ -716,6 +716,7 @@ public class HousingDetailAct extends BaseActivity {
         if (isShowLoading) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         fromNum = pageIndex * dataNum + 1;

@@ -735,6 +735,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         if (isRefresh) {
             pageIndex = 0;
             datas.clear();
+            commonAdapter.notifyDataSetChanged();
             refreshView.setLoadmoreFinished(false);
         }
         // Requests use a 1-based inclusive range. With dataNum 10, page 0 asks for 1..10 and page

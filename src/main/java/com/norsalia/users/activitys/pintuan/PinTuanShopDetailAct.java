@@ -920,6 +920,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
         if (isRefresh) {
             currentPage = 1;
             pGoodsBeen.clear();
+            recommendAdapter.notifyDataSetChanged();
         }
 
         Map<String, String> params = new HashMap<>();

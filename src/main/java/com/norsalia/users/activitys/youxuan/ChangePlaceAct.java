@@ -352,6 +352,7 @@ public class ChangePlaceAct extends BaseActivity {
         if (isFirst) {
             page = 1;
             placeBeans.clear();
+            commonAdapter.notifyDataSetChanged();
             // A first-page load resets paging and re-enables load-more before the request goes
             // out.
             springView.setLoadmoreFinished(false);
