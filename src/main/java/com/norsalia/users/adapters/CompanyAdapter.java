@@ -60,10 +60,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
             } else {
                 String d = df.format(distance);
 
-                // This split assumes DecimalFormat puts a dot before the decimal digit. In a
-                // locale whose decimal separator is a comma, s[1] does not exist and the lookup
-                // throws.
-                String[] s = d.split("\\.");
+                // The split accepts either "." or "," as the decimal separator, so a locale that
+                // formats with a comma still yields two elements.
+                String[] s = d.split("[.,]");
                 if ("0".equals(s[1])) {
                     d = s[0];
                 }

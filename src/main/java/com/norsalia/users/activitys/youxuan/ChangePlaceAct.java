@@ -259,7 +259,7 @@ public class ChangePlaceAct extends BaseActivity {
                             distanceTv.setText("距您：9.9+km");
                         } else {
                             String s = decimalFormat.format(d);
-                            String[] split = s.split("\\.");
+                            String[] split = s.split("[.,]");
                             if ("0".equals(split[1])) {
                                 s = split[0];
                             }
