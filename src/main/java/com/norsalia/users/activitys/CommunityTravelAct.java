@@ -215,14 +215,15 @@ public class CommunityTravelAct extends BaseActivity {
     }
 
     private void queryProducts(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         final String requestCategory = category;
         final String requestSort = sort;
         Map<String, String> map = new HashMap<>();
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
         map.put("category", category);
         map.put("sort", sort);
@@ -286,6 +287,7 @@ public class CommunityTravelAct extends BaseActivity {
                 }
                 if (refresh) {
                     products.clear();
+                    page = 1;
                 }
                 products.addAll(TravelGroupProductItem.fromShops(shops));
                 productAdapter.notifyDataSetChanged();

@@ -124,12 +124,13 @@ public class CommunityVoteListAct extends BaseActivity {
     }
 
     private void queryList(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
@@ -172,6 +173,7 @@ public class CommunityVoteListAct extends BaseActivity {
                 } else {
                     if (refresh) {
                         items.clear();
+                        page = 1;
                     }
                     items.addAll(data);
                     adapter.notifyDataSetChanged();

@@ -111,12 +111,13 @@ public class MessageListAct extends BaseActivity {
     }
 
     private void getMessageList(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageList", params, new OkHttpListener() {
             @Override
             public void start() {
@@ -132,6 +133,7 @@ public class MessageListAct extends BaseActivity {
                         ? null : listResult.getResult().getList();
                 if (refresh) {
                     messages.clear();
+                    page = 1;
                 }
                 if (pageList != null && pageList.size() > 0) {
                     messages.addAll(pageList);

@@ -166,11 +166,12 @@ public class PickupEvaluateListAct extends BaseActivity {
      * request 20 items per page.
      */
     private void queryList(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", "20");
         OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppPropertyPickupEvaluateList", params,
@@ -209,6 +210,7 @@ public class PickupEvaluateListAct extends BaseActivity {
                                     // request starts, so the old items stay visible until the new
                                     // page arrives.
                                     items.clear();
+                                    page = 1;
                                 }
                                 items.addAll(result);
                                 adapter.setData(items);

@@ -104,13 +104,14 @@ public class PointExchangeDetailAct extends BaseActivity {
      * advanced by the previous successful response.
      */
     private void queryExchangeData(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             errorLayout.showLoading();
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
                 QUERY_EXCHANGE_DATA, params, new Callback() {
@@ -158,6 +159,7 @@ public class PointExchangeDetailAct extends BaseActivity {
                 if (refresh) {
                     bindExchangeInfo(result.info);
                     recordAdapter.replace(result.records);
+                    page = 1;
                 } else {
                     recordAdapter.append(result.records);
                 }

@@ -79,13 +79,14 @@ public class PointIncomeDetailAct extends BaseActivity {
      * advanced by the last full response.
      */
     private void queryRecords(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             errorLayout.showLoading();
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
                 QUERY_POINT_DETAIL, params, new Callback() {
@@ -127,6 +128,7 @@ public class PointIncomeDetailAct extends BaseActivity {
                 bindSummary(result.summary);
                 if (refresh) {
                     adapter.replace(result.records);
+                    page = 1;
                 } else {
                     adapter.append(result.records);
                 }

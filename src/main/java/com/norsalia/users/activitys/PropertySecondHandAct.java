@@ -413,8 +413,9 @@ public class PropertySecondHandAct extends BaseActivity {
         }
         // A refresh restarts paging at page 1 and clears the no-more state. Incrementing
         // listVersion marks every request still in flight as stale.
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             noMore = false;
             listVersion++;
             refreshLayout.setLoadmoreFinished(false);
@@ -431,7 +432,7 @@ public class PropertySecondHandAct extends BaseActivity {
                 : String.valueOf(ContactUtils.baseLocation.getLongitude());
         String lat = ContactUtils.baseLocation == null ? String.valueOf(25.558163)
                 : String.valueOf(ContactUtils.baseLocation.getLatitude());
-        Map<String, String> parms = PropertySecondHandQuery.build(page, "", selectedSortType, searchWord, lng, lat);
+        Map<String, String> parms = PropertySecondHandQuery.build(requestPage, "", selectedSortType, searchWord, lng, lat);
         OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList",
                 parms, new OkHttpListener() {
                     @Override
@@ -456,6 +457,7 @@ public class PropertySecondHandAct extends BaseActivity {
                         // the old rows stay visible instead of flashing empty.
                         if (refresh) {
                             goods.clear();
+                            page = 1;
                         }
                         int total = list == null ? 0 : list.size();
                         if (total > 0) {

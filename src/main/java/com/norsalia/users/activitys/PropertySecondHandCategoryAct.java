@@ -458,10 +458,11 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
             return;
         }
         // 下拉刷新时重置分页和加载完成状态
+        int requestPage = page;
         if (refresh) {
             // A refresh always restarts at page 1 and reopens load more, even while another
             // request is in flight, because only load more is blocked by loading.
-            page = 1;
+            requestPage = 1;
             noMore = false;
             refreshLayout.setLoadmoreFinished(false);
         }
@@ -474,7 +475,7 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
         // 构建二手物品商品列表查询参数
         Map<String, String> params = new HashMap<>();
         params.put("flag", "2");
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         // Exactly one of the two ids is non-empty here, so the sort type wins only when the
         // selection was ID 1 or 2.
         params.put("typeId", TextUtils.isEmpty(selectedSortType) ? selectedCategoryId : selectedSortType);
@@ -512,6 +513,7 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
                 // 刷新时清空旧商品列表
                 if (refresh) {
                     goods.clear();
+                    page = 1;
                 }
                 // 将本页商品追加到列表底部
                 int requestedCount = list == null ? 0 : list.size();

@@ -215,8 +215,9 @@ public class PropertySecondHandSearchAct extends BaseActivity {
             refreshLayout.finishLoadmore();
             return;
         }
+        int requestPage = page;
         if (pullRefresh) {
-            page = 1;
+            requestPage = 1;
             noMore = false;
             // Clears any earlier "no more data" state so load-more works again after a refresh.
             refreshLayout.setLoadmoreFinished(false);
@@ -231,7 +232,7 @@ public class PropertySecondHandSearchAct extends BaseActivity {
         String latitude = ContactUtils.baseLocation == null
                 ? String.valueOf(25.558163)
                 : String.valueOf(ContactUtils.baseLocation.getLatitude());
-        Map<String, String> params = PropertySecondHandQuery.build(page, "", "1", keyword, longitude, latitude);
+        Map<String, String> params = PropertySecondHandQuery.build(requestPage, "", "1", keyword, longitude, latitude);
         // Page size of 20. Whether a response is treated as the last page is decided by
         // PropertySecondHandQuery.isLastPage from the returned count.
         params.put("size", "20");
@@ -266,6 +267,7 @@ public class PropertySecondHandSearchAct extends BaseActivity {
                             // Clearing happens only after a reply arrives, so old results stay on
                             // screen during a refresh.
                             goods.clear();
+                            page = 1;
                         }
                         int count = items == null ? 0 : items.size();
                         if (count > 0) {

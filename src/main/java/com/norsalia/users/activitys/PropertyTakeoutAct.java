@@ -511,12 +511,13 @@ public class PropertyTakeoutAct extends BaseActivity {
     }
 
     private void queryShops(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         Map<String, String> map = locationParams();
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
         map.put("sortType", String.valueOf(sortType));
         if (!TextUtils.isEmpty(typeId)) {
@@ -581,6 +582,7 @@ public class PropertyTakeoutAct extends BaseActivity {
                 } else {
                     if (refresh) {
                         shops.clear();
+                        page = 1;
                     }
                     shops.addAll(list);
                     shopAdapter.notifyDataSetChanged();

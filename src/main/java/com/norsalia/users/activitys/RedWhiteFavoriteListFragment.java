@@ -137,14 +137,15 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
     }
 
     private void load(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
             // Reset before the parameters are built, so a refresh always asks for page 1 whatever
             // the paging state.
-            page = 1;
+            requestPage = 1;
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
 
         OkHttpUtils.getInstance().doPost(
@@ -178,6 +179,7 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
                         // items on screen.
                         if (refresh) {
                             items.clear();
+                            page = 1;
                         } else {
                             items.subList(items.size() - partialCount, items.size()).clear();
                         }

@@ -256,12 +256,13 @@ public class RedWhiteListAct extends BaseActivity {
     private void queryHomeList(final boolean refresh) {
         // Refresh restarts paging and re-enables load more that an earlier short page may have
         // switched off.
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost(
                 "http://read-api.example/xtwl_read_interface/cmd/", "readProperty",
@@ -330,6 +331,7 @@ public class RedWhiteListAct extends BaseActivity {
             // Old rows are cleared only after the new page arrives, so the list stays visible
             // while refreshing.
             postList.clear();
+            page = 1;
         }
         postList.addAll(list);
         adapter.notifyDataSetChanged();

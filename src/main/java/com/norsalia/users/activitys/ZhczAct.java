@@ -99,12 +99,13 @@ public class ZhczAct extends BaseActivity {
     }
 
     private void getRecordList(final boolean isRefresh) {
+        int requestPage = pageIndex;
         if (isRefresh) {
-            pageIndex = 1;
+            requestPage = 1;
             refreshView.setLoadmoreFinished(false);
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(pageIndex));
+        params.put("page", String.valueOf(requestPage));
         OkHttpUtils.getInstance().doPost("http://read.api-host.example/xtwl_read_interface/cmd/", "readUser", "queryUserChargeRecord", params, new OkHttpListener() {
             @Override
             public void start() {
@@ -116,6 +117,7 @@ public class ZhczAct extends BaseActivity {
                 ChargeRecordResultBean bean = JSON.parseObject(result, ChargeRecordResultBean.class);
                 if (isRefresh) {
                     datas.clear();
+                    pageIndex = 1;
                 }
                 boolean gotPage = false;
                 if (bean != null && bean.getResult() != null) {

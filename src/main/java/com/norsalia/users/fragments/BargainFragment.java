@@ -160,12 +160,13 @@ public class BargainFragment extends BaseFragment {
      * 查询砍价订单 (order type "5")
      */
     private void queryOrderList(final boolean isRefresh) {
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.setLoadmoreFinished(false);
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", page + "");
+        params.put("page", requestPage + "");
         params.put("listType", orderType.getQueryType());
         params.put("orderType", "5");
         OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "orderpk", "queryUserPKOrderList", params, new OkHttpListener() {
@@ -179,6 +180,7 @@ public class BargainFragment extends BaseFragment {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
                 if (isRefresh) {
                     orders.clear();
+                    page = 1;
                 }
                 int count = 0;
                 if (result != null) {

@@ -150,12 +150,13 @@ public class GroupFragment1 extends BaseFragment {
      * 附近团购商家
      */
     private void queryShopList(final boolean isRefresh) {
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.setLoadmoreFinished(false);
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
@@ -174,6 +175,7 @@ public class GroupFragment1 extends BaseFragment {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
                 if (isRefresh) {
                     shops.clear();
+                    page = 1;
                 }
                 int count = 0;
                 if (result != null) {

@@ -95,13 +95,14 @@ public class MyKanJiaFragment extends BaseFragment {
     }
 
     private void queryBargains(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("userKey", ContactUtils.USERKEY);
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "bargain", "queryMyBargainList", params, new OkHttpListener() {
             @Override
@@ -115,6 +116,7 @@ public class MyKanJiaFragment extends BaseFragment {
                 JSONArray list = result == null ? null : result.getJSONArray("list");
                 if (refresh) {
                     bargains.clear();
+                    page = 1;
                 }
                 int count = 0;
                 if (list != null) {

@@ -282,15 +282,16 @@ public class PddJingXuanFragment extends BaseFragment {
     }
 
     private void queryGoods(final boolean refresh) {
+        int requestPage = currentPage;
         if (refresh) {
-            currentPage = 1;
+            requestPage = 1;
             refreshView.setLoadmoreFinished(false);
         }
         final int requestSort = sortType;
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", "");
         params.put("opt_id", optId == null ? "" : optId);
-        params.put("page", currentPage);
+        params.put("page", requestPage);
         params.put("sort_type", sortType);
         params.put("with_coupon", false);
         params.put("range_list", "");
@@ -341,6 +342,7 @@ public class PddJingXuanFragment extends BaseFragment {
                 }
                 if (refresh) {
                     goods.clear();
+                    currentPage = 1;
                 }
                 if (bean.getResult() != null && bean.getResult().getGoodsList() != null) {
                     goods.addAll(bean.getResult().getGoodsList());

@@ -96,14 +96,15 @@ public class PddSecondShopListFragment extends BaseFragment {
     }
 
     private void queryGoods(final boolean refresh) {
+        int requestPage = currentPage;
         if (refresh) {
-            currentPage = 1;
+            requestPage = 1;
             refreshView.setLoadmoreFinished(false);
         }
         HashMap<String, Object> params = new HashMap<>();
         params.put("keyword", "");
         params.put("opt_id", optId == null ? "" : optId);
-        params.put("page", currentPage);
+        params.put("page", requestPage);
         params.put("sort_type", 0);
         params.put("with_coupon", false);
         params.put("range_list", "");
@@ -153,6 +154,7 @@ public class PddSecondShopListFragment extends BaseFragment {
                 }
                 if (refresh) {
                     goods.clear();
+                    currentPage = 1;
                 }
                 if (bean.getResult() != null && bean.getResult().getGoodsList() != null) {
                     goods.addAll(bean.getResult().getGoodsList());

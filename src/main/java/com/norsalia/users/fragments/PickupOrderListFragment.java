@@ -168,11 +168,12 @@ public class PickupOrderListFragment extends BaseFragment {
      * already advanced past the last non-empty page.
      */
     private void queryList(final boolean isRefresh) {
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
         }
         Map<String, String> parms = new HashMap<>();
-        parms.put("page", String.valueOf(page));
+        parms.put("page", String.valueOf(requestPage));
         // The page size is fixed at 20. An empty status sends neither filter key, so the server
         // returns every status.
         parms.put("size", "20");
@@ -236,6 +237,7 @@ public class PickupOrderListFragment extends BaseFragment {
             // failed refresh keeps the old rows.
             if (isRefresh) {
                 items.clear();
+                page = 1;
             }
             if (list != null) {
                 items.addAll(list);

@@ -135,12 +135,13 @@ public class PropertyWaterFragment extends BaseFragment {
     }
 
     private void queryShops(final boolean refresh) {
+        int requestPage = pageIndex;
         if (refresh) {
-            pageIndex = 1;
+            requestPage = 1;
             refreshLayout.resetNoMoreData();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(pageIndex));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         params.put("userLongitude", String.valueOf(userLongitude));
         params.put("userLatitude", String.valueOf(userLatitude));
@@ -156,6 +157,7 @@ public class PropertyWaterFragment extends BaseFragment {
             public void onSuccess(PageBean<WaterShopListBean> page) {
                 if (refresh) {
                     shops.clear();
+                    pageIndex = 1;
                 }
                 int count = page == null ? 0 : page.getCount();
                 if (page != null && page.getList() != null) {

@@ -114,15 +114,16 @@ public class RunOrdersFragment extends BaseFragment {
         if (refreshSrv == null) {
             return;
         }
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
         }
         if (showLoading) {
             showLoading();
         }
         Map<String, String> params = new HashMap<>();
         params.put("queryType", orderType.getQueryType());
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         if (status != null) {
             params.put("status", status);
         }
@@ -138,6 +139,7 @@ public class RunOrdersFragment extends BaseFragment {
                         ? new ArrayList<RunOrderListReslutBean.Result.ResultList>() : bean.result.list;
                 if (refresh) {
                     orders.clear();
+                    page = 1;
                 }
                 orders.addAll(list);
                 if (!list.isEmpty()) {

@@ -41,11 +41,12 @@ public class ShopListPager<T> {
      * The page to ask for and its size; refreshing asks for page 1 again.
      */
     public void putPage(Map<String, String> params, boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshSrv.setLoadmoreFinished(false);
         }
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
     }
 
@@ -55,6 +56,7 @@ public class ShopListPager<T> {
         List<T> pageShops = list == null ? new ArrayList<T>() : JSON.parseArray(list.toJSONString(), type);
         if (refresh) {
             shops.clear();
+            page = 1;
         }
         shops.addAll(pageShops);
         adapter.notifyDataSetChanged();

@@ -105,12 +105,13 @@ public class TCKJMainFragment extends BaseFragment {
      * after a good reply. Paging stops once every goods of the count is shown.
      */
     private void queryGoodsList(final boolean isRefresh) {
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.setLoadmoreFinished(false);
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
@@ -129,6 +130,7 @@ public class TCKJMainFragment extends BaseFragment {
                 BargainGoodsListBean result = JSON.parseObject(body, BargainGoodsListBean.class);
                 if (isRefresh) {
                     adapter.clear();
+                    page = 1;
                 }
                 if (result.result != null && result.result.list != null) {
                     adapter.loadMore(result.result.list);

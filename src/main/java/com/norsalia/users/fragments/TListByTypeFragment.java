@@ -107,13 +107,14 @@ public class TListByTypeFragment extends BaseFragment {
      * 查询该分类下的团购商家
      */
     private void queryShopList(final boolean isRefresh) {
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.setLoadmoreFinished(false);
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("typeId", typeId);
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         if (ContactUtils.baseLocation != null) {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
@@ -132,6 +133,7 @@ public class TListByTypeFragment extends BaseFragment {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
                 if (isRefresh) {
                     shops.clear();
+                    page = 1;
                 }
                 int count = 0;
                 if (result != null) {

@@ -491,12 +491,13 @@ public class WaimaiMainFragment extends BaseFragment {
         if (adapter == null) {
             return;
         }
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshSrv.setLoadmoreFinished(false);
         }
         Map<String, String> map = locationParams();
-        map.put("page", String.valueOf(page));
+        map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
         WShopFilters.putFilterParams(map, sortType, yhsjCheck, isPickUp == 1, mjyhCheck, jdlqCheck, filterPanel.chosenActivities, filterPanel.chosenServices);
         OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
@@ -516,6 +517,7 @@ public class WaimaiMainFragment extends BaseFragment {
                 errorLayout.showSuccess();
                 if (refresh) {
                     shops.clear();
+                    page = 1;
                     hotSearches.clear();
                 }
                 adapter.refreshShopList(pageShops, hotList);

@@ -133,14 +133,15 @@ public class YouxuanSearchFragment extends BaseFragment {
             refreshLayout.finishLoadmore();
             return;
         }
+        int requestPage = page;
         if (isRefresh) {
-            page = 1;
+            requestPage = 1;
             refreshLayout.setLoadmoreFinished(false);
         }
         final String requestKey = keyWords;
         HashMap<String, String> params = new HashMap<>();
         params.put("keyWords", keyWords);
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "searchYxGoods", params, new OkHttpListener() {
             @Override
             public void start() {
@@ -156,6 +157,7 @@ public class YouxuanSearchFragment extends BaseFragment {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
                 if (isRefresh) {
                     goods.clear();
+                    page = 1;
                 }
                 int count = 0;
                 if (result != null) {

@@ -147,12 +147,13 @@ public class WalletAct extends BaseActivity {
     }
 
     private void queryDetailList(final boolean refresh) {
+        int requestPage = page;
         if (refresh) {
-            page = 1;
+            requestPage = 1;
             refreshView.setLoadmoreFinished(false);
         }
         HashMap<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "purse", "queryPurseDetailList", params, new OkHttpListener() {
             @Override
@@ -164,6 +165,7 @@ public class WalletAct extends BaseActivity {
                 List<String[]> pageItems = parseDetails(result);
                 if (refresh) {
                     details.clear();
+                    page = 1;
                 }
                 details.addAll(pageItems);
                 adapter.notifyDataSetChanged();
