@@ -315,7 +315,13 @@ public class AddHouseAct extends BaseActivity {
                             finishOptions(null, "加载失败", callback);
                             return;
                         }
-                        String body = response.body() == null ? "" : response.body().string();
+                        String body;
+                        try {
+                            body = response.body() == null ? "" : response.body().string();
+                        } catch (IOException e) {
+                            finishOptions(null, "加载失败", callback);
+                            return;
+                        }
                         List<OptionItem> options = parseOptions(body);
                         // Callbacks arrive off the UI thread; finishOptions switches back before
                         // touching views or loading.

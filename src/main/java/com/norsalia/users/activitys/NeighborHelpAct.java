@@ -285,8 +285,14 @@ public class NeighborHelpAct extends BaseActivity {
                     applyFailure(seq, "加载失败，点击重试");
                     return;
                 }
-                final PropertyNeighborHelpListParser.ParseResult result = PropertyNeighborHelpListParser.parse(
-                        response.body() == null ? "" : response.body().string());
+                final PropertyNeighborHelpListParser.ParseResult result;
+                try {
+                    result = PropertyNeighborHelpListParser.parse(
+                            response.body() == null ? "" : response.body().string());
+                } catch (IOException e) {
+                    applyFailure(seq, "加载失败，点击重试");
+                    return;
+                }
                 if (!result.success) {
                     applyFailure(seq, TextUtils.isEmpty(result.message) ? "加载失败，点击重试" : result.message);
                     return;
@@ -650,7 +656,13 @@ public class NeighborHelpAct extends BaseActivity {
                     finishAction(false, "操作失败，请稍后重试", null);
                     return;
                 }
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    finishAction(false, "操作失败，请稍后重试", null);
+                    return;
+                }
                 ResultBean result;
                 try {
                     result = JSON.parseObject(body, ResultBean.class);

@@ -542,7 +542,13 @@ public class RepairReportListFragment extends Fragment {
                             finishAction(false, "操作失败，请稍后重试", null);
                             return;
                         }
-                        String body = response.body() == null ? "" : response.body().string();
+                        String body;
+                        try {
+                            body = response.body() == null ? "" : response.body().string();
+                        } catch (IOException e) {
+                            finishAction(false, "操作失败，请稍后重试", null);
+                            return;
+                        }
                         boolean success;
                         String errorMsg = "操作失败，请稍后重试";
                         try {
