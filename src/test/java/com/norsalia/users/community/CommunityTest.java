@@ -430,6 +430,21 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void ridesListShowsAKilometreDistanceOnAPhoneThatWritesDecimalCommas() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"r8\",\"accountId\":\"u2\",\"isTop\":\"0\","
+                    + "\"hour\":\"明天09:00\",\"sitNum\":\"2人\",\"becity\":\"寻甸\",\"destination\":\"曲靖\",\"distance\":\"2549\"}]}}");
+            ShunFengCheAct rides = start(ShunFengCheAct.class, null);
+            String shown = texts(row(rides.findViewById(R.id.rv), 0));
+            assertTrue(shown, shown.contains("曲靖") && shown.contains("2,5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void sameCityBargainStartsAndRefusesASecondOrder() throws Exception {
         answer("bargain", "queryUserBargainInfo", bargain(""));
         answer("bargain", "startBargain", "{\"resultcode\":\"0\",\"result\":{\"amount\":\"5\"}}");
