@@ -545,6 +545,15 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void housingListWithNoResultInItsReplyShowsItsEmptyPage() throws Exception {
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\"}");
+        HouseAct house = start(HouseAct.class, null);
+        assertEquals("5", sent("readSquareSay", "selectAllSquareList").get(0).params.get("flag"));
+        String shown = shown(house);
+        assertTrue(shown, shown.contains("还没有内容哦"));
+    }
+
+    @Test
     public void detailsTakeAShareOrAnAddressTapBeforeTheyLoad() throws Exception {
         Bundle extras = new Bundle(); // no detail answers: each detail request fails
         extras.putString("id", "j1");
