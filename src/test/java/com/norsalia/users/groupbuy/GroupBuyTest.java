@@ -39,6 +39,7 @@ import com.norsalia.users.activitys.MyCouponAct;
 import com.norsalia.users.activitys.PinTuanDetailAct;
 import com.norsalia.users.activitys.PinTuanFeedBackAct;
 import com.norsalia.users.activitys.PinTuanOrderDetailAct;
+import com.norsalia.users.activitys.PinTuanRefundAct;
 import com.norsalia.users.activitys.PreSaleGoodsAct;
 import com.norsalia.users.activitys.PropertyCashierAct;
 import com.norsalia.users.activitys.ShequYouXuanAct;
@@ -576,6 +577,23 @@ public class GroupBuyTest extends AppTest {
         tapRow(main, R.id.order_list, 0, 0);
         Intent detail = next(main, PinTuanOrderDetailAct.class);
         assertEquals("po2", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aPintuanOrdersRefundOpensWithItsLoadingTakenDown() throws Exception {
+        ContactUtils.USERKEY = "key-r";
+        answer("orderpk", "queryUserPKOrderList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"notPayNum\":0,\"receiveNum\":0,\"notEvaluateNum\":0},\"count\":1,\"list\":[{\"orderId\":\"po3\","
+                + "\"orderCode\":\"P3\",\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"shopName\":\"咖啡小站\","
+                + "\"status\":\"3\",\"statusStr\":3,\"orderType\":4}]}}");
+        answer("orderpk", "queryUserOrderPInfo", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"po3\",\"shopId\":\"s9\","
+                + "\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"statusStr\":3,\"orderType\":4}}");
+        PinTuanMainAct main = start(PinTuanMainAct.class, null);
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        tapRow(main, R.id.order_list, 0, R.id.tv_button2);
+        assertEquals("po3", sent("orderpk", "queryUserOrderPInfo").get(0).params.get("orderId"));
+        next(main, PinTuanRefundAct.class);
+        ShadowDialog.getShownDialogs().forEach(shown -> assertFalse("a dialog stays up", shown.isShowing()));
     }
 
     @Test
