@@ -300,7 +300,13 @@ public class WAppriseListFragment extends BaseFragment {
                         if (response.isSuccessful()) {
                             String s = response.body().string();
                             if (!TextUtils.isEmpty(s)) {
-                                WOrderListResult wOrderListResult = JSON.parseObject(s, WOrderListResult.class);
+                                WOrderListResult wOrderListResult;
+                                try {
+                                    wOrderListResult = JSON.parseObject(s, WOrderListResult.class);
+                                } catch (JSONException e) {
+                                    mHandler.sendEmptyMessage(GET_GROUP_ORDERLIST_FAIL);
+                                    return;
+                                }
                                 Message msg = mHandler.obtainMessage();
                                 msg.what = GET_GROUP_ORDERLIST_SUCCESS;
                                 msg.obj = wOrderListResult;

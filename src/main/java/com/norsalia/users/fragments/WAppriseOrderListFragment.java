@@ -132,7 +132,13 @@ public class WAppriseOrderListFragment extends BaseFragment {
                     // The body can be read only once; an empty body counts as a failure.
                     String json = response.body().string();
                     if (!TextUtils.isEmpty(json)) {
-                        WOrderListResult result = JSON.parseObject(json, WOrderListResult.class);
+                        WOrderListResult result;
+                        try {
+                            result = JSON.parseObject(json, WOrderListResult.class);
+                        } catch (RuntimeException e) {
+                            mHandler.sendEmptyMessage(GET_ALL_ORDERLIST_FAIL);
+                            return;
+                        }
                         Message message = mHandler.obtainMessage();
                         message.what = GET_ALL_ORDERLIST_SUCCESS;
                         message.obj = result;

@@ -165,7 +165,13 @@ public class WRefundOrderListFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     final String string = response.body().string();
                     if (!TextUtils.isEmpty(string)) {
-                        final WOrderListResult wOrderListResult = JSON.parseObject(string, WOrderListResult.class);
+                        final WOrderListResult wOrderListResult;
+                        try {
+                            wOrderListResult = JSON.parseObject(string, WOrderListResult.class);
+                        } catch (RuntimeException e) {
+                            mHandler.sendEmptyMessage(GET_ALL_ORDERLIST_FAIL);
+                            return;
+                        }
                         final Message message = mHandler.obtainMessage();
                         message.what = GET_ALL_ORDERLIST_SUCCESS;
                         message.obj = wOrderListResult;
