@@ -39,6 +39,7 @@ import com.norsalia.users.fragments.TaoBaoSecondFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -459,6 +460,27 @@ public class LinksTest extends AppTest {
         main.findViewById(R.id.radio_main).performClick();
         settle();
         assertFalse(screen(main).contains("T900"));
+    }
+
+    @Test
+    public void leavingTheTaobaoOrdersBeforeTheyArrive() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("apporder", "queryUserTbkOrderList", TB_ORDERS);
+        ActivityController<TaoBaoAct> controller = Robolectric.buildActivity(TaoBaoAct.class).setup();
+        TaoBaoAct main = controller.get();
+        later();
+        main.findViewById(R.id.radio_order).performClick();
+        settle();
+        // The user picks another kind of orders and goes back before they arrive.
+        View paid = find(main.getWindow().getDecorView(), "已付款");
+        while (!paid.hasOnClickListeners()) {
+            paid = (View) paid.getParent();
+        }
+        paid.performClick();
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals("1", param(sent("apporder", "queryUserTbkOrderList"), "queryType"));
     }
 
     @Test
