@@ -502,6 +502,28 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void taobaoCategoryGoodsStayInTheGridLayout() throws Exception {
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
+                + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
+        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
+        TaoBaoAct main = start(TaoBaoAct.class, null);
+        later();
+        tapText(main.findViewById(R.id.tab_layout), "女装");
+        TaoBaoFragment home = (TaoBaoFragment) main.getSupportFragmentManager().findFragmentByTag(TaoBaoFragment.class.getName());
+        View page = null;
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof TaoBaoSecondFragment) {
+                page = fragment.getView();
+            }
+        }
+        assertTrue(texts(page.findViewById(R.id.recycler_view)).contains("纯棉T恤"));
+        // The list's goods show in the grid too.
+        tap(page.findViewById(R.id.radio_yongjin));
+        String grid = texts(page.findViewById(R.id.recycler_view));
+        assertTrue(grid, grid.contains("纯棉T恤"));
+    }
+
+    @Test
     public void taobaoRules() throws Exception {
         ContactUtils.USERKEY = "U1";
         // More than ten sub-categories: nine and a "more" cell that opens all categories at this tab.
