@@ -506,6 +506,15 @@ public class TakeoutTest extends AppTest {
         assertTrue(failed.findViewById(R.id.reload_btn).isShown());
     }
 
+    /** An order list answered with a gateway's error page, not JSON, ends its loading on the failed list. */
+    @Test
+    public void anOrderListThatIsNotJsonShowsTheFailedList() throws Exception {
+        ContactUtils.USERKEY = "u1";
+        answer("apporder", "appOrderList", "<html><body>502 Bad Gateway</body></html>");
+        WOrderMainAct failed = start(WOrderMainAct.class, null);
+        assertTrue(failed.findViewById(R.id.reload_btn).isShown());
+    }
+
     /** Errands: help-buy with a chosen receiving address is priced and ordered, then goes to payment. */
     @Test
     public void errandHelpBuyToPayment() throws Exception {
