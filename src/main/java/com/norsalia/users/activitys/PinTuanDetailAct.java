@@ -742,6 +742,13 @@ public class PinTuanDetailAct extends BaseActivity {
         }
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+    @Override
     protected void onPause() {
         super.onPause();
         if (EventBus.getDefault().isRegistered(this)) {
