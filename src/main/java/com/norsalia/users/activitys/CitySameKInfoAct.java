@@ -194,6 +194,7 @@ public class CitySameKInfoAct extends BaseActivity {
     private CommonAdapter<PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.HelpList> adapter;
     private String bargainId;
     private CountDownTimer countdownTimer;
+    private CountDownTimer remainingTimer;
     @Override
     public int getLayout() {
         return R.layout.act_city_same_k_info;
@@ -691,11 +692,14 @@ public class CitySameKInfoAct extends BaseActivity {
         setAdapter(goodsinfo.getHelpList());
 
         //限时立减
+        if (remainingTimer != null) {
+            remainingTimer.cancel();
+        }
         if (goodsinfo.getIsShowRTime() == 1) {
             lin_remainingTime.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(goodsinfo.getRemainingTime())){
                 lin_remainingTime.setVisibility(View.VISIBLE);
-                CountDownTimer timer = new CountDownTimer(Integer.parseInt(goodsinfo.getRemainingTime()) * 1000, 1000) {
+                remainingTimer = new CountDownTimer(Integer.parseInt(goodsinfo.getRemainingTime()) * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         long days = millisUntilFinished / (1000 * 60 * 60 * 24);
@@ -727,7 +731,7 @@ public class CitySameKInfoAct extends BaseActivity {
                         tv_remainingTime.setText("00:00:00");
                     }
                 };
-                timer.start();
+                remainingTimer.start();
             }else {
                 lin_remainingTime.setVisibility(View.GONE);
             }
@@ -914,6 +918,9 @@ public class CitySameKInfoAct extends BaseActivity {
         super.onDestroy();
         if (countdownTimer != null) {
             countdownTimer.cancel();
+        }
+        if (remainingTimer != null) {
+            remainingTimer.cancel();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
