@@ -294,6 +294,10 @@ public class BargainMainFragment extends BaseFragment {
                     break;
                 case TYPE_SUCCESS:
                     BargainShopTypeBean info = (BargainShopTypeBean) msg.obj;
+                    // Skipped if the view is gone.
+                    if (vpager == null) {
+                        break;
+                    }
                     // A non-"0" result code leaves the tabs unbuilt and shows nothing.
                     if ("0".equals(info.resultcode)) {
                         //请求成功

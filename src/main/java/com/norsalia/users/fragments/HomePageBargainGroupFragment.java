@@ -159,6 +159,9 @@ public class HomePageBargainGroupFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (homeSpringView == null) {
+                return;
+            }
             homeSpringView.finishLoadmore();
             homeSpringView.finishRefresh();
             switch (msg.what) {
