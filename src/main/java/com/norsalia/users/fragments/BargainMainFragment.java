@@ -169,6 +169,9 @@ public class BargainMainFragment extends BaseFragment {
                     public void run() {
                         // Runs 200 ms later on the main thread, so the tab strip shows no titles
                         // until then.
+                        if (tabLayout == null || vpager == null) {
+                            return;
+                        }
                         tabLayout.setViewPager(vpager);
                     }
                 },
