@@ -302,7 +302,7 @@ public class BargainMainFragment extends BaseFragment {
                         break;
                     }
                     // A non-"0" result code leaves the tabs unbuilt and shows nothing.
-                    if ("0".equals(info.resultcode)) {
+                    if ("0".equals(info.resultcode) && info.result != null) {
                         //请求成功
 
                         if (info.result.info != null) {

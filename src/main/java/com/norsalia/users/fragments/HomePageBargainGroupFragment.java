@@ -172,7 +172,7 @@ public class HomePageBargainGroupFragment extends BaseFragment {
                 case SUCCESS://主页轮播图外加拼团
                     BargainHomebBean bargainHomebBean = (BargainHomebBean) msg.obj;
                     if ("0".equals(bargainHomebBean.resultcode)) {
-                        if (bargainHomebBean.result.list == null) {
+                        if (bargainHomebBean.result == null || bargainHomebBean.result.list == null) {
                             return;
                         }
                         for (BargainHomebBean.Result.ListInfo item : bargainHomebBean.result.list) {
@@ -208,7 +208,7 @@ public class HomePageBargainGroupFragment extends BaseFragment {
                     BargainGoodsListBean goodsListBean = (BargainGoodsListBean) msg.obj;
                     if ("0".equals(goodsListBean.resultcode)) {
                         page++;
-                        if (goodsListBean.result.list == null){
+                        if (goodsListBean.result == null || goodsListBean.result.list == null){
                             return;
                         }
                         if (bargainGroupListAdapter == null) {
