@@ -272,6 +272,9 @@ public class HomePageBargainGroupFragment extends BaseFragment {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    mHandler.sendEmptyMessage(FAIL);
                 }
             }
         });

@@ -413,7 +413,14 @@ public class JzAddressListFragment extends BaseFragment {
                 if (response.isSuccessful()){
                     // The body can be read only once; it is parsed here on the background thread,
                     // and only the resulting object is passed to the main thread.
-                    AddressListResultBean data = JSON.parseObject(response.body().string(), AddressListResultBean.class);
+                    AddressListResultBean data;
+                    try {
+                        data = JSON.parseObject(response.body().string(), AddressListResultBean.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        mHandler.sendEmptyMessage(10001);
+                        return;
+                    }
                     Message msg = mHandler.obtainMessage();
                     msg.what = 10000;
                     msg.obj = data;
