@@ -359,6 +359,26 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingAnEmptyCategoryShowsAndOpensNoneOfTheLastOnesItems() throws Exception {
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("radioCheck", "1");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, extras);
+        RecyclerView grid = act.findViewById(R.id.right_bottom_rv);
+        assertTrue(texts(grid), texts(grid).contains("维修"));
+
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        RecyclerView types = act.findViewById(R.id.left_rv);
+        texts(types);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertFalse(texts(grid), texts(grid).contains("维修"));
+        act.findViewById(R.id.classify_all_tv).performClick();
+        assertEquals(null, started(act));
+    }
+
+    @Test
     public void bucketsAndTicketsLowerTheOrder() throws Exception {
         answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
         answer("readWater", "queryMyBucket", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"bucketId\":\"b1\",\"bucketName\":\"蓝桶\",\"price\":\"5\",\"noRefundCount\":\"2\"}]}}");
