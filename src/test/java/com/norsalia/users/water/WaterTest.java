@@ -379,6 +379,27 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingCategoriesCanBePulledAgainAfterAFailedRefresh() throws Exception {
+        String types = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}";
+        answer("make", "queryUserHmTypeList", types);
+        Bundle extras = new Bundle();
+        extras.putString("radioCheck", "1");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, extras);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.refresh_layout);
+
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"1001\",\"resultdesc\":\"服务繁忙\"}");
+        refresh.autoRefresh();
+        settle();
+        assertEquals("服务繁忙", toast());
+
+        answer("make", "queryUserHmTypeList", types);
+        refresh.autoRefresh();
+        settle();
+        assertEquals(4, sent("make", "queryUserHmTypeList").size());
+        assertTrue(texts(act.findViewById(R.id.right_bottom_rv)).contains("维修"));
+    }
+
+    @Test
     public void bucketsAndTicketsLowerTheOrder() throws Exception {
         answer("readWater", "queryGoodsDetail", "{\"resultcode\":\"0\",\"result\":{\"goodsId\":\"g1\",\"name\":\"山泉水\",\"price\":\"18\"}}");
         answer("readWater", "queryMyBucket", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"bucketId\":\"b1\",\"bucketName\":\"蓝桶\",\"price\":\"5\",\"noRefundCount\":\"2\"}]}}");
