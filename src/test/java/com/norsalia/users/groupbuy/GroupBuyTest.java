@@ -288,6 +288,38 @@ public class GroupBuyTest extends AppTest {
         paysAt(sure, "po1", "5");
     }
 
+    @Test
+    public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
+                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
+                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]},"
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"咖啡小站\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PintuanGoodsDetailAct.class).putExtra("goodsId", "g1");
+        org.robolectric.android.controller.ActivityController<PintuanGoodsDetailAct> page = Robolectric.buildActivity(PintuanGoodsDetailAct.class, intent).setup();
+        settle();
+        // Another window comes over the page without hiding it, then goes.
+        page.pause().resume();
+        PintuanGoodsDetailAct goods = page.get();
+
+        tap(goods, R.id.single_buy_ll);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sku.findViewById(R.id.sku_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, 2000);
+        RecyclerView values = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_sku_rv);
+        values.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sku.findViewById(R.id.sure_tv).performClick();
+        settle();
+        Intent sure = next(goods, PinTuanOrderSureAct.class);
+        assertEquals("k1", sure.getStringExtra("skuId"));
+        assertEquals("29.9", sure.getStringExtra("goodsPrice"));
+    }
+
     /** My coupons, holding one coupon (c1, 满100减20) for this business (8 a shop's, 7 bargains). */
     static MyCouponAct myCoupons(int businessType) throws Exception {
         ContactUtils.USERKEY = "key-c";
