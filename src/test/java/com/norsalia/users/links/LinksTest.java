@@ -258,6 +258,16 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void leavingThePddHomeBeforeItsTypesArriveClosesItQuietly() throws Exception {
+        answer("pdd", "pddGoodsOptGet", "{\"resultcode\":\"0\",\"result\":{\"goodsOptList\":[{\"opt_id\":\"2\",\"opt_name\":\"家居\"}]}}");
+        org.robolectric.android.controller.ActivityController<YouXuanAct> pdd = Robolectric.buildActivity(YouXuanAct.class).setup();
+        // Back at once, before the type list's reply is handled.
+        pdd.pause().stop().destroy();
+        later();
+        assertFalse(sent("pdd", "pddGoodsOptGet").isEmpty());
+    }
+
+    @Test
     public void pddSearchFindsGoodsOfTheWord() throws Exception {
         answer("goods", "searchYxGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"Y1\","
                 + "\"goodsName\":\"竹纤维毛巾\",\"price\":\"12.8\",\"originalPrice\":\"20\",\"qty\":\"9\"}]}}");
