@@ -233,19 +233,19 @@ public class WheelViewHouseHallDialog extends Dialog {
                 // are kept.
                 String[] split = hall.split(",");
                 if (split.length == 3) {
-                    for (int i = 0; i < list1.size(); i++) {
+                    for (int i = 0; position1 == -1 && i < list1.size(); i++) {
                         if (list1.get(i).contains(split[0] + "室")) {
                             position1 = i;
                             break;
                         }
                     }
-                    for (int i = 0; i < list12.size(); i++) {
+                    for (int i = 0; position12 == -1 && i < list12.size(); i++) {
                         if (list12.get(i).contains(split[1] + "厅")) {
                             position12 = i;
                             break;
                         }
                     }
-                    for (int i = 0; i < list13.size(); i++) {
+                    for (int i = 0; position13 == -1 && i < list13.size(); i++) {
                         if (list13.get(i).contains(split[2] + "卫")) {
                             position13 = i;
                             break;
@@ -273,7 +273,7 @@ public class WheelViewHouseHallDialog extends Dialog {
                 loopView2.setVisibility(View.GONE);
                 loopView3.setVisibility(View.GONE);
                 loopView1.setEntries(list2);
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; position2 == -1 && i < list2.size(); i++) {
                     if (list2.get(i).equals(orientation)) {
                         position2 = i;
                         break;
@@ -300,7 +300,7 @@ public class WheelViewHouseHallDialog extends Dialog {
                 list.clear();
                 list.addAll(list32);
                 loopView2.setEntries(list32);
-                for (int i = 0; i < list3.size(); i++) {
+                for (int i = 0; position3 == -1 && i < list3.size(); i++) {
                     // The floor is matched as storey + "层". The total here is matched without the
                     // "共" prefix that setIndex uses.
                     if (list3.get(i).equals(storey + "层")) {

@@ -100,7 +100,7 @@ public class WheelViewHouseOneDialog extends Dialog {
                 if (shenfen != null) {
                     loopView1.setEntries(shenfen);
                     //选中包含已选身份的项
-                    for (int i = 0; i < shenfen.size(); i++) {
+                    for (int i = 0; position == -1 && i < shenfen.size(); i++) {
                         String name = shenfen.get(i);
                         // Unlike setIndex, this matches by substring, so the first entry
                         // containing shenfenChoose wins; a null shenfenChoose makes contains
