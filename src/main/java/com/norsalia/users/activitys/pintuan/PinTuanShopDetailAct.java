@@ -790,8 +790,11 @@ public class PinTuanShopDetailAct extends BaseActivity {
                             "<font color='#666666'> 人成团</font>"));
 
                     final TextView countTimerTextView = (TextView) holder.getView(R.id.zzp_lesstime_tv);
-                    // The timer is stored in the view's tag so that rebinding the same row does
-                    // not start a second timer on this text view.
+                    if (countTimerTextView.getTag() != null) {
+                        ((CountDownTimer) countTimerTextView.getTag()).cancel();
+                        countTimerTextView.setTag(null);
+                    }
+                    // the running timer is kept in the tag so a rebound row can cancel it before starting another one
                     if (countTimerTextView.getTag() == null) {
                         // The group countdown has no day field, so hours are not capped at 24. For
                         // example 100000 seconds shows as "27时46分40秒".
