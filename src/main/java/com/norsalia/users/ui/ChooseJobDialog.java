@@ -127,6 +127,8 @@ public class ChooseJobDialog extends Dialog {
                     // several rows can be ticked at once.
                     if (!TextUtils.isEmpty(chooseStr) && serviceBean.getLabelContent().contains((chooseStr))){
                         selectedIv.setVisibility(View.VISIBLE);
+                    } else {
+                        selectedIv.setVisibility(View.GONE);
                     }
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
