@@ -238,12 +238,15 @@ public class TCityChooseSkuDialog extends Dialog{
 		}
 
 		if(checkAll){
+			choosedSpecBean = null;
+			choosedSkuStrs = "";
+			goodsPrice = "-1";
 			for(PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.SpecListBean bean:goodsInfoBean.getSpecList()){
 				if(checkSpecs.size() == bean.getSpecs().size() && checkSpecs.containsAll(bean.getSpecs())){
 					choosedSpecBean = bean;
 				}
 			}
-			// If no spec matches, choosedSpecBean keeps its earlier value, which may be null.
+			// If no spec matches, choosedSpecBean stays null and confirming asks for a spec.
 			if(choosedSpecBean != null){
 				int startSaleNum = Integer.parseInt(goodsInfoBean.getStartSaleNumber());
 				skuDescTv.setText("已选择  "+sb.toString());

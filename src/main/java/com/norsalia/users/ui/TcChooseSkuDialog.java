@@ -269,6 +269,9 @@ public class TcChooseSkuDialog extends Dialog {
         }
 
         if (isAllCheck) {
+            choosedSpecBean = null;
+            choosedSkuStrs = "";
+            goodsPrice = "-1";
             for (PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.SpecListBean bean :
                     goodsInfoBean.getSpecList()) {
                 // A spec matches when it has the same number of values and contains all the chosen
@@ -279,7 +282,6 @@ public class TcChooseSkuDialog extends Dialog {
             }
 
             if (choosedSpecBean != null) {
-                // When no spec matches, the old choosedSpecBean and text remain.
                 skuDescTv.setText("已选择  " + chooseStr.toString());
                 choosedSkuStrs = chooseStr.toString();
                 // 判断是否单独购买
