@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -318,6 +319,56 @@ public class GroupBuyTest extends AppTest {
         Intent sure = next(goods, PinTuanOrderSureAct.class);
         assertEquals("k1", sure.getStringExtra("skuId"));
         assertEquals("29.9", sure.getStringExtra("goodsPrice"));
+    }
+
+    @Test
+    public void aPintuanChoiceThatMatchesNoSpecIsNotOrderedAsTheEarlierSpec() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"isPickup\":1,\"deliveryType\":0,"
+                + "\"specNamesList\":[\"颜色\",\"尺码\",\"包装\"],\"specList\":["
+                + "{\"specId\":\"sp1\",\"specs\":[\"红\",\"S\",\"盒\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"5\"},"
+                + "{\"specId\":\"sp2\",\"specs\":[\"红\",\"M\",\"袋\"],\"singlePrice\":\"31.9\",\"groupPrice\":\"21.9\",\"qty\":\"5\"},"
+                + "{\"specId\":\"sp3\",\"specs\":[\"蓝\",\"S\",\"袋\"],\"singlePrice\":\"33.9\",\"groupPrice\":\"23.9\",\"qty\":\"5\"}],"
+                + "\"pictureList\":[\"http://img.example/t.png\"],\"declareList\":[],\"imgTxtContent\":[]},"
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"衣铺\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "g1");
+        PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
+        tap(goods, R.id.single_buy_ll);
+        Dialog skus = ShadowDialog.getLatestDialog();
+        for (String value : new String[]{"红", "S", "盒"}) { // sp1
+            tapSku(skus, value);
+        }
+        tapSku(skus, "袋"); // 红 S 袋: no such spec
+        tap(skus.findViewById(R.id.sure_tv));
+        assertEquals("请先选择规格属性", toast());
+        assertNull(shadowOf(goods).getNextStartedActivity());
+    }
+
+    /** Taps the value's chip in the spec dialog, as the dialog shows it now. */
+    static void tapSku(Dialog dialog, String value) {
+        View chip = chip(dialog.getWindow().getDecorView(), value);
+        assertTrue("no chip " + value, chip != null);
+        tap((View) chip.getParent());
+    }
+
+    private static View chip(View view, String value) {
+        if (view.getId() == R.id.child_skuname_tv && value.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = chip(((ViewGroup) view).getChildAt(i), value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** My coupons, holding one coupon (c1, 满100减20) for this business (8 a shop's, 7 bargains). */
