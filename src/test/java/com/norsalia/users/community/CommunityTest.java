@@ -634,6 +634,20 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aRentalKeepsTheParkingPickedBeforeLookingAtTheLift() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        IssueHouseRentAct rent = start(IssueHouseRentAct.class, extras);
+        tap(rent.findViewById(R.id.choose_lift_ll));
+        View wheels = dialog();
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 有车位
+        tap(wheels.findViewById(R.id.layout2));
+        tap(wheels.findViewById(R.id.layout1));
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("有车位 / 无电梯 / 毛坯", ((TextView) rent.findViewById(R.id.lift_tv)).getText().toString());
+    }
+
+    @Test
     public void publishAHouseForSaleChecksItsFieldsAndTakesTheSearchedAddress() throws Exception {
         Bundle extras = new Bundle(); // as the housing screen's "发布出售" puts them
         extras.putString("type", "1");
