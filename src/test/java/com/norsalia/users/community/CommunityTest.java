@@ -712,6 +712,21 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aFloorOpenedAgainTakesATotalFromTheWholeList() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        IssueHouseSellAct sell = start(IssueHouseSellAct.class, extras);
+        tap(sell.findViewById(R.id.choose_ll1));
+        View wheels = dialog();
+        tap(wheels.findViewById(R.id.layout3));
+        turn(wheels.findViewById(R.id.wheelView1), 10); // 11层: the totals start at 共11层
+        tap(wheels.findViewById(R.id.layout2));
+        tap(wheels.findViewById(R.id.layout3)); // the totals from 共1层 again
+        turn(wheels.findViewById(R.id.wheelView2), 45); // 共50层
+        assertEquals("11/50", ((TextView) wheels.findViewById(R.id.choose3_tv)).getText().toString());
+    }
+
+    @Test
     public void newHousesListADetailWithItsNearbyMap() throws Exception {
         answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"count\":0,\"list\":[]}}");
         HouseAct house = start(HouseAct.class, null);
