@@ -493,14 +493,20 @@ public class LinksTest extends AppTest {
         assertEquals("1", param(sent("apporder", "queryUserTbkOrderList"), "queryType"));
     }
 
-    @Test
-    public void taobaoThirdLevelFromACategoryTab() throws Exception {
+    /** The Taobao screen on its one category tab, 女装 (C1), whose goods are TB_GOODS. */
+    private static TaoBaoAct womenswearTab() throws Exception {
         answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
                 + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
         answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
         TaoBaoAct main = start(TaoBaoAct.class, null);
         later();
         tapText(main.findViewById(R.id.tab_layout), "女装");
+        return main;
+    }
+
+    @Test
+    public void taobaoThirdLevelFromACategoryTab() throws Exception {
+        TaoBaoAct main = womenswearTab();
         View types = main.findViewById(R.id.type_rv);
         assertTrue(texts(types), texts(types).contains("女装"));
         assertEquals("C1,", param(sent("readTbk", "querySearchTbkMaterial"), "cat"));
@@ -513,12 +519,7 @@ public class LinksTest extends AppTest {
 
     @Test
     public void taobaoCategoryGoodsStayInTheGridLayout() throws Exception {
-        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
-                + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
-        answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
-        TaoBaoAct main = start(TaoBaoAct.class, null);
-        later();
-        tapText(main.findViewById(R.id.tab_layout), "女装");
+        TaoBaoAct main = womenswearTab();
         TaoBaoFragment home = (TaoBaoFragment) main.getSupportFragmentManager().findFragmentByTag(TaoBaoFragment.class.getName());
         View page = null;
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
