@@ -169,6 +169,9 @@ public class BargainMainFragment extends BaseFragment {
                     public void run() {
                         // Runs 200 ms later on the main thread, so the tab strip shows no titles
                         // until then.
+                        if (tabLayout == null || vpager == null) {
+                            return;
+                        }
                         tabLayout.setViewPager(vpager);
                     }
                 },
@@ -294,8 +297,12 @@ public class BargainMainFragment extends BaseFragment {
                     break;
                 case TYPE_SUCCESS:
                     BargainShopTypeBean info = (BargainShopTypeBean) msg.obj;
+                    // Skipped if the view is gone.
+                    if (vpager == null) {
+                        break;
+                    }
                     // A non-"0" result code leaves the tabs unbuilt and shows nothing.
-                    if ("0".equals(info.resultcode)) {
+                    if ("0".equals(info.resultcode) && info.result != null) {
                         //请求成功
 
                         if (info.result.info != null) {

@@ -221,6 +221,30 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void circleTabsLastPageWithoutAListKeepsThePosts() throws Exception {
+        StringBuilder posts = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            posts.append(i > 1 ? "," : "").append(SAY.replace("\"p1\"", "\"p" + i + "\""));
+        }
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"},\"list\":[" + posts + "]}}");
+        MainTabAct main = start(MainTabAct.class, null);
+        tap(main.findViewById(R.id.radio_circle));
+        RecyclerView list = main.findViewById(R.id.say_list);
+        list.scrollToPosition(19);
+        settle();
+        answer("readSquareSay", "querySayList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"messageCount\":\"0\"}}}");
+        // The finger pulls the list's end up to load more.
+        View refresh = (View) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 300, 0));
+        settle();
+        int asked = sent("readSquareSay", "querySayList").size();
+        assertEquals("2", sent("readSquareSay", "querySayList").get(asked - 1).params.get("sayPage"));
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aPostThatFailsToLoadTakesItsLoadingDown() throws Exception {
         Bundle extras = new Bundle(); // no answers: the detail request fails
         extras.putString("sayId", "p1");
@@ -406,6 +430,21 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void ridesListShowsAKilometreDistanceOnAPhoneThatWritesDecimalCommas() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"id\":\"r8\",\"accountId\":\"u2\",\"isTop\":\"0\","
+                    + "\"hour\":\"明天09:00\",\"sitNum\":\"2人\",\"becity\":\"寻甸\",\"destination\":\"曲靖\",\"distance\":\"2549\"}]}}");
+            ShunFengCheAct rides = start(ShunFengCheAct.class, null);
+            String shown = texts(row(rides.findViewById(R.id.rv), 0));
+            assertTrue(shown, shown.contains("曲靖") && shown.contains("2,5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void sameCityBargainStartsAndRefusesASecondOrder() throws Exception {
         answer("bargain", "queryUserBargainInfo", bargain(""));
         answer("bargain", "startBargain", "{\"resultcode\":\"0\",\"result\":{\"amount\":\"5\"}}");
@@ -506,6 +545,15 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void housingListWithNoResultInItsReplyShowsItsEmptyPage() throws Exception {
+        answer("readSquareSay", "selectAllSquareList", "{\"resultcode\":\"0\"}");
+        HouseAct house = start(HouseAct.class, null);
+        assertEquals("5", sent("readSquareSay", "selectAllSquareList").get(0).params.get("flag"));
+        String shown = shown(house);
+        assertTrue(shown, shown.contains("还没有内容哦"));
+    }
+
+    @Test
     public void detailsTakeAShareOrAnAddressTapBeforeTheyLoad() throws Exception {
         Bundle extras = new Bundle(); // no detail answers: each detail request fails
         extras.putString("id", "j1");
@@ -586,6 +634,20 @@ public class CommunityTest extends AppTest {
     }
 
     @Test
+    public void aRentalKeepsTheParkingPickedBeforeLookingAtTheLift() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        IssueHouseRentAct rent = start(IssueHouseRentAct.class, extras);
+        tap(rent.findViewById(R.id.choose_lift_ll));
+        View wheels = dialog();
+        turn(wheels.findViewById(R.id.wheelView1), 1); // 有车位
+        tap(wheels.findViewById(R.id.layout2));
+        tap(wheels.findViewById(R.id.layout1));
+        tap(wheels.findViewById(R.id.commit_tv));
+        assertEquals("有车位 / 无电梯 / 毛坯", ((TextView) rent.findViewById(R.id.lift_tv)).getText().toString());
+    }
+
+    @Test
     public void publishAHouseForSaleChecksItsFieldsAndTakesTheSearchedAddress() throws Exception {
         Bundle extras = new Bundle(); // as the housing screen's "发布出售" puts them
         extras.putString("type", "1");
@@ -647,6 +709,21 @@ public class CommunityTest extends AppTest {
         assertEquals("阳光小区", sent.get("name"));
         assertEquals("公寓", sent.get("typeName"));
         assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
+    public void aFloorOpenedAgainTakesATotalFromTheWholeList() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("type", "1");
+        IssueHouseSellAct sell = start(IssueHouseSellAct.class, extras);
+        tap(sell.findViewById(R.id.choose_ll1));
+        View wheels = dialog();
+        tap(wheels.findViewById(R.id.layout3));
+        turn(wheels.findViewById(R.id.wheelView1), 10); // 11层: the totals start at 共11层
+        tap(wheels.findViewById(R.id.layout2));
+        tap(wheels.findViewById(R.id.layout3)); // the totals from 共1层 again
+        turn(wheels.findViewById(R.id.wheelView2), 45); // 共50层
+        assertEquals("11/50", ((TextView) wheels.findViewById(R.id.choose3_tv)).getText().toString());
     }
 
     @Test

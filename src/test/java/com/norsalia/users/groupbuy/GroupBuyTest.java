@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -39,6 +40,7 @@ import com.norsalia.users.activitys.MyCouponAct;
 import com.norsalia.users.activitys.PinTuanDetailAct;
 import com.norsalia.users.activitys.PinTuanFeedBackAct;
 import com.norsalia.users.activitys.PinTuanOrderDetailAct;
+import com.norsalia.users.activitys.PinTuanRefundAct;
 import com.norsalia.users.activitys.PreSaleGoodsAct;
 import com.norsalia.users.activitys.PropertyCashierAct;
 import com.norsalia.users.activitys.ShequYouXuanAct;
@@ -285,6 +287,88 @@ public class GroupBuyTest extends AppTest {
         assertEquals("明天 10:00-12:00", order.params.get("pickTime"));
         assertEquals("29.90", order.params.get("totalAmount"));
         paysAt(sure, "po1", "5");
+    }
+
+    @Test
+    public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
+                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
+                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]},"
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"咖啡小站\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PintuanGoodsDetailAct.class).putExtra("goodsId", "g1");
+        org.robolectric.android.controller.ActivityController<PintuanGoodsDetailAct> page = Robolectric.buildActivity(PintuanGoodsDetailAct.class, intent).setup();
+        settle();
+        // Another window comes over the page without hiding it, then goes.
+        page.pause().resume();
+        PintuanGoodsDetailAct goods = page.get();
+
+        tap(goods, R.id.single_buy_ll);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sku.findViewById(R.id.sku_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, 2000);
+        RecyclerView values = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_sku_rv);
+        values.findViewHolderForAdapterPosition(0).itemView.performClick();
+        sku.findViewById(R.id.sure_tv).performClick();
+        settle();
+        Intent sure = next(goods, PinTuanOrderSureAct.class);
+        assertEquals("k1", sure.getStringExtra("skuId"));
+        assertEquals("29.9", sure.getStringExtra("goodsPrice"));
+    }
+
+    @Test
+    public void aPintuanChoiceThatMatchesNoSpecIsNotOrderedAsTheEarlierSpec() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
+                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"isPickup\":1,\"deliveryType\":0,"
+                + "\"specNamesList\":[\"颜色\",\"尺码\",\"包装\"],\"specList\":["
+                + "{\"specId\":\"sp1\",\"specs\":[\"红\",\"S\",\"盒\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"5\"},"
+                + "{\"specId\":\"sp2\",\"specs\":[\"红\",\"M\",\"袋\"],\"singlePrice\":\"31.9\",\"groupPrice\":\"21.9\",\"qty\":\"5\"},"
+                + "{\"specId\":\"sp3\",\"specs\":[\"蓝\",\"S\",\"袋\"],\"singlePrice\":\"33.9\",\"groupPrice\":\"23.9\",\"qty\":\"5\"}],"
+                + "\"pictureList\":[\"http://img.example/t.png\"],\"declareList\":[],\"imgTxtContent\":[]},"
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"衣铺\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "g1");
+        PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
+        tap(goods, R.id.single_buy_ll);
+        Dialog skus = ShadowDialog.getLatestDialog();
+        for (String value : new String[]{"红", "S", "盒"}) { // sp1
+            tapSku(skus, value);
+        }
+        tapSku(skus, "袋"); // 红 S 袋: no such spec
+        tap(skus.findViewById(R.id.sure_tv));
+        assertEquals("请先选择规格属性", toast());
+        assertNull(shadowOf(goods).getNextStartedActivity());
+    }
+
+    /** Taps the value's chip in the spec dialog, as the dialog shows it now. */
+    static void tapSku(Dialog dialog, String value) {
+        View chip = chip(dialog.getWindow().getDecorView(), value);
+        assertTrue("no chip " + value, chip != null);
+        tap((View) chip.getParent());
+    }
+
+    private static View chip(View view, String value) {
+        if (view.getId() == R.id.child_skuname_tv && value.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = chip(((ViewGroup) view).getChildAt(i), value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** My coupons, holding one coupon (c1, 满100减20) for this business (8 a shop's, 7 bargains). */
@@ -576,6 +660,23 @@ public class GroupBuyTest extends AppTest {
         tapRow(main, R.id.order_list, 0, 0);
         Intent detail = next(main, PinTuanOrderDetailAct.class);
         assertEquals("po2", detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aPintuanOrdersRefundOpensWithItsLoadingTakenDown() throws Exception {
+        ContactUtils.USERKEY = "key-r";
+        answer("orderpk", "queryUserPKOrderList", "{\"resultcode\":\"0\",\"result\":{\"info\":{\"notPayNum\":0,\"receiveNum\":0,\"notEvaluateNum\":0},\"count\":1,\"list\":[{\"orderId\":\"po3\","
+                + "\"orderCode\":\"P3\",\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"shopName\":\"咖啡小站\","
+                + "\"status\":\"3\",\"statusStr\":3,\"orderType\":4}]}}");
+        answer("orderpk", "queryUserOrderPInfo", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"po3\",\"shopId\":\"s9\","
+                + "\"goodsName\":\"云南小粒咖啡\",\"goodsPrice\":\"19.9\",\"quantity\":\"1\",\"statusStr\":3,\"orderType\":4}}");
+        PinTuanMainAct main = start(PinTuanMainAct.class, null);
+        ((RadioButton) main.findViewById(R.id.radio_order)).setChecked(true);
+        settle();
+        tapRow(main, R.id.order_list, 0, R.id.tv_button2);
+        assertEquals("po3", sent("orderpk", "queryUserOrderPInfo").get(0).params.get("orderId"));
+        next(main, PinTuanRefundAct.class);
+        ShadowDialog.getShownDialogs().forEach(shown -> assertFalse("a dialog stays up", shown.isShowing()));
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.norsalia.users.fragments.TaoBaoSecondFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -257,6 +258,16 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void leavingThePddHomeBeforeItsTypesArriveClosesItQuietly() throws Exception {
+        answer("pdd", "pddGoodsOptGet", "{\"resultcode\":\"0\",\"result\":{\"goodsOptList\":[{\"opt_id\":\"2\",\"opt_name\":\"家居\"}]}}");
+        org.robolectric.android.controller.ActivityController<YouXuanAct> pdd = Robolectric.buildActivity(YouXuanAct.class).setup();
+        // Back at once, before the type list's reply is handled.
+        pdd.pause().stop().destroy();
+        later();
+        assertFalse(sent("pdd", "pddGoodsOptGet").isEmpty());
+    }
+
+    @Test
     public void pddSearchFindsGoodsOfTheWord() throws Exception {
         answer("goods", "searchYxGoods", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"goodsId\":\"Y1\","
                 + "\"goodsName\":\"竹纤维毛巾\",\"price\":\"12.8\",\"originalPrice\":\"20\",\"qty\":\"9\"}]}}");
@@ -462,13 +473,40 @@ public class LinksTest extends AppTest {
     }
 
     @Test
-    public void taobaoThirdLevelFromACategoryTab() throws Exception {
+    public void leavingTheTaobaoOrdersBeforeTheyArrive() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("apporder", "queryUserTbkOrderList", TB_ORDERS);
+        ActivityController<TaoBaoAct> controller = Robolectric.buildActivity(TaoBaoAct.class).setup();
+        TaoBaoAct main = controller.get();
+        later();
+        main.findViewById(R.id.radio_order).performClick();
+        settle();
+        // The user picks another kind of orders and goes back before they arrive.
+        View paid = find(main.getWindow().getDecorView(), "已付款");
+        while (!paid.hasOnClickListeners()) {
+            paid = (View) paid.getParent();
+        }
+        paid.performClick();
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals("1", param(sent("apporder", "queryUserTbkOrderList"), "queryType"));
+    }
+
+    /** The Taobao screen on its one category tab, 女装 (C1), whose goods are TB_GOODS. */
+    private static TaoBaoAct womenswearTab() throws Exception {
         answer("home", "queryTBKTypeApp", "{\"resultcode\":\"0\",\"result\":{\"info\":\"搜好物\",\"isShowTbkNavbar\":\"1\","
                 + "\"list\":[{\"typeId\":\"T1\",\"name\":\"女装\",\"code\":\"C1\"}]}}");
         answer("readTbk", "querySearchTbkMaterial", TB_GOODS);
         TaoBaoAct main = start(TaoBaoAct.class, null);
         later();
         tapText(main.findViewById(R.id.tab_layout), "女装");
+        return main;
+    }
+
+    @Test
+    public void taobaoThirdLevelFromACategoryTab() throws Exception {
+        TaoBaoAct main = womenswearTab();
         View types = main.findViewById(R.id.type_rv);
         assertTrue(texts(types), texts(types).contains("女装"));
         assertEquals("C1,", param(sent("readTbk", "querySearchTbkMaterial"), "cat"));
@@ -477,6 +515,23 @@ public class LinksTest extends AppTest {
         assertEquals(TaoBaoSecondAct.class.getName(), third.getComponent().getClassName());
         assertEquals("C1", third.getStringExtra("cat"));
         assertEquals(2, third.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void taobaoCategoryGoodsStayInTheGridLayout() throws Exception {
+        TaoBaoAct main = womenswearTab();
+        TaoBaoFragment home = (TaoBaoFragment) main.getSupportFragmentManager().findFragmentByTag(TaoBaoFragment.class.getName());
+        View page = null;
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof TaoBaoSecondFragment) {
+                page = fragment.getView();
+            }
+        }
+        assertTrue(texts(page.findViewById(R.id.recycler_view)).contains("纯棉T恤"));
+        // The list's goods show in the grid too.
+        tap(page.findViewById(R.id.radio_yongjin));
+        String grid = texts(page.findViewById(R.id.recycler_view));
+        assertTrue(grid, grid.contains("纯棉T恤"));
     }
 
     @Test

@@ -293,6 +293,32 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingOrdersWithNoResultShowTheEmptyPage() throws Exception {
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\"}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        View page = (View) act.findViewById(R.id.order_list).getParent().getParent();
+        assertTrue(page.findViewById(R.id.emptyTextView).isShown());
+    }
+
+    @Test
+    public void housekeepingOrdersLongPressDeletesThatPinOrder() throws Exception {
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"orderId\":\"p1\",\"orderType\":4,\"orderStatus\":6,\"shopName\":\"果园\",\"orderTitle\":\"苹果\"},"
+                + "{\"orderId\":\"p2\",\"orderType\":4,\"orderStatus\":6,\"shopName\":\"菜场\",\"orderTitle\":\"白菜\"}]}}");
+        answer("pkOrder", "pDelOrder", "{\"resultcode\":\"0\",\"resultdesc\":\"删除成功\"}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        RecyclerView orders = act.findViewById(R.id.order_list);
+        row(orders, 1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_tv).performClick();
+        settle();
+        assertEquals("p2", sent("pkOrder", "pDelOrder").get(0).params.get("orderId"));
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertTrue(texts(row(orders, 0)), texts(row(orders, 0)).contains("苹果"));
+    }
+
+    @Test
     public void housekeepingCategoriesGoodsAndBooking() throws Exception {
         answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
                 + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
@@ -330,6 +356,47 @@ public class WaterTest extends AppTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.jia_img).performClick();
         assertEquals("2", ((TextView) sheet.findViewById(R.id.number_tv)).getText().toString());
+    }
+
+    @Test
+    public void housekeepingAnEmptyCategoryShowsAndOpensNoneOfTheLastOnesItems() throws Exception {
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"typeId\":\"t1\",\"typeName\":\"保洁\",\"picture\":\"http://img.example/c.png\"},{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}");
+        Bundle extras = new Bundle();
+        extras.putString("radioCheck", "1");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, extras);
+        RecyclerView grid = act.findViewById(R.id.right_bottom_rv);
+        assertTrue(texts(grid), texts(grid).contains("维修"));
+
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        RecyclerView types = act.findViewById(R.id.left_rv);
+        texts(types);
+        types.findViewHolderForAdapterPosition(1).itemView.performClick();
+        settle();
+        assertFalse(texts(grid), texts(grid).contains("维修"));
+        act.findViewById(R.id.classify_all_tv).performClick();
+        assertEquals(null, started(act));
+    }
+
+    @Test
+    public void housekeepingCategoriesCanBePulledAgainAfterAFailedRefresh() throws Exception {
+        String types = "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"typeId\":\"t2\",\"typeName\":\"维修\"}]}}";
+        answer("make", "queryUserHmTypeList", types);
+        Bundle extras = new Bundle();
+        extras.putString("radioCheck", "1");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, extras);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.refresh_layout);
+
+        answer("make", "queryUserHmTypeList", "{\"resultcode\":\"1001\",\"resultdesc\":\"服务繁忙\"}");
+        refresh.autoRefresh();
+        settle();
+        assertEquals("服务繁忙", toast());
+
+        answer("make", "queryUserHmTypeList", types);
+        refresh.autoRefresh();
+        settle();
+        assertEquals(4, sent("make", "queryUserHmTypeList").size());
+        assertTrue(texts(act.findViewById(R.id.right_bottom_rv)).contains("维修"));
     }
 
     @Test
