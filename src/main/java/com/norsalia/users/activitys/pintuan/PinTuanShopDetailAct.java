@@ -371,7 +371,8 @@ public class PinTuanShopDetailAct extends BaseActivity {
                         return;
                     }
 
-                    // the running timer is kept in the tag so a rebound row can cancel it before starting another one
+                    // The running timer is kept in the tag, so a rebound row cancels it above before
+                    // starting another one.
                     if (countdownLl.getTag() == null) {
                         // Only rows whose remaining time is under seven days get a timer. The
                         // timer counts from remainTime seconds converted to milliseconds and ticks
@@ -792,9 +793,11 @@ public class PinTuanShopDetailAct extends BaseActivity {
                     final TextView countTimerTextView = (TextView) holder.getView(R.id.zzp_lesstime_tv);
                     if (countTimerTextView.getTag() != null) {
                         ((CountDownTimer) countTimerTextView.getTag()).cancel();
+                        zzpTimers.remove(countTimerTextView.getTag());
                         countTimerTextView.setTag(null);
                     }
-                    // the running timer is kept in the tag so a rebound row can cancel it before starting another one
+                    // The running timer is kept in the tag, so a rebound row cancels it above before
+                    // starting another one.
                     if (countTimerTextView.getTag() == null) {
                         // The group countdown has no day field, so hours are not capped at 24. For
                         // example 100000 seconds shows as "27时46分40秒".
