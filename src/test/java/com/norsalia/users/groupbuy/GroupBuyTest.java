@@ -251,14 +251,10 @@ public class GroupBuyTest extends AppTest {
         PinTuanMainAct main = route("10", PinTuanMainAct.class);
         assertTrue(texts(main.getWindow().getDecorView()).contains("云南小粒咖啡"));
 
-        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
-                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+        pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
                 + "\"groupNumber\":2,\"isSingle\":1,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"isPickup\":1,\"deliveryType\":0,"
                 + "\"isShopAddress\":1,\"specList\":[{\"specs\":[\"250g\"]}],"
-                + "\"pictureList\":[],\"declareList\":[],\"imgTxtContent\":[{\"type\":\"2\",\"content\":\"香浓\"}]},"
-                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
-                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"咖啡小站\",\"address\":\"北大街1号\","
-                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+                + "\"pictureList\":[],\"declareList\":[],\"imgTxtContent\":[{\"type\":\"2\",\"content\":\"香浓\"}]}");
         tapRow(main, R.id.recommend_rv, 0, 0);
         PintuanGoodsDetailAct goods = follow(main, PintuanGoodsDetailAct.class);
         assertEquals("g1", sent("rpgoods", "queryPTGoodsDetailForClient").get(0).params.get("goodsId"));
@@ -292,14 +288,10 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
         ContactUtils.USERKEY = "key-p";
-        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
-                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+        pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
                 + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
                 + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
-                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]},"
-                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
-                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"咖啡小站\",\"address\":\"北大街1号\","
-                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PintuanGoodsDetailAct.class).putExtra("goodsId", "g1");
         org.robolectric.android.controller.ActivityController<PintuanGoodsDetailAct> page = Robolectric.buildActivity(PintuanGoodsDetailAct.class, intent).setup();
         settle();
@@ -309,11 +301,7 @@ public class GroupBuyTest extends AppTest {
 
         tap(goods, R.id.single_buy_ll);
         Dialog sku = ShadowDialog.getLatestDialog();
-        RecyclerView rows = sku.findViewById(R.id.sku_rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 720, 2000);
-        RecyclerView values = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.child_sku_rv);
-        values.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapSku(sku, "250g");
         sku.findViewById(R.id.sure_tv).performClick();
         settle();
         Intent sure = next(goods, PinTuanOrderSureAct.class);
@@ -324,17 +312,13 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPintuanChoiceThatMatchesNoSpecIsNotOrderedAsTheEarlierSpec() throws Exception {
         ContactUtils.USERKEY = "key-p";
-        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{"
-                + "\"goodsInfo\":{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+        pintuanGoods("衣铺", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
                 + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"isPickup\":1,\"deliveryType\":0,"
                 + "\"specNamesList\":[\"颜色\",\"尺码\",\"包装\"],\"specList\":["
                 + "{\"specId\":\"sp1\",\"specs\":[\"红\",\"S\",\"盒\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"5\"},"
                 + "{\"specId\":\"sp2\",\"specs\":[\"红\",\"M\",\"袋\"],\"singlePrice\":\"31.9\",\"groupPrice\":\"21.9\",\"qty\":\"5\"},"
                 + "{\"specId\":\"sp3\",\"specs\":[\"蓝\",\"S\",\"袋\"],\"singlePrice\":\"33.9\",\"groupPrice\":\"23.9\",\"qty\":\"5\"}],"
-                + "\"pictureList\":[\"http://img.example/t.png\"],\"declareList\":[],\"imgTxtContent\":[]},"
-                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
-                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"衣铺\",\"address\":\"北大街1号\","
-                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
+                + "\"pictureList\":[\"http://img.example/t.png\"],\"declareList\":[],\"imgTxtContent\":[]}");
         Bundle extras = new Bundle();
         extras.putString("goodsId", "g1");
         PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
@@ -347,6 +331,14 @@ public class GroupBuyTest extends AppTest {
         tap(skus.findViewById(R.id.sure_tv));
         assertEquals("请先选择规格属性", toast());
         assertNull(shadowOf(goods).getNextStartedActivity());
+    }
+
+    /** Answers the pintuan goods detail with this goodsInfo, at shop s2 of this name with no groups, discounts or comments. */
+    static void pintuanGoods(String shopName, String goodsInfo) throws Exception {
+        answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{\"goodsInfo\":" + goodsInfo + ","
+                + "\"groupInfo\":{\"count\":0,\"list\":[]},\"discountInfo\":{\"count\":0,\"mostIntegral\":\"0\",\"list\":[]},\"commentInfo\":{\"count\":0,\"list\":[]},"
+                + "\"shopInfo\":{\"shopId\":\"s2\",\"shopName\":\"" + shopName + "\",\"address\":\"北大街1号\","
+                + "\"recommendList\":[],\"hotList\":[],\"wIcons\":[],\"tIcons\":[]}}}");
     }
 
     /** Taps the value's chip in the spec dialog, as the dialog shows it now. */
