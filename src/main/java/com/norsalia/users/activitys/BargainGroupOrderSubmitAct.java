@@ -425,13 +425,11 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
                 break;
             case R.id.tv_address://打开导航
                 if (ContactUtils.baseLocation != null) {
-                    // The longitude goes into slat and the latitude into slog, so "from" is built
-                    // as "longitude,latitude", the same order used for "to".
-                    String slat = String.valueOf(ContactUtils.baseLocation.getLongitude());
-                    String slog = String.valueOf(ContactUtils.baseLocation.getLatitude());
+                    String fromLng = String.valueOf(ContactUtils.baseLocation.getLongitude());
+                    String fromLat = String.valueOf(ContactUtils.baseLocation.getLatitude());
                     String from = "";
-                    if (!TextUtils.isEmpty(slat) && !TextUtils.isEmpty(slog)) {
-                        from = String.format("%s,%s", slat, slog);
+                    if (!TextUtils.isEmpty(fromLng) && !TextUtils.isEmpty(fromLat)) {
+                        from = String.format("%s,%s", fromLng, fromLat);
                     }
                     String to = "";
                     if (!TextUtils.isEmpty(info.shopInfo.longitude) && !TextUtils.isEmpty(info.shopInfo.latitude)) {
