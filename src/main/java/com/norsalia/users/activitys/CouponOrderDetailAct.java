@@ -198,9 +198,9 @@ public class CouponOrderDetailAct extends BaseActivity {
                         if (!TextUtils.isEmpty(startLon) && !TextUtils.isEmpty(startLat)) {
                             // The navigation points are written as "longitude,latitude", for both
                             // the current position and the shop.
-                            String shopLoc = String.format("%s,%s", startLon, startLat);
+                            String startLoc = String.format("%s,%s", startLon, startLat);
                             String endLoc = String.format("%s,%s", baseMealBean.getShopLongitude(), baseMealBean.getShopLatitude());
-                            Tools.wapNavigation(ContextUtil.getContext(), shopLoc, "我的位置", endLoc, baseMealBean.getShopName());
+                            Tools.wapNavigation(ContextUtil.getContext(), startLoc, "我的位置", endLoc, baseMealBean.getShopName());
                         }
                     }
                 }
