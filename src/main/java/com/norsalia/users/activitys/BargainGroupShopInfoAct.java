@@ -625,12 +625,12 @@ public class BargainGroupShopInfoAct extends BaseActivity {
     BargainGroupListAdapter bargainGroupListAdapter;
 
     /**
-     * isshowloading actually means "start over": true resets paging and the adapter, false fetches
-     * the next page. The loading view is shown in both cases.
+     * isRefresh true starts over, resetting paging and the adapter; false fetches the next page.
+     * The loading view is shown in both cases.
      */
-    public void queryKShopGoodsList(boolean isshowloading) {
+    public void queryKShopGoodsList(boolean isRefresh) {
         showLoading();
-        if (isshowloading){
+        if (isRefresh){
             page = 1;
             bargainGroupListAdapter = null;
         }
