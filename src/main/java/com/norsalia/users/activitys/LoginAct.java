@@ -503,14 +503,14 @@ public class LoginAct extends BaseActivity{
 
     private LoginHandler loginHandler = new LoginHandler(this);
 
-    private void doLogin(String account, String password, boolean isMd5) {
+    private void doLogin(String account, String password, boolean isNeedMd5) {
         Map<String, String> map = new HashMap<>();
 
         final String loginAccount = account;
         final String loginPassword;
 
         map.put("account", account);
-        if (isMd5) {
+        if (isNeedMd5) {
             loginPassword = Tools.md5(password);
             map.put("password", loginPassword);
         } else {
