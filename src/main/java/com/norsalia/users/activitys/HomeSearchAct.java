@@ -348,8 +348,8 @@ public class HomeSearchAct extends BaseActivity {
     private void finishActivity() {
         // Visible hot-word fragment means nothing has been searched yet, so back leaves the
         // screen; otherwise back returns to hot words first.
-        boolean isHide = showHotSearchFragment.isVisible();//true为还未搜索,否则已经搜索
-        if (isHide) {
+        boolean isHotWordsShown = showHotSearchFragment.isVisible();//true为还未搜索,否则已经搜索
+        if (isHotWordsShown) {
             finish();
         } else {
             showHotWordsFragment();
