@@ -266,10 +266,10 @@ public class HistoryCouponAct extends BaseActivity{
     /*
         获取我的抵用券列表
      */
-    private void getMyCouponList(boolean b,boolean isShowLoading) {
+    private void getMyCouponList(boolean isRefresh,boolean isShowLoading) {
         // A reset empties the list and rewinds to page 1 before the request goes out, so old rows
         // are gone even if the request then fails.
-        if (b){
+        if (isRefresh){
             page = 1;
             mCouponBeen.clear();
         }
