@@ -666,12 +666,12 @@ public class ErShouGoodsDetailAct extends BaseActivity {
     private int toNum = 0;
     private CommonAdapter<ReplyListBean> commonAdapter;
     private List<ReplyListBean> datas = new ArrayList<>();
-    private void getBbsReplyList(boolean b) {
+    private void getBbsReplyList(boolean isRefresh) {
         if (null == baseDetailBean) {
             refreshView.finishLoadmore();
             return;
         }
-        if (b) {
+        if (isRefresh) {
             pageIndex = 0;
             datas.clear();
             refreshView.setLoadmoreFinished(false);
