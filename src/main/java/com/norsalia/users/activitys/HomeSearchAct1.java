@@ -158,7 +158,7 @@ public class HomeSearchAct1 extends BaseActivity {
         onSearchClick(true);
     }
 
-    private void onSearchClick(boolean mCallBackListShow) {
+    private void onSearchClick(boolean isAutoSearch) {
         String key;
 
         mKeyWords = searchEt.getText().toString();
@@ -168,7 +168,7 @@ public class HomeSearchAct1 extends BaseActivity {
             key = searchEt.getText().toString();
         }
         if (TextUtils.isEmpty(key)) {
-            if (!mCallBackListShow) {
+            if (!isAutoSearch) {
                 toast(R.string.input_search_key);
             }
         } else {
