@@ -1027,8 +1027,7 @@ public class CitySameKInfoAct extends BaseActivity {
     private Bitmap setImageBitmap(LinearLayout ll_pro) {
         ll_pro.setDrawingCacheEnabled(true);//启用DrawingCache并创建位图
         ll_pro.buildDrawingCache(true);
-        Bitmap bm1 = ll_pro.getDrawingCache();
-        return bm1;
+        return ll_pro.getDrawingCache();
     }
     /**
      * 保存图片到图库
