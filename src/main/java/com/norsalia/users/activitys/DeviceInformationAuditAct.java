@@ -47,7 +47,7 @@ public class DeviceInformationAuditAct extends BaseActivity {
     private void renderItems(List<DeviceInformationAuditStore.Item> items) {
         // The load can finish after the user leaves; rendering is skipped then. isDestroyed exists
         // only from API 17, so older devices check isFinishing alone.
-        if (isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
+        if (isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             return;
         }
         int position = 0;
