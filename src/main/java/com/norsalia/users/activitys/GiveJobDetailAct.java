@@ -842,7 +842,7 @@ public class GiveJobDetailAct extends BaseActivity {
                 flNameList.add(resultBean.getFlName());
             }
         }
-        FlexboxLayout.LayoutParams flp = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams flp = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
         int marginRight = Tools.dip2px(mContext, 5.0F);
         int marginTop = Tools.dip2px(mContext, 5.0F);
         activityFb.removeAllViews();
