@@ -40,6 +40,7 @@ import com.norsalia.users.ui.CouponListDialog;
 import com.norsalia.users.ui.DefineErrorLayout;
 import com.norsalia.users.ui.SharePopupWindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -194,7 +195,7 @@ public class BargainGroupInfoAct extends BaseActivity{
                 startActivity(PhotoSlideAct.class,bundle);
             }
         });
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
@@ -203,7 +204,7 @@ public class BargainGroupInfoAct extends BaseActivity{
         // The carousel advances automatically every 3000 ms.
         banner.setDelayTime(3000);
         //设置指示器的位置
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
