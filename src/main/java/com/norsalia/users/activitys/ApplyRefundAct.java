@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
@@ -538,7 +539,7 @@ public class ApplyRefundAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //图片选择结果回调（相册选择 / 拍照）
-            if (requestCode == 188 || requestCode == 909) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
                 for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                     final LocalMedia localMedia = JSON.parseObject(JSON.toJSONString(PictureSelector.obtainMultipleResult(data).get(i)), LocalMedia.class);
 

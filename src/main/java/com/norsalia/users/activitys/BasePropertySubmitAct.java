@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
@@ -285,7 +286,7 @@ public abstract class BasePropertySubmitAct extends BaseActivity {
         if (resultCode != RESULT_OK || imageAdapter == null) {
             return;
         }
-        if (requestCode == 909 || requestCode == 188) {
+        if (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<com.luck.picture.lib.entity.LocalMedia> data1 = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia media : data1) {
                 // Stops at 9 even if the picker returns more.

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.socialize.UMShareAPI;
@@ -941,9 +942,9 @@ public class EditApplyJobAct extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相册图片回调
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                 //拍照图片回调
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     List<LocalMedia> medias = PictureSelector.obtainMultipleResult(data);
                     // Only the first item is used, and it is uploaded only when the picker
                     // produced a compressed file; otherwise nothing happens.
