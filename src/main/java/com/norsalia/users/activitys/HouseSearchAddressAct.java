@@ -235,7 +235,7 @@ public class HouseSearchAddressAct extends BaseActivity implements AdapterView.O
       bundle.putSerializable("addressItemBean", baseAddressItemBean);
       intent.putExtras(bundle);
       // Callers identify a picked address by result code 0x10, not RESULT_OK.
-      setResult(0x10, intent);
+      setResult(IssueHouseBaseAct.RESULT_ADDRESS, intent);
       finish();
    }
 

@@ -33,7 +33,7 @@ import java.util.Map;
 abstract class IssueHouseBaseAct extends BaseActivity {
     private static final int REQUEST_ADDRESS = 0x11;
     /** HouseSearchAddressAct answers a picked address with this result code. */
-    private static final int RESULT_ADDRESS = 0x10;
+    static final int RESULT_ADDRESS = 0x10;
     static final String[] FIT_UPS = {"毛坯", "简单装修", "中等装修", "精装修", "豪华装修"};
     /** The wheels' choices; a code is its place ("0" 无电梯, "1" 有电梯). */
     static final String[] LIFTS = {"无电梯", "有电梯"};
