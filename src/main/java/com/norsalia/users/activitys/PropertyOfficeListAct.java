@@ -279,15 +279,14 @@ public class PropertyOfficeListAct extends BaseActivity {
             return;
         }
 
-        // Start point used when no location is known. Despite its name, startPositionName holds
-        // the latitude; the pair is passed as "longitude,latitude".
-        String startPosition = String.valueOf(103.256559);
-        String startPositionName = String.valueOf(25.558163);
+        // Start point used when no location is known; the pair is passed as "longitude,latitude".
+        String startLng = String.valueOf(103.256559);
+        String startLat = String.valueOf(25.558163);
         if (ContactUtils.baseLocation != null) {
-            startPosition = String.valueOf(ContactUtils.baseLocation.getLongitude());
-            startPositionName = String.valueOf(ContactUtils.baseLocation.getLatitude());
+            startLng = String.valueOf(ContactUtils.baseLocation.getLongitude());
+            startLat = String.valueOf(ContactUtils.baseLocation.getLatitude());
         }
-        Tools.wapNavigation(this, startPosition + "," + startPositionName, "我的位置", item.longitude + "," + item.latitude, officeName);
+        Tools.wapNavigation(this, startLng + "," + startLat, "我的位置", item.longitude + "," + item.latitude, officeName);
     }
 
     /**
