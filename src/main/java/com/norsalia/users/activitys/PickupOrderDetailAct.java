@@ -36,10 +36,10 @@ public class PickupOrderDetailAct extends BaseActivity {
 
     ImageView backIv;
     TextView titleTv;
-    ImageView statusIconTv;
+    ImageView statusIconIv;
     TextView statusTv;
     TextView statusDescTv;
-    ImageView phoneTv;
+    ImageView phoneIv;
     TextView addressTv;
     TextView receiverTv;
     TextView houseTv;
@@ -81,7 +81,7 @@ public class PickupOrderDetailAct extends BaseActivity {
         backIv.setOnClickListener(this);
         serviceTv.setOnClickListener(this);
         actionTv.setOnClickListener(this);
-        phoneTv.setOnClickListener(this);
+        phoneIv.setOnClickListener(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class PickupOrderDetailAct extends BaseActivity {
         titleTv.setText(titleForStatus(item.status));
         statusTv.setText(item.status);
         statusDescTv.setText(statusDesc(item));
-        statusIconTv.setImageResource(statusIconRes(item.status));
+        statusIconIv.setImageResource(statusIconRes(item.status));
         // The house line falls back from the loaded title, to the title passed in, to a fixed
         // label. It then shortens " · " to "·".
         houseTv.setText(empty(item.title, empty(initialTitle, "帮取快递订单")).replace(" · ", "·"));
@@ -156,7 +156,7 @@ public class PickupOrderDetailAct extends BaseActivity {
         receiverTv.setText(joinSpace(item.receiverName, item.receiverPhone));
         // The rider phone button shows only while the order is being picked up and a rider phone
         // exists.
-        phoneTv.setVisibility(item.isPickupTaking() && !TextUtils.isEmpty(item.riderPhone) ? View.VISIBLE : View.GONE);
+        phoneIv.setVisibility(item.isPickupTaking() && !TextUtils.isEmpty(item.riderPhone) ? View.VISIBLE : View.GONE);
         remarkLl.setVisibility(TextUtils.isEmpty(item.remark) ? View.GONE : View.VISIBLE);
         remarkTv.setText(item.remark);
         bindRows(item);

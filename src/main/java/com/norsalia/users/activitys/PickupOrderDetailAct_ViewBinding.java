@@ -22,12 +22,10 @@ public class PickupOrderDetailAct_ViewBinding<T extends PickupOrderDetailAct> im
 
     target.backIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.statusIconTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_status_icon_tv, "field 'statusIconTv'", ImageView.class);
+    target.statusIconIv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_status_icon_tv, "field 'statusIconIv'", ImageView.class);
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_status_tv, "field 'statusTv'", TextView.class);
     target.statusDescTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_status_desc_tv, "field 'statusDescTv'", TextView.class);
-    // phoneTv is an ImageView despite its name. The type given here must match the field's
-    // declared type.
-    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_phone_tv, "field 'phoneTv'", ImageView.class);
+    target.phoneIv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_phone_tv, "field 'phoneIv'", ImageView.class);
     target.addressTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_address_tv, "field 'addressTv'", TextView.class);
     target.receiverTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_receiver_tv, "field 'receiverTv'", TextView.class);
     target.houseTv = Utils.findRequiredViewAsType(source, R.id.pickup_detail_house_tv, "field 'houseTv'", TextView.class);
@@ -50,10 +48,10 @@ public class PickupOrderDetailAct_ViewBinding<T extends PickupOrderDetailAct> im
     // use of these fields will throw a NullPointerException.
     target.backIv = null;
     target.titleTv = null;
-    target.statusIconTv = null;
+    target.statusIconIv = null;
     target.statusTv = null;
     target.statusDescTv = null;
-    target.phoneTv = null;
+    target.phoneIv = null;
     target.addressTv = null;
     target.receiverTv = null;
     target.houseTv = null;
