@@ -50,7 +50,7 @@ import okhttp3.Response;
 
 public class PddGoodsDetailAct extends BaseActivity {
     TextView msTv,wlTv,fwTv,fwPerTv,wlPerTv,msPerTv,shareMoneyTv,priceTv,buyMoneyTv,yjPriceTv,countTv,goodsNameTv,couponDiscountTv
-            ,shopNameIv,couponTimeTv,titleTv,descTv;
+            ,shopNameTv,couponTimeTv,titleTv,descTv;
     ImageView backIv,rightIv;
     RoundedImageView shopIv;
     Banner banner,banner1,banner2;
@@ -159,7 +159,7 @@ public class PddGoodsDetailAct extends BaseActivity {
         String startTime = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(goodsDetailBean.getCouponStartTime()));
         String endTime = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(goodsDetailBean.getCouponEndTime()));
         couponTimeTv.setText("使用期限："+startTime+"至"+endTime);
-        shopNameIv.setText(TextUtils.isEmpty(goodsDetailBean.getMallName())?"":goodsDetailBean.getMallName());
+        shopNameTv.setText(TextUtils.isEmpty(goodsDetailBean.getMallName())?"":goodsDetailBean.getMallName());
         setBackground(goodsDetailBean.getDescTxt(),msPerTv);
         setBackground(goodsDetailBean.getLgstTxt(),wlPerTv);
         setBackground(goodsDetailBean.getServTxt(),fwPerTv);
