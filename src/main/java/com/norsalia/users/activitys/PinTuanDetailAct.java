@@ -251,27 +251,27 @@ public class PinTuanDetailAct extends BaseActivity {
      * twice shows the members twice.
      */
     public void setMember(List<UserPKGroupInfo.Result.Info.OrderList> list, String missingNumber) {
-        List<UserPKGroupInfo.Result.Info.OrderList> list2 = new ArrayList<>();
+        List<UserPKGroupInfo.Result.Info.OrderList> shortList = new ArrayList<>();
         // More than six members become 3 first, 1 placeholder and 3 last. For 10 members that
         // gives 7 avatars.
         if (list.size() > 6) {
             // 成员过多时只显示前三个和后三个，中间用占位头像隔开
-            List<UserPKGroupInfo.Result.Info.OrderList> or1 = list.subList(0, 3);
-            // The subLists are views of list, so they are copied into list2 before list is
+            List<UserPKGroupInfo.Result.Info.OrderList> firstThree = list.subList(0, 3);
+            // The subLists are views of list, so they are copied into shortList before list is
             // replaced.
-            List<UserPKGroupInfo.Result.Info.OrderList> or2 = list.subList(list.size() - 3, list.size());
-            for (UserPKGroupInfo.Result.Info.OrderList first : or1) {
-                list2.add(first);
+            List<UserPKGroupInfo.Result.Info.OrderList> lastThree = list.subList(list.size() - 3, list.size());
+            for (UserPKGroupInfo.Result.Info.OrderList first : firstThree) {
+                shortList.add(first);
             }
-            UserPKGroupInfo.Result.Info.OrderList eorr = new UserPKGroupInfo.Result.Info.OrderList();
+            UserPKGroupInfo.Result.Info.OrderList placeholder = new UserPKGroupInfo.Result.Info.OrderList();
             // state 1 marks a placeholder that shows the member_xu drawable instead of a user
             // picture.
-            eorr.state = 1;
-            list2.add(eorr);
-            for (UserPKGroupInfo.Result.Info.OrderList last : or2) {
-                list2.add(last);
+            placeholder.state = 1;
+            shortList.add(placeholder);
+            for (UserPKGroupInfo.Result.Info.OrderList last : lastThree) {
+                shortList.add(last);
             }
-            list = list2;
+            list = shortList;
         } else {
             // With six or fewer members, one placeholder is appended per missing seat. This adds
             // to the caller's list itself.
