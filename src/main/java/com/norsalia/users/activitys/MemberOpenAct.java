@@ -179,7 +179,7 @@ public class MemberOpenAct extends BaseActivity {
 		};
 		cashRecycleView1.setAdapter(commonAdapter);
 
-		commonAdapter1 = new CommonAdapter<MemberBean>(mContext, R.layout.cash_list, memberBeans1) {
+		monthCouponAdapter = new CommonAdapter<MemberBean>(mContext, R.layout.cash_list, monthCoupons) {
 			@Override
 			public void convert(ViewHolder holder, MemberBean activityBean) {
 
@@ -188,7 +188,7 @@ public class MemberOpenAct extends BaseActivity {
 				LinearLayout layout = holder.getView(R.id.layout);
 			}
 		};
-		cashRecycleView.setAdapter(commonAdapter1);
+		cashRecycleView.setAdapter(monthCouponAdapter);
 	}
 
 	@Override
@@ -261,9 +261,9 @@ public class MemberOpenAct extends BaseActivity {
 
 	private CommonAdapter<MemberConfigResultBean.ResultBean.CouponsBean> commonAdapter = null;
 
-	private List<MemberBean> memberBeans1 = new ArrayList<>();
+	private List<MemberBean> monthCoupons = new ArrayList<>();
 
-	private CommonAdapter<MemberBean> commonAdapter1 = null;
+	private CommonAdapter<MemberBean> monthCouponAdapter = null;
 
 	/**
 	 * 设置超级会员数据
@@ -355,7 +355,7 @@ public class MemberOpenAct extends BaseActivity {
 			commonAdapter.notifyDataSetChanged();
 		}
 
-		memberBeans1 .clear();
+		monthCoupons .clear();
 
 		if (!TextUtils.isEmpty(result.getCouponCountPerXday())) {
 			countTv.setText("开通后单月可获得"+ result.getCouponCountPerXday() + "张外卖无门槛优惠券");
@@ -364,10 +364,10 @@ public class MemberOpenAct extends BaseActivity {
 			for (int i = 0; i < couponCountPerXday; i++) {
 				MemberBean memberBean = new MemberBean();
 				memberBean.setValue(couponAmountPerXday);
-				memberBeans1.add(memberBean);
+				monthCoupons.add(memberBean);
 			}
-			commonAdapter1.setDatas(memberBeans1);
-			commonAdapter1.notifyDataSetChanged();
+			monthCouponAdapter.setDatas(monthCoupons);
+			monthCouponAdapter.notifyDataSetChanged();
 		}
 	}
 
