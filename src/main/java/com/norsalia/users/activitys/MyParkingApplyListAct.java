@@ -116,8 +116,7 @@ public class MyParkingApplyListAct extends BaseActivity {
             boolean selected = i == position;
             tabTexts[i].setSelected(selected);
             tabTexts[i].setTextSize(selected ? 15 : 14);
-            // Style 1 is bold and style 0 is normal, matching Typeface.BOLD and Typeface.NORMAL.
-            tabTexts[i].setTypeface(Typeface.DEFAULT, selected ? 1 : 0);
+            tabTexts[i].setTypeface(Typeface.DEFAULT, selected ? Typeface.BOLD : Typeface.NORMAL);
             // INVISIBLE rather than GONE keeps each indicator's space, so the tab layout does not
             // shift.
             tabIndicators[i].setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
