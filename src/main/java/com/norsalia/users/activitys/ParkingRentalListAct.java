@@ -28,6 +28,7 @@ import com.norsalia.users.tools.PropertyParkingRentFormatter;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
@@ -169,9 +170,9 @@ public class ParkingRentalListAct extends BaseActivity {
 	}
 
 	private void configureBanner() {
-		banner.setBannerStyle(1);
+		banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 		banner.setImageLoader(new ParkingBannerLoader());
-		banner.setIndicatorGravity(6);
+		banner.setIndicatorGravity(BannerConfig.CENTER);
 		banner.isAutoPlay(true);
 	}
 

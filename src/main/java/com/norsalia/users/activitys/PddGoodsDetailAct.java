@@ -32,6 +32,7 @@ import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.DefineErrorLayout;
 import com.norsalia.users.ui.SharePopupWindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -213,7 +214,7 @@ public class PddGoodsDetailAct extends BaseActivity {
                 }
             });
             //设置banner样式
-            banner1.setBannerStyle(1);
+            banner1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
             //设置自动轮播
             banner1.isAutoPlay(false);
@@ -222,7 +223,7 @@ public class PddGoodsDetailAct extends BaseActivity {
             banner1.setDelayTime(3000);
             banner1.setImageLoader(new GlideImageLoader());
             //设置指示器位置（当`banner`模式中有指示器时）
-            banner1.setIndicatorGravity(6);
+            banner1.setIndicatorGravity(BannerConfig.CENTER);
             banner1.setImages(list);
             //banner设置方法全部调用完毕时最后调用
             banner1.start();
@@ -281,7 +282,7 @@ public class PddGoodsDetailAct extends BaseActivity {
                 }
             });
             //设置banner样式
-            banner2.setBannerStyle(1);
+            banner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
             //设置自动轮播
             banner2.isAutoPlay(true);
@@ -290,7 +291,7 @@ public class PddGoodsDetailAct extends BaseActivity {
             banner2.setDelayTime(3000);
             banner2.setImageLoader(new GlideImageLoader());
             //设置指示器位置（当`banner`模式中有指示器时）
-            banner2.setIndicatorGravity(6);
+            banner2.setIndicatorGravity(BannerConfig.CENTER);
             banner2.setImages(list);
             //banner设置方法全部调用完毕时最后调用
             banner2.start();
@@ -357,7 +358,7 @@ public class PddGoodsDetailAct extends BaseActivity {
             }
         });
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
         //设置自动轮播
         banner.isAutoPlay(true);
@@ -366,7 +367,7 @@ public class PddGoodsDetailAct extends BaseActivity {
         banner.setDelayTime(3000);
         banner.setImageLoader(new GlideImageLoader());
         //设置指示器位置（当`banner`模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setImages(urls);
         //banner设置方法全部调用完毕时最后调用
         banner.start();

@@ -32,6 +32,7 @@ import com.norsalia.users.tools.PropertyBannerParser;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -195,9 +196,9 @@ public class PolicyNoticeListAct extends BaseActivity {
     }
 
     private void configureBanner() {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new PolicyBannerLoader());
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -13,6 +13,7 @@ import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.PropertyBannerParser;
 import com.norsalia.users.tools.Tools;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -40,9 +41,9 @@ class PropertyBanner {
         this.act = act;
         this.banner = banner;
         this.type = type;
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new PropertyBannerLoader());
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -33,6 +33,7 @@ import com.norsalia.users.ui.DefineErrorLayout;
 import com.norsalia.users.ui.GridSpacingItemDecoration;
 import com.norsalia.users.ui.PropertyRoundedBanner;
 import com.norsalia.users.ui.ViewHolder;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -140,8 +141,8 @@ public class PropertySecondHandAct extends BaseActivity {
     }
 
     private void configureBanner() {
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setDelayTime(3000);
         banner.setImageLoader(new SecondHandBannerLoader());
         banner.setOnBannerListener(new OnBannerListener() {
