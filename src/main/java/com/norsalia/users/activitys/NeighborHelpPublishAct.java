@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
@@ -181,7 +182,7 @@ public class NeighborHelpPublishAct extends BaseActivity {
                         .compressMode(1)
                         .compress(true)
                         .compressGrade(3)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dialog.dismiss();
             }
 
@@ -340,7 +341,7 @@ public class NeighborHelpPublishAct extends BaseActivity {
 
         // Accepts both picker request codes, and stops adding once the cap is reached, even if the
         // picker returned more.
-        if (requestCode == 909 || requestCode == 188) {
+        if (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<com.luck.picture.lib.entity.LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             for (com.luck.picture.lib.entity.LocalMedia item : result) {
                 if (selectedImages.size() >= MAX_IMAGE_COUNT) {

@@ -63,7 +63,7 @@ class PictureGrid {
 
     /** Uploads the pictures of a picker result; other results are the screen's. */
     void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == 909)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             for (Object media : PictureSelector.obtainMultipleResult(data)) {
                 uploadImg(JSON.parseObject(JSON.toJSONString(media), LocalMedia.class));
             }

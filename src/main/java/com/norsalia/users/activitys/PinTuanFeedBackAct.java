@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
@@ -273,8 +274,8 @@ public class PinTuanFeedBackAct extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // picture selector request codes
-                case 909:
-                case 188:
+                case PictureConfig.REQUEST_CAMERA:
+                case PictureConfig.CHOOSE_REQUEST:
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         // Converts the selector's media object into this app's LocalMedia class
                         // through a JSON round trip, so the upload code works with one type.

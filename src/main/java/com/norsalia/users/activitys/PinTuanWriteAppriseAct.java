@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
@@ -393,7 +394,7 @@ public class PinTuanWriteAppriseAct extends BaseActivity{
             switch (requestCode) {
                 // Both request codes are handled the same way: every picked item is copied into
                 // this app's LocalMedia type through a JSON round trip, then uploaded.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // The picker result is parsed again on each pass and for each item; the loop
                     // bound is the count of items returned.
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
@@ -404,7 +405,7 @@ public class PinTuanWriteAppriseAct extends BaseActivity{
                     }
 
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         //将图片上传到图床
                         LocalMedia localMedia = com.alibaba.fastjson.JSON.parseObject(com.alibaba.fastjson.JSON

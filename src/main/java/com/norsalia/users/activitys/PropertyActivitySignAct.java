@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.pickerview.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.LocalMedia;
@@ -500,7 +501,7 @@ public class PropertyActivitySignAct extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK && !TextUtils.isEmpty(pendingUploadFieldCode)
-                && (requestCode == 909 || requestCode == 188)) {
+                && (requestCode == PictureConfig.REQUEST_CAMERA || requestCode == PictureConfig.CHOOSE_REQUEST)) {
             List<?> selectList = PictureSelector.obtainMultipleResult(intent);
             if (selectList != null && !selectList.isEmpty()) {
                 // Converts the picker's media object to the app bean by round-tripping it through

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
@@ -318,7 +319,7 @@ public class PublicApplyJobAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == 188 || requestCode == 909)) {
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             List<Object> medias = PictureSelector.obtainMultipleResult(data);
             if (!medias.isEmpty()) {
                 LocalMedia media = JSON.parseObject(JSON.toJSONString(medias.get(0)), LocalMedia.class);
