@@ -44,8 +44,8 @@ public class RedWhitePublishAct extends BaseActivity {
      * Both request codes take the same path in onActivityResult, so the gallery and camera results
      * are handled alike.
      */
-    private static final int REQ_SELECT_COVER = 909;
-    private static final int REQ_TAKE_COVER = 188;
+    private static final int REQ_TAKE_COVER = 909;
+    private static final int REQ_SELECT_COVER = 188;
     private static final String UPLOAD_URL = "https://comm.service.example/universal_interface/upload";
     private static final String WRITE_BASE_URL = "https://write.service.example/write_interface/cmd/";
     private static final String READ_BASE_URL = "https://read.service.example/read_interface/cmd/";
@@ -355,7 +355,7 @@ public class RedWhitePublishAct extends BaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == REQ_SELECT_COVER || requestCode == REQ_TAKE_COVER) {
+        if (requestCode == REQ_TAKE_COVER || requestCode == REQ_SELECT_COVER) {
             List<com.luck.picture.lib.entity.LocalMedia> selectResult = PictureSelector.obtainMultipleResult(data);
             if (selectResult == null || selectResult.isEmpty()) {
                 return;
