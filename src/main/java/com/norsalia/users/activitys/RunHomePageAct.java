@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.base.BaseActivity;
 import com.norsalia.users.beans.TabEntity;
@@ -90,7 +91,7 @@ public class RunHomePageAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 188 || requestCode == 909) && helpBuyFragment != null) {
+        if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && helpBuyFragment != null) {
             helpBuyFragment.onActivityResult(requestCode, resultCode, data);
         }
     }

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -233,7 +234,7 @@ public class UserInfoAct extends BaseActivity {
                                     .circleDimmedLayer(true)
                                     .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                                     .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
                             nd.dismiss();
                         }
@@ -626,7 +627,7 @@ public class UserInfoAct extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:// 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST:// 图片选择结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = selectList.get(0);
                     if (media.isCompressed()) {

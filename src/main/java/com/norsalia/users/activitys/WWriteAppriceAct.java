@@ -38,6 +38,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nex3z.flowlayout.FlowLayout;
 import com.norsalia.users.R;
@@ -694,9 +695,9 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //拍照或相册选择返回
-                case 909:
-                case 188:
-                    // Request codes 909 and 188 both return picker results. Each image gets its
+                case PictureConfig.REQUEST_CAMERA:
+                case PictureConfig.CHOOSE_REQUEST:
+                    // The camera and the album both return picker results. Each image gets its
                     // own single-thread pool, and its upload is then posted back to the UI thread.
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {
                         // Round-trips through JSON to turn the picker's media object into this
