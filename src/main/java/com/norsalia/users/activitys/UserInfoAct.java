@@ -344,8 +344,8 @@ public class UserInfoAct extends BaseActivity {
                     startActivity(ChangePassAct.class, bundle2);
                 } else {
                     Bundle bundle3 = new Bundle();
-                    bundle3.putInt("jumpType", 2);//密码修改
-                    startActivityForResult(RegisterAct.class, bundle3, 1);
+                    bundle3.putInt("jumpType", RegisterAct.BIND_ACCOUNT_FLAG);//密码修改
+                    startActivityForResult(RegisterAct.class, bundle3, BIND_ACCOUNT);
                 }
                 break;
             case R.id.address_ll:
