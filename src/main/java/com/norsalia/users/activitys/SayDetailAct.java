@@ -1672,11 +1672,10 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         switch (keyCode) {
-            // 3, 4 and 82 are KeyEvent HOME, BACK and MENU. Each returns the result intent before
-            // the default key handling runs.
-            case 3:
-            case 4:
-            case 82:
+            // Each returns the result intent before the default key handling runs.
+            case KeyEvent.KEYCODE_HOME:
+            case KeyEvent.KEYCODE_BACK:
+            case KeyEvent.KEYCODE_MENU:
                 setFinish();
                 break;
         }
