@@ -420,19 +420,19 @@ public class RunOrderInfoAct extends BaseActivity {
                 Tv_pay_time.setCountDownListener(new CountTimerTextView.CountDownListener() {
                     @Override
                     public void tick(int mInt, int secInt) {
-                        String cdd;
-                        String mm;
+                        String minStr;
+                        String secStr;
                         if (mInt < 10) {
-                            cdd = "0" + mInt;
+                            minStr = "0" + mInt;
                         } else {
-                            cdd = String.valueOf(mInt);
+                            minStr = String.valueOf(mInt);
                         }
                         if (secInt < 10) {
-                            mm = "0" + secInt;
+                            secStr = "0" + secInt;
                         } else {
-                            mm = String.valueOf(secInt);
+                            secStr = String.valueOf(secInt);
                         }
-                        Tv_pay_time.setText("去付款 " + cdd + ":" + mm);
+                        Tv_pay_time.setText("去付款 " + minStr + ":" + secStr);
                     }
 
                     @Override
@@ -1311,16 +1311,16 @@ public class RunOrderInfoAct extends BaseActivity {
     }
 
     public void settextdata(int min, int sec, TextView text) {
-        String impson1 = "";
-        String impson2 = "";
-        String impson = "去支付";
-        impson1 = "" + min;
-        impson2 = "" + sec;
-        if (impson1.length() == 1)
-            impson1 = "0" + min;
-        if (impson2.length() == 1)
-            impson2 = "0" + sec;
-        text.setText(impson + impson1 + ":" + impson2);
+        String minStr = "";
+        String secStr = "";
+        String payLabel = "去支付";
+        minStr = "" + min;
+        secStr = "" + sec;
+        if (minStr.length() == 1)
+            minStr = "0" + min;
+        if (secStr.length() == 1)
+            secStr = "0" + sec;
+        text.setText(payLabel + minStr + ":" + secStr);
     }
 
     @Override
