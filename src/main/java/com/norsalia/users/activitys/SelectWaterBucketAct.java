@@ -219,8 +219,8 @@ public class SelectWaterBucketAct extends BaseActivity {
 
     private void loadFromApi() {
         String url = "http://api.example/read_interface/cmd/";
-        String shopId0 = "readWater";
-        String bucketId = "queryMyBucket";
+        String module = "readWater";
+        String method = "queryMyBucket";
 
         Map<String, String> map = new HashMap<>();
         // One page of up to 10000 is requested so the whole set is loaded and filtered locally
@@ -230,7 +230,7 @@ public class SelectWaterBucketAct extends BaseActivity {
         map.put("shopId", shopId);
         map.put("size", "10000");
 
-        HttpRequestUtils.getInstance().post(url, shopId0, bucketId, map, new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
+        HttpRequestUtils.getInstance().post(url, module, method, map, new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
             @Override
             public void onStart() {
                 showLoading();
