@@ -399,11 +399,11 @@ public class TOrderDetailAct extends BaseActivity {
             case R.id.shopaddress_tv:
                 // 两点之间导航
                 if (ContactUtils.baseLocation != null && !TextUtils.isEmpty(baseMealBean.getShopLongitude())) {
-                    String start = String.valueOf(ContactUtils.baseLocation.getLongitude());
+                    String startLongitude = String.valueOf(ContactUtils.baseLocation.getLongitude());
                     String startLatitude = String.valueOf(ContactUtils.baseLocation.getLatitude());
 
-                    if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(startLatitude)) {
-                        String startH = String.format("%s,%s", start, startLatitude);
+                    if (!TextUtils.isEmpty(startLongitude) && !TextUtils.isEmpty(startLatitude)) {
+                        String startH = String.format("%s,%s", startLongitude, startLatitude);
                         String endH = String.format("%s,%s", baseMealBean.getShopLongitude(), baseMealBean.getShopLatitude());
                         Tools.wapNavigation(ContextUtil.getContext(), startH, "我的位置", endH, baseMealBean.getShopName());
                     }
