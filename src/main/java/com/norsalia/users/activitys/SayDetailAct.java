@@ -737,43 +737,43 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
      * field baseSayListBean (the same object when called from the handler) receives userId and
      * isSelf.
      */
-    private void setDetail(final SayListBean baseSayListBean2) {
+    private void setDetail(final SayListBean detail) {
 
         // userId from the launching intent is written onto the post, and getSayListUrl uses it
         // when sharing.
         baseSayListBean.setUserId(userId);
-        baseSayListBean.setIsSelf(baseSayListBean2.getIsSelf());
-        if (!TextUtils.isEmpty(baseSayListBean2.getContent())) {
+        baseSayListBean.setIsSelf(detail.getIsSelf());
+        if (!TextUtils.isEmpty(detail.getContent())) {
             contentTv.setVisibility(View.VISIBLE);
-            setLinkText(baseSayListBean2.getContent(), contentTv);
+            setLinkText(detail.getContent(), contentTv);
         } else {
             contentTv.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(baseSayListBean2.getDeviceType())) {
-            phoneTypeTv.setText(baseSayListBean2.getDeviceType());
+        if (!TextUtils.isEmpty(detail.getDeviceType())) {
+            phoneTypeTv.setText(detail.getDeviceType());
         }
-        if (!TextUtils.isEmpty(baseSayListBean2.getHeadPortrait())) {
-            Tools.loadImg(mContext, Tools.getPngUrl(baseSayListBean2.getHeadPortrait()), headIv);
+        if (!TextUtils.isEmpty(detail.getHeadPortrait())) {
+            Tools.loadImg(mContext, Tools.getPngUrl(detail.getHeadPortrait()), headIv);
         } else {
             headIv.setImageResource(R.drawable.app_logo);
         }
-        if (!TextUtils.isEmpty(baseSayListBean2.getTypeName())) {
-            tagNameTv.setText(baseSayListBean2.getTypeName());
+        if (!TextUtils.isEmpty(detail.getTypeName())) {
+            tagNameTv.setText(detail.getTypeName());
         }
-        nickName.setText(baseSayListBean2.getNickName());
-        levelTv.setText("LV." + baseSayListBean2.getLevel());
-        dateTv.setText(baseSayListBean2.getAddTime());
-        zanTv.setText(baseSayListBean2.getLikeCount());
+        nickName.setText(detail.getNickName());
+        levelTv.setText("LV." + detail.getLevel());
+        dateTv.setText(detail.getAddTime());
+        zanTv.setText(detail.getLikeCount());
         // Integer.valueOf expects likeCount to be a decimal string. The parsed value becomes the
         // local counter that like and unlike adjust.
-        zanCount = Integer.valueOf(baseSayListBean2.getLikeCount());
-        if (Integer.valueOf(baseSayListBean2.getLikeCount()) > 0) {
-            zanTv.setText(baseSayListBean2.getLikeCount());
+        zanCount = Integer.valueOf(detail.getLikeCount());
+        if (Integer.valueOf(detail.getLikeCount()) > 0) {
+            zanTv.setText(detail.getLikeCount());
         } else {
             zanTv.setText("赞");
         }
-        if (Integer.valueOf(baseSayListBean2.getCommentCount()) > 0) {
-            replyTv.setText(baseSayListBean2.getCommentCount());
+        if (Integer.valueOf(detail.getCommentCount()) > 0) {
+            replyTv.setText(detail.getCommentCount());
         } else {
             replyTv.setText("评论");
 
@@ -782,19 +782,19 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
         // The badge rules are: official shows the official mark, a member who is not official gets
         // the animated member badge, and anyone else shows a gender icon from sex "1" or "2". With
         // no known sex, both the gender icon and the V mark are hidden.
-        if (baseSayListBean2.getIsOfficial().equals("1") && !baseSayListBean2.getIsMember().equals("1")) {
+        if (detail.getIsOfficial().equals("1") && !detail.getIsMember().equals("1")) {
             sexIv.setVisibility(View.GONE);
             VIv.setVisibility(View.VISIBLE);
             officalTv.setVisibility(View.VISIBLE);
 
             officalTv.setImageResource(R.drawable.guanfang);
-        } else if (baseSayListBean2.getIsOfficial().equals("1") && baseSayListBean2.getIsMember().equals("1")) {
+        } else if (detail.getIsOfficial().equals("1") && detail.getIsMember().equals("1")) {
             sexIv.setVisibility(View.GONE);
             VIv.setVisibility(View.VISIBLE);
             officalTv.setVisibility(View.VISIBLE);
 
             officalTv.setImageResource(R.drawable.guanfang);
-        } else if (!baseSayListBean2.getIsOfficial().equals("1") && baseSayListBean2.getIsMember().equals("1")) {
+        } else if (!detail.getIsOfficial().equals("1") && detail.getIsMember().equals("1")) {
             sexIv.setVisibility(View.GONE);
             VIv.setVisibility(View.VISIBLE);
             officalTv.setVisibility(View.VISIBLE);
@@ -802,10 +802,10 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             Tools.loadGifDrawable(mContext, R.drawable.chaojihuiyuan, officalTv);
         } else {
             officalTv.setVisibility(View.GONE);
-            if (baseSayListBean2.getSex().equals("1")) {
+            if (detail.getSex().equals("1")) {
                 sexIv.setVisibility(View.VISIBLE);
                 sexIv.setImageResource(R.drawable.nan);
-            } else if (baseSayListBean2.getSex().equals("2")) {
+            } else if (detail.getSex().equals("2")) {
                 sexIv.setVisibility(View.VISIBLE);
                 sexIv.setImageResource(R.drawable.nv);
             } else {
@@ -814,11 +814,11 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             }
         }
 
-        if (baseSayListBean2.getIsSelf().equals("1")) {
+        if (detail.getIsSelf().equals("1")) {
             delTv.setVisibility(View.VISIBLE);
             // For the author's own post with status "1" or "3", sharing, like, comment and the
             // input bar are all hidden.
-            if (TextUtils.equals("1", baseSayListBean2.getStatus())||TextUtils.equals("3", baseSayListBean2.getStatus())) {
+            if (TextUtils.equals("1", detail.getStatus())||TextUtils.equals("3", detail.getStatus())) {
                 rightIv.setVisibility(View.INVISIBLE);
                 zanTv.setVisibility(View.GONE);
                 replyTv.setVisibility(View.GONE);
@@ -827,7 +827,7 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
         } else {
             delTv.setVisibility(View.GONE);
         }
-        if (baseSayListBean2.getIsLike().equals("1")) {
+        if (detail.getIsLike().equals("1")) {
             Drawable img = ContextCompat.getDrawable(mContext, R.drawable.zan1);
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
             zanTv.setCompoundDrawables(img, null, null, null);
@@ -838,7 +838,7 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             zanTv.setCompoundDrawables(img, null, null, null);
             zanBtn.setImageResource(R.drawable.zan);
         }
-        if (baseSayListBean2.getIsComment().equals("1")) {
+        if (detail.getIsComment().equals("1")) {
             Drawable img = ContextCompat.getDrawable(mContext, R.drawable.pl1);
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
             replyTv.setCompoundDrawables(img, null, null, null);
@@ -853,8 +853,8 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
         List<String> temps = null;
         // picture is a comma-separated list of image paths. An empty or null string yields no
         // images.
-        if (!TextUtils.isEmpty(baseSayListBean2.getPicture())) {
-            temps = Arrays.asList(baseSayListBean2.getPicture().split(","));
+        if (!TextUtils.isEmpty(detail.getPicture())) {
+            temps = Arrays.asList(detail.getPicture().split(","));
 
             for (int i = 0; i < temps.size(); i++) {
                 PictureListBean pictureListBean = new PictureListBean();
@@ -890,11 +890,11 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             imgRecyclerView.setVisibility(View.GONE);
         }
 
-        if (baseSayListBean2.getHeadPortraitList() != null) {
+        if (detail.getHeadPortraitList() != null) {
             // selectList is rebuilt on every detail load so repeated refreshes do not duplicate
             // avatars.
             selectList.clear();
-            headList = baseSayListBean2.getHeadPortraitList();
+            headList = detail.getHeadPortraitList();
             if (headList.size() != 0) {
                 zanLayout.setVisibility(View.VISIBLE);
 
@@ -930,37 +930,37 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             replyLine.setVisibility(View.GONE);
 
         }
-        if (baseSayListBean2.getShareInfo() != null) {
-            ShareInfoBean shareInfoBean = baseSayListBean2.getShareInfo();
+        if (detail.getShareInfo() != null) {
+            ShareInfoBean shareInfoBean = detail.getShareInfo();
             if (shareInfoBean != null) {
                 shopInfoLayout.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(shareInfoBean.getShareLogo())) {
-                    Tools.loadImg(mContext, Tools.getPngUrl(baseSayListBean2.getShareInfo().getShareLogo()), shopIv);
+                    Tools.loadImg(mContext, Tools.getPngUrl(detail.getShareInfo().getShareLogo()), shopIv);
                 } else {
                     shopIv.setImageResource(R.drawable.app_logo);
                 }
 
                 // Group-buy, bargain and types 21–28 allow a two-line title. Every other type is
                 // kept to a single line.
-                if (!TextUtils.equals(PIN_GOOD, baseSayListBean2.getEnlosureType()) && !TextUtils.equals(PIN_SHOP, baseSayListBean2.getEnlosureType()) && !TextUtils.equals(KAN_GOOD, baseSayListBean2.getEnlosureType()) && !TextUtils.equals(KAN_SHOP, baseSayListBean2.getEnlosureType()) && !TextUtils.equals(PIN_GROUP, baseSayListBean2.getEnlosureType()) && !TextUtils.equals(KAN_GROUP, baseSayListBean2.getEnlosureType()) && !TextUtils.equals("21", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("22", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("23", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("24", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("25", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("26", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("27", baseSayListBean2.getEnlosureType()) && !TextUtils.equals("28", baseSayListBean2.getEnlosureType())) {
+                if (!TextUtils.equals(PIN_GOOD, detail.getEnlosureType()) && !TextUtils.equals(PIN_SHOP, detail.getEnlosureType()) && !TextUtils.equals(KAN_GOOD, detail.getEnlosureType()) && !TextUtils.equals(KAN_SHOP, detail.getEnlosureType()) && !TextUtils.equals(PIN_GROUP, detail.getEnlosureType()) && !TextUtils.equals(KAN_GROUP, detail.getEnlosureType()) && !TextUtils.equals("21", detail.getEnlosureType()) && !TextUtils.equals("22", detail.getEnlosureType()) && !TextUtils.equals("23", detail.getEnlosureType()) && !TextUtils.equals("24", detail.getEnlosureType()) && !TextUtils.equals("25", detail.getEnlosureType()) && !TextUtils.equals("26", detail.getEnlosureType()) && !TextUtils.equals("27", detail.getEnlosureType()) && !TextUtils.equals("28", detail.getEnlosureType())) {
                     shopNameTv.setSingleLine(true);
                 } else {
                     shopNameTv.setSingleLine(false);
                     shopNameTv.setMaxLines(2);
                 }
-                shopNameTv.setText(baseSayListBean2.getShareInfo().getShareTitle());
+                shopNameTv.setText(detail.getShareInfo().getShareTitle());
                 // Group-buy and bargain cards hide the description. Other cards show shareDesc, or
                 // secondClass with commas turned into "|", for example "a,b" becomes "a|b". They
                 // hide it when both are empty.
-                if (TextUtils.equals(PIN_GOOD, baseSayListBean2.getEnlosureType()) || TextUtils.equals(PIN_SHOP, baseSayListBean2.getEnlosureType()) || TextUtils.equals(KAN_GOOD, baseSayListBean2.getEnlosureType()) || TextUtils.equals(KAN_SHOP, baseSayListBean2.getEnlosureType()) || TextUtils.equals(PIN_GROUP, baseSayListBean2.getEnlosureType())) {
+                if (TextUtils.equals(PIN_GOOD, detail.getEnlosureType()) || TextUtils.equals(PIN_SHOP, detail.getEnlosureType()) || TextUtils.equals(KAN_GOOD, detail.getEnlosureType()) || TextUtils.equals(KAN_SHOP, detail.getEnlosureType()) || TextUtils.equals(PIN_GROUP, detail.getEnlosureType())) {
                     shopDescTv.setVisibility(View.GONE);
                 } else {
                     shopDescTv.setVisibility(View.VISIBLE);
-                    if (!TextUtils.isEmpty(baseSayListBean2.getShareInfo().getShareDesc())) {
-                        shopDescTv.setText(baseSayListBean2.getShareInfo().getShareDesc());
+                    if (!TextUtils.isEmpty(detail.getShareInfo().getShareDesc())) {
+                        shopDescTv.setText(detail.getShareInfo().getShareDesc());
                     } else {
-                        if (!TextUtils.isEmpty(baseSayListBean2.getShareInfo().getSecondClass())) {
-                            String info = baseSayListBean2.getShareInfo().getSecondClass();
+                        if (!TextUtils.isEmpty(detail.getShareInfo().getSecondClass())) {
+                            String info = detail.getShareInfo().getSecondClass();
                             String tags = info;
                             if (info.contains(",")) {
                                 tags = info.replace(",", "|");
@@ -986,130 +986,130 @@ public class SayDetailAct extends BaseActivity implements TextView.OnEditorActio
             public void onClick(View v) {
                 // WAIMAI is tested here first, so the later WAIMAI branch that adds choosedAddress
                 // is never reached.
-                if (EnlosureType.WAIMAI.getType().equals(baseSayListBean2.getEnlosureType())) {
+                if (EnlosureType.WAIMAI.getType().equals(detail.getEnlosureType())) {
                     //外卖店铺
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", baseSayListBean2.getRelId());
+                    bundle.putString("shopId", detail.getRelId());
                     startActivity(WShopAct.class, bundle);
 
-                } else if (EnlosureType.TUANGOU.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.TUANGOU.getType().equals(detail.getEnlosureType())) {
                     //团购店铺
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", baseSayListBean2.getRelId());
+                    bundle.putString("shopId", detail.getRelId());
 
                     startActivity(TShopDetailAct.class, bundle);
-                } else if (EnlosureType.ACTIVITY.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.ACTIVITY.getType().equals(detail.getEnlosureType())) {
                     //活动
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowShare", true);
 
-                    bundle.putString("title", baseSayListBean2.getShareInfo().getShareTitle());
-                    bundle.putString("sharePic", baseSayListBean2.getShareInfo().getShareLogo());
+                    bundle.putString("title", detail.getShareInfo().getShareTitle());
+                    bundle.putString("sharePic", detail.getShareInfo().getShareLogo());
 
-                    bundle.putString("url", ContactUtils.getWebViewWapUrl(baseSayListBean2.getShareInfo().getShareUrl()));
-                    bundle.putString("contentId", baseSayListBean2.getRelId());
+                    bundle.putString("url", ContactUtils.getWebViewWapUrl(detail.getShareInfo().getShareUrl()));
+                    bundle.putString("contentId", detail.getRelId());
 
                     startActivity(WebViewAct.class, bundle);
-                } else if (EnlosureType.MONEY.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.MONEY.getType().equals(detail.getEnlosureType())) {
                     //红包
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isShowShare", true);
 
-                    bundle.putString("title", baseSayListBean2.getShareInfo().getShareTitle());
-                    bundle.putString("sharePic", baseSayListBean2.getShareInfo().getShareLogo());
-                    bundle.putString("url", ContactUtils.getRedMoneyWapUrl(baseSayListBean2.getRelId()));
+                    bundle.putString("title", detail.getShareInfo().getShareTitle());
+                    bundle.putString("sharePic", detail.getShareInfo().getShareLogo());
+                    bundle.putString("url", ContactUtils.getRedMoneyWapUrl(detail.getRelId()));
 
                     startActivity(WebViewAct.class, bundle);
-                } else if (EnlosureType.PINGOOD.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.PINGOOD.getType().equals(detail.getEnlosureType())) {
                     //拼团商品信息
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", baseSayListBean2.getRelId());
+                    bundle.putString("goodsId", detail.getRelId());
                     startActivity(PintuanGoodsDetailAct.class, bundle);
-                } else if (EnlosureType.PINSHOP.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.PINSHOP.getType().equals(detail.getEnlosureType())) {
                     //拼团店铺信息
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", baseSayListBean2.getRelId());
+                    bundle.putString("shopId", detail.getRelId());
                     startActivity(PinTuanShopDetailAct.class, bundle);
-                } else if (EnlosureType.KANGOOD.getType().equals(baseSayListBean2.getEnlosureType())
-                        || EnlosureType.SHAREKT.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.KANGOOD.getType().equals(detail.getEnlosureType())
+                        || EnlosureType.SHAREKT.getType().equals(detail.getEnlosureType())) {
                     //砍价商品信息
                     Bundle bundle = new Bundle();
-                    bundle.putString("goodsId", baseSayListBean2.getRelId());
+                    bundle.putString("goodsId", detail.getRelId());
                     startActivity(BargainGroupInfoAct.class, bundle);
-                } else if (EnlosureType.KANSHOP.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.KANSHOP.getType().equals(detail.getEnlosureType())) {
                     //砍价店铺信息
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", baseSayListBean2.getRelId());
+                    bundle.putString("shopId", detail.getRelId());
                     startActivity(BargainGroupShopInfoAct.class, bundle);
-                } else if (EnlosureType.PINGROUP.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.PINGROUP.getType().equals(detail.getEnlosureType())) {
                     // 拼团首页
                     Bundle bundle = new Bundle();
-                    bundle.putString("groupId", baseSayListBean2.getRelId());
+                    bundle.putString("groupId", detail.getRelId());
                     bundle.putString("queryType", "3");
                     startActivity(PinTuanDetailAct.class, bundle);
-                } else if (EnlosureType.ERSHOU.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.ERSHOU.getType().equals(detail.getEnlosureType())) {
                     //二手
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
 
                     startActivity(ErShouGoodsDetailAct.class, bundle);
-                } else if (EnlosureType.ZHAOPIN.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.ZHAOPIN.getType().equals(detail.getEnlosureType())) {
                     //招聘
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
 
                     startActivity(GiveJobDetailAct.class, bundle);
-                } else if (EnlosureType.QIUZHI.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.QIUZHI.getType().equals(detail.getEnlosureType())) {
                     //求职
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
 
                     startActivity(ApplyJobDetailAct.class, bundle);
 
-                } else if (EnlosureType.SHOUFANG.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.SHOUFANG.getType().equals(detail.getEnlosureType())) {
                     //售房
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
                     bundle.putString("flag", "5");
                     startActivity(HouseDetailAct.class, bundle);
-                } else if (EnlosureType.ZUFANG.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.ZUFANG.getType().equals(detail.getEnlosureType())) {
                     // 租房
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
                     bundle.putString("flag", "6");
                     startActivity(HouseDetailAct.class, bundle);
-                } else if (EnlosureType.CARREN.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.CARREN.getType().equals(detail.getEnlosureType())) {
                     //车辆-传人
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "7");
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
                     startActivity(ShunFengCheDetailAct.class, bundle);
-                } else if (EnlosureType.RENCAR.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.RENCAR.getType().equals(detail.getEnlosureType())) {
                     //车辆-找车
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "8");
-                    bundle.putString("id", baseSayListBean2.getRelId());
+                    bundle.putString("id", detail.getRelId());
                     startActivity(ShunFengCheDetailAct.class, bundle);
-                } else if (EnlosureType.YELLOWPAGE.getType().equals(baseSayListBean2.getEnlosureType())) {
+                } else if (EnlosureType.YELLOWPAGE.getType().equals(detail.getEnlosureType())) {
                     //我的黄页
                     Bundle bundle = new Bundle();
-                    bundle.putString("entId", baseSayListBean2.getRelId());
+                    bundle.putString("entId", detail.getRelId());
                     startActivity(BmhyDetailAct.class, bundle);
-                } else if (EnlosureType.WAIMAIGOODS.getType().equals(baseSayListBean2.getEnlosureType())) {//外卖商品
+                } else if (EnlosureType.WAIMAIGOODS.getType().equals(detail.getEnlosureType())) {//外卖商品
                     Bundle bundle = new Bundle();
                     // A takeaway goods card needs both the shop id, from shareInfo, and the goods
                     // id (relId).
-                    bundle.putString("shopId", baseSayListBean2.getShareInfo().getShopId());
+                    bundle.putString("shopId", detail.getShareInfo().getShopId());
 
-                    bundle.putString("goodId", baseSayListBean2.getRelId());
+                    bundle.putString("goodId", detail.getRelId());
                     bundle.putSerializable("choosedAddress", WaimaiMainFragment.mChoosedAddressBean);
                     Intent intent = new Intent(mContext, WShopAct.class);
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
-                } else if (EnlosureType.WAIMAI.getType().equals(baseSayListBean2.getEnlosureType())) {//外卖店铺
+                } else if (EnlosureType.WAIMAI.getType().equals(detail.getEnlosureType())) {//外卖店铺
                     Bundle bundle = new Bundle();
-                    bundle.putString("shopId", baseSayListBean2.getRelId());
+                    bundle.putString("shopId", detail.getRelId());
 
                     bundle.putSerializable("choosedAddress", WaimaiMainFragment.mChoosedAddressBean);
                     startActivity(WShopAct.class, bundle);
