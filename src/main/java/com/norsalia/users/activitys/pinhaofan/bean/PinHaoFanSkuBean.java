@@ -40,8 +40,7 @@ public class PinHaoFanSkuBean implements Serializable {
         if (!normalizedId.isEmpty()) {
             return normalizedId;
         }
-        String normalizedSkuId = skuId == null ? "" : skuId.trim();
-        return normalizedSkuId;
+        return skuId == null ? "" : skuId.trim();
     }
 
     /**
