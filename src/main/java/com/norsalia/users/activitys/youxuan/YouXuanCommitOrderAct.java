@@ -303,8 +303,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                 rightBean = bean;
             }
         }
-        List<YxGoodsListBean> tempList = filterList(list);
-        return tempList;
+        return filterList(list);
     }
 
     //筛选购物车选中的商品，按购物车数量拆分新用户价商品
