@@ -1276,9 +1276,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
         view.layout(0, 0, bitmapWidth, bitmapHeight);
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public class RoundBackGroundColorSpan extends ReplacementSpan {
@@ -1885,8 +1883,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     private Bitmap setImageBitmap(RelativeLayout relativeLayout) {
         relativeLayout.setDrawingCacheEnabled(true);
         relativeLayout.buildDrawingCache(true);
-        Bitmap bitmap = relativeLayout.getDrawingCache();
-        return bitmap;
+        return relativeLayout.getDrawingCache();
     }
 
 
