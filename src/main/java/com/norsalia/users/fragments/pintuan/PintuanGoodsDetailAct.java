@@ -329,7 +329,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                     case 2:
                         toast("保存成功");
                         String name = String.valueOf(System.currentTimeMillis());
-                        Bitmap layoutBitmap = setImageBitmap(layout);
+                        Bitmap layoutBitmap = getLayoutBitmap(layout);
                         BitMapUtil.saveBitmap(PintuanGoodsDetailAct.this, layoutBitmap);
                         break;
                 }
@@ -1880,7 +1880,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     }
 
     //将一个RelativeLayout里面的内容转换为一个Bitmap
-    private Bitmap setImageBitmap(RelativeLayout relativeLayout) {
+    private Bitmap getLayoutBitmap(RelativeLayout relativeLayout) {
         relativeLayout.setDrawingCacheEnabled(true);
         relativeLayout.buildDrawingCache(true);
         return relativeLayout.getDrawingCache();
