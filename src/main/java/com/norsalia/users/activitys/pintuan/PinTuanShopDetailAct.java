@@ -215,8 +215,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
                 // a multiple of 15.
                 int iviewHeight = screenWidth / 35 * 15;
                 goodsIv.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, iviewHeight));
-                int dip2px = Tools.dip2px(mContext, 10);
-                Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, dip2px);
+                Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, Tools.dip2px(mContext, 10));
 
                 holder.setVisible(R.id.countdown_ll, false);
 
