@@ -57,7 +57,7 @@ public class WaterTest extends AppTest {
     public void loggedIn() throws Exception {
         ContactUtils.USERKEY = "key-1";
         ContactUtils.baseLocation = null;
-        JiazhengClassifyFragment.mChoosedAddressBean1 = null;
+        JiazhengClassifyFragment.mChoosedAddressBean = null;
     }
 
     /** The row at this position of the list, scrolled into sight as a user would. */

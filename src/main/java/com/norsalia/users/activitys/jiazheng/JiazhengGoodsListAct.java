@@ -57,7 +57,7 @@ public class JiazhengGoodsListAct extends BaseActivity {
         titleTv.setText("家政服务");
         backIv.setOnClickListener(this);
         if (address == null) {
-            address = JiazhengClassifyFragment.mChoosedAddressBean1;
+            address = JiazhengClassifyFragment.mChoosedAddressBean;
         }
         goodsPages = new JiazhengGoodsPages(this, refreshLayout, errorLayout, rvGoods, "该分类下暂无服务") {
             @Override

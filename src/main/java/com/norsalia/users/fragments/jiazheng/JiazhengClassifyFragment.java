@@ -99,7 +99,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
      * stays null until the cached location or the address request sets it, and may be null when
      * passed in the extras below.
      */
-    public static AddressItemBean mChoosedAddressBean1;
+    public static AddressItemBean mChoosedAddressBean;
 
 
     @Override
@@ -184,7 +184,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                 // detailTypeId, the same pair the bottom grid and the "all" entry send.
                 bundle.putString("typeId", typeId);
                 bundle.putString("detailTypeId", listBean.getTypeId());
-                bundle.putSerializable("address", mChoosedAddressBean1);
+                bundle.putSerializable("address", mChoosedAddressBean);
                 startActivity(JiazhengGoodsListAct.class, bundle);
             }
         });
@@ -201,7 +201,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                         Bundle data = new Bundle();
                         data.putString("typeId", typeId);
                         data.putString("detailTypeId", item.getTypeId());
-                        data.putSerializable("address", mChoosedAddressBean1);
+                        data.putSerializable("address", mChoosedAddressBean);
                         startActivity(JiazhengGoodsListAct.class, data);
                     }
                 });
@@ -292,7 +292,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
             @Override
             public void onEnter() {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("chooseAddressBean", mChoosedAddressBean1);
+                bundle.putSerializable("chooseAddressBean", mChoosedAddressBean);
                 bundle.putString("keywords", searchEt.getText().toString());
                 startActivity(JiazhengMainSearchAct.class, bundle);
             }
@@ -505,7 +505,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
             // address instead of searching in place.
             case R.id.search_et://搜索框
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("chooseAddressBean", mChoosedAddressBean1);
+                bundle.putSerializable("chooseAddressBean", mChoosedAddressBean);
                 bundle.putString("keywords", searchEt.getText().toString());
                 startActivity(JiazhengMainSearchAct.class, bundle);
                 break;
@@ -523,7 +523,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                 Bundle data = new Bundle();
                 data.putString("typeId", typeId);
                 data.putString("detailTypeId", rightAllBeans.get(0).getTypeId());
-                data.putSerializable("address", mChoosedAddressBean1);
+                data.putSerializable("address", mChoosedAddressBean);
                 startActivity(JiazhengGoodsListAct.class, data);
                 break;
             default:
@@ -615,9 +615,9 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
         if (ContactUtils.baseLocation == null || TextUtils.isEmpty(ContactUtils.baseLocation.getPoiName())) {
             getLastPayAddress();
         } else {
-            mChoosedAddressBean1 = new AddressItemBean();
-            mChoosedAddressBean1.setLatitude(ContactUtils.baseLocation.getLatitude());
-            mChoosedAddressBean1.setLongitude(ContactUtils.baseLocation.getLongitude());
+            mChoosedAddressBean = new AddressItemBean();
+            mChoosedAddressBean.setLatitude(ContactUtils.baseLocation.getLatitude());
+            mChoosedAddressBean.setLongitude(ContactUtils.baseLocation.getLongitude());
         }
     }
 
@@ -636,18 +636,18 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
                     LastAddressResult.LastAddressBean result = addressResult.getResult();
                     if (result != null && !TextUtils.isEmpty(result.getAddress())) {
                         LastAddressResult.LastAddressBean lastPayAddressBean = addressResult.getResult();
-                        mChoosedAddressBean1 = new AddressItemBean();
-                        mChoosedAddressBean1.setAddressId(lastPayAddressBean.getAddressId());
-                        mChoosedAddressBean1.setLbsName(lastPayAddressBean.getLbsName());
-                        mChoosedAddressBean1.setAddress(lastPayAddressBean.getAddress());
+                        mChoosedAddressBean = new AddressItemBean();
+                        mChoosedAddressBean.setAddressId(lastPayAddressBean.getAddressId());
+                        mChoosedAddressBean.setLbsName(lastPayAddressBean.getLbsName());
+                        mChoosedAddressBean.setAddress(lastPayAddressBean.getAddress());
 
-                        mChoosedAddressBean1.setHouseNum(result.getAddress());
-                        mChoosedAddressBean1.setName(result.getCneeName());
-                        mChoosedAddressBean1.setPhone(result.getCneeTel());
+                        mChoosedAddressBean.setHouseNum(result.getAddress());
+                        mChoosedAddressBean.setName(result.getCneeName());
+                        mChoosedAddressBean.setPhone(result.getCneeTel());
                         // A missing latitude or longitude becomes 0 so that parseDouble never
                         // receives an empty string.
-                        mChoosedAddressBean1.setLatitude(Double.parseDouble(!TextUtils.isEmpty(result.getLatitude()) ? result.getLatitude() : "0"));
-                        mChoosedAddressBean1.setLongitude(Double.parseDouble(!TextUtils.isEmpty(result.getLongitude()) ? result.getLongitude() : "0"));
+                        mChoosedAddressBean.setLatitude(Double.parseDouble(!TextUtils.isEmpty(result.getLatitude()) ? result.getLatitude() : "0"));
+                        mChoosedAddressBean.setLongitude(Double.parseDouble(!TextUtils.isEmpty(result.getLongitude()) ? result.getLongitude() : "0"));
                     }
                 } else if (ContactUtils.baseLocation != null && !TextUtils.isEmpty(ContactUtils.baseLocation.getPoiName())) {
                     // A non-zero result code falls back to the cached location once it has a POI

@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * 家政首页：顶部是服务地址和搜索入口，下面是家政服务入口宫格（点击按入口的跳转类型走 RoteUtils）。
  * 点地址展开地址面板（JzAddressListFragment），选中的地址存进家政各页共用的
- * JiazhengClassifyFragment.mChoosedAddressBean1。
+ * JiazhengClassifyFragment.mChoosedAddressBean。
  */
 public class JiazhengMainFragment extends BaseFragment {
 
@@ -126,7 +126,7 @@ public class JiazhengMainFragment extends BaseFragment {
                 break;
             case R.id.llSearch:
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("chooseAddressBean", JiazhengClassifyFragment.mChoosedAddressBean1);
+                bundle.putSerializable("chooseAddressBean", JiazhengClassifyFragment.mChoosedAddressBean);
                 startActivity(JiazhengMainSearchAct.class, bundle);
                 break;
             default:
@@ -149,7 +149,7 @@ public class JiazhengMainFragment extends BaseFragment {
     }
 
     private void showAddress() {
-        AddressItemBean address = JiazhengClassifyFragment.mChoosedAddressBean1;
+        AddressItemBean address = JiazhengClassifyFragment.mChoosedAddressBean;
         if (address != null && !TextUtils.isEmpty(address.getLbsName())) {
             tvAddress.setText(address.getLbsName());
         } else if (ContactUtils.baseLocation != null && !TextUtils.isEmpty(ContactUtils.baseLocation.getPoiName())) {
@@ -160,7 +160,7 @@ public class JiazhengMainFragment extends BaseFragment {
     }
 
     private void chooseAddress(AddressItemBean address) {
-        JiazhengClassifyFragment.mChoosedAddressBean1 = address;
+        JiazhengClassifyFragment.mChoosedAddressBean = address;
         flAddressPanel.setVisibility(View.GONE);
         showAddress();
         queryEntrances();
@@ -198,7 +198,7 @@ public class JiazhengMainFragment extends BaseFragment {
     /** The service entries near the chosen address (or the current location). */
     private void queryEntrances() {
         Map<String, String> params = new HashMap<>();
-        AddressItemBean address = JiazhengClassifyFragment.mChoosedAddressBean1;
+        AddressItemBean address = JiazhengClassifyFragment.mChoosedAddressBean;
         if (address != null) {
             params.put("latitude", String.valueOf(address.getLatitude()));
             params.put("longitude", String.valueOf(address.getLongitude()));
