@@ -130,21 +130,21 @@ public class CouponUsePayAct extends BaseActivity {
      * on.
      */
     private void setFinalAmount() {
-        Double finalAmount1 = 0.00;
+        Double amountAfterCoupon = 0.00;
         // An empty field, or one holding only a decimal point, is treated as 0, so the difference
         // comes out as minus the coupon value and is clamped to 0 below.
         String enteredAmount = String.valueOf(amountEt.getText());
         if (TextUtils.isEmpty(enteredAmount) || ".".equals(enteredAmount)) {
             enteredAmount = "0";
-            finalAmount1 = Double.valueOf(DecimalUtil.subtract("0", String.valueOf(amount)));
+            amountAfterCoupon = Double.valueOf(DecimalUtil.subtract("0", String.valueOf(amount)));
         } else {
-            finalAmount1 = Double.valueOf(DecimalUtil.subtract(enteredAmount, String.valueOf(amount)));
+            amountAfterCoupon = Double.valueOf(DecimalUtil.subtract(enteredAmount, String.valueOf(amount)));
         }
         // Below the coupon threshold, or nothing left to pay: no valid amount
-        if (finalAmount1 <= 0 || Double.valueOf(enteredAmount) < Double.valueOf(thresholdAmount)) {
+        if (amountAfterCoupon <= 0 || Double.valueOf(enteredAmount) < Double.valueOf(thresholdAmount)) {
             finalAmount = 0.00;
         } else {
-            finalAmount = finalAmount1;
+            finalAmount = amountAfterCoupon;
         }
         // The points controller reads finalAmount through the supplier given in initView and shows
         // its own payable amount. It must be told about every change.
