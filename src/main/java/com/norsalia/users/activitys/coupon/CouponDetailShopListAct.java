@@ -147,16 +147,16 @@ public class CouponDetailShopListAct extends BaseActivity {
                 R.color.color_ededed), 0));
         shopAdapter = new CommonAdapter<CouponShopListResultBean.Result.List>(mContext, R.layout.item_coupon_shop_list, shopList) {
             @Override
-            public void convert(ViewHolder holder, CouponShopListResultBean.Result.List list) {
-                holder.setText(R.id.shop_name_tv, list.getShopName());
+            public void convert(ViewHolder holder, CouponShopListResultBean.Result.List shop) {
+                holder.setText(R.id.shop_name_tv, shop.getShopName());
                 // Distance is divided by 1000 and rounded up to two places, e.g. 1234 gives
                 // 1.24Km, so a shop never shows nearer than it is.
-                holder.setText(R.id.shop_distance_tv, DecimalUtil.divideWithRoundingModeAndScale(list.getDistance(), "1000",
+                holder.setText(R.id.shop_distance_tv, DecimalUtil.divideWithRoundingModeAndScale(shop.getDistance(), "1000",
                         RoundingMode.UP, 2) + "Km");
-                holder.setText(R.id.shop_phone_tv, "商家手机号：" + list.getLinkmanTel());
-                holder.setText(R.id.shop_address_tv, "地址：" + list.getShopAddress());
+                holder.setText(R.id.shop_phone_tv, "商家手机号：" + shop.getLinkmanTel());
+                holder.setText(R.id.shop_address_tv, "地址：" + shop.getShopAddress());
                 ImageView imageView = holder.getView(R.id.logo_iv);
-                Tools.loadImgWithRoundCorners(mContext, list.getShopLogo(), imageView, Tools.dip2px(mContext, 6.0F));
+                Tools.loadImgWithRoundCorners(mContext, shop.getShopLogo(), imageView, Tools.dip2px(mContext, 6.0F));
 
                 ImageView useIv = holder.getView(R.id.use_pay_iv);
                 // Listeners are set on each bind, so a recycled row always opens the shop it now
@@ -171,8 +171,8 @@ public class CouponDetailShopListAct extends BaseActivity {
                         bundle.putString("couponQrcode", couponQrcode);
                         bundle.putString("thresholdAmount", thresholdAmount);
                         bundle.putString("amount", amount);
-                        bundle.putString("shopName", list.getShopName());
-                        bundle.putString("shopId", list.getShopId());
+                        bundle.putString("shopName", shop.getShopName());
+                        bundle.putString("shopId", shop.getShopId());
                         startActivity(CouponUsePayAct.class, bundle);
                     }
                 });
@@ -181,7 +181,7 @@ public class CouponDetailShopListAct extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("shopId", list.getShopId());
+                        bundle.putString("shopId", shop.getShopId());
                         startActivity(WalletShopDetailAct.class, bundle);
                     }
                 });

@@ -110,16 +110,16 @@ public class CouponShopListAct extends BaseActivity {
         shopRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 0));
         shopAdapter = new CommonAdapter<CouponShopListResultBean.Result.List>(mContext, R.layout.item_coupon_shop_list, shopList) {
             @Override
-            public void convert(ViewHolder holder, CouponShopListResultBean.Result.List list) {
-                holder.setText(R.id.shop_name_tv, list.getShopName());
+            public void convert(ViewHolder holder, CouponShopListResultBean.Result.List shop) {
+                holder.setText(R.id.shop_name_tv, shop.getShopName());
                 // Distance is divided by 1000 and rounded up to two decimals, for example 1234
                 // becomes 1.24Km.
-                holder.setText(R.id.shop_distance_tv, DecimalUtil.divideWithRoundingModeAndScale(list.getDistance(), "1000", RoundingMode.UP, 2) + "Km");
-                holder.setText(R.id.shop_phone_tv, "商家手机号：" + list.getLinkmanTel());
-                holder.setText(R.id.shop_address_tv, "地址：" + list.getShopAddress());
+                holder.setText(R.id.shop_distance_tv, DecimalUtil.divideWithRoundingModeAndScale(shop.getDistance(), "1000", RoundingMode.UP, 2) + "Km");
+                holder.setText(R.id.shop_phone_tv, "商家手机号：" + shop.getLinkmanTel());
+                holder.setText(R.id.shop_address_tv, "地址：" + shop.getShopAddress());
 
                 ImageView siv = holder.getView(R.id.logo_iv);
-                Tools.loadImgWithRoundCorners(mContext, list.getShopLogo(), siv, Tools.dip2px(mContext, 6));
+                Tools.loadImgWithRoundCorners(mContext, shop.getShopLogo(), siv, Tools.dip2px(mContext, 6));
 
                 ImageView usePayIv = holder.getView(R.id.use_pay_iv);
                 usePayIv.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class CouponShopListAct extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         Bundle pb = new Bundle();
-                        pb.putString("shopId", list.getShopId());
+                        pb.putString("shopId", shop.getShopId());
                         // Opens the shop detail with isEWallet "2" for every row on this screen.
                         pb.putString("isEWallet", "2");
                         startActivity(WalletShopDetailAct.class, pb);
