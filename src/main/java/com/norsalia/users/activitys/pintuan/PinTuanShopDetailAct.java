@@ -623,11 +623,11 @@ public class PinTuanShopDetailAct extends BaseActivity {
     /**
      * Resets all three sort labels to the normal colour, then highlights the chosen one.
      */
-    public void setcolor(TextView textView2) {
+    public void setcolor(TextView chosenTv) {
         tvSort0.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         tvSort1.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         tvSort2.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
-        textView2.setTextColor(ContextCompat.getColor(this, R.color.color_ff314a));
+        chosenTv.setTextColor(ContextCompat.getColor(this, R.color.color_ff314a));
 
     }
 
