@@ -209,12 +209,12 @@ public class PinTuanShopDetailAct extends BaseActivity {
                 holder.setVisible(R.id.status_tv, false);
                 ImageView goodsIv = holder.getView(R.id.goods_iv);
 
-                int screenWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
+                int imageWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
                 // The image is sized to a 35:15 ratio of the screen width minus 30dp of margin.
                 // The division happens before the multiplication, so the height is rounded down to
                 // a multiple of 15.
-                int iviewHeight = screenWidth / 35 * 15;
-                goodsIv.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, iviewHeight));
+                int iviewHeight = imageWidth / 35 * 15;
+                goodsIv.setLayoutParams(new FrameLayout.LayoutParams(imageWidth, iviewHeight));
                 Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, Tools.dip2px(mContext, 10));
 
                 holder.setVisible(R.id.countdown_ll, false);

@@ -208,9 +208,9 @@ public class JingxuanFragment extends BaseFragment {
                 // The image spans the screen minus 30 dp at a 35:15 ratio. Dividing first
                 // truncates: a width of 1050 px gives 1050/35*15 = 450, while 1000 px gives 28*15
                 // = 420 instead of 428.
-                int screeWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
-                int shopHeight = screeWidth / 35 * 15;
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screeWidth, shopHeight);
+                int imageWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
+                int imageHeight = imageWidth / 35 * 15;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(imageWidth, imageHeight);
                 goodsIv.setLayoutParams(params);
                 int roundSize = Tools.dip2px(mContext, 10);
                 Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, roundSize);
