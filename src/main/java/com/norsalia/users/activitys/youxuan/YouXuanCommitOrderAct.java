@@ -720,10 +720,10 @@ public class YouXuanCommitOrderAct extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        if (arg1 == 9 && arg2 != null) {
-            RecommentPointResultBean.ResultBean.ListBean pointBena = (RecommentPointResultBean.ResultBean.ListBean) arg2.getExtras().getSerializable("addressItemBean");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 9 && data != null) {
+            RecommentPointResultBean.ResultBean.ListBean pointBena = (RecommentPointResultBean.ResultBean.ListBean) data.getExtras().getSerializable("addressItemBean");
             pickAddressTv.setText(pointBena.getAddress());
             pickPlaceTv.setText(pointBena.getName());
             addressId = pointBena.getPickupPointId();
