@@ -324,16 +324,16 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                 if (num > 1) {
                     String beanStr = JSON.toJSONString(bean);
                     tempBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
-                    YxGoodsListBean YxGoodsListBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
+                    YxGoodsListBean restBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
                     tempBean.setCartNum(1);
                     tempBean.setEnableNewUser(true);
                     tempBean.setPriceNewUser(bean.getPriceNewUser());
-                    YxGoodsListBean.setCartNum(num-1);
-                    YxGoodsListBean.setGoodsYNewUserId(null);
-                    YxGoodsListBean.setEnableNewUser(false);
-                    YxGoodsListBean.setPriceNewUser(null);
+                    restBean.setCartNum(num-1);
+                    restBean.setGoodsYNewUserId(null);
+                    restBean.setEnableNewUser(false);
+                    restBean.setPriceNewUser(null);
                     tempList.add(tempBean);
-                    tempList.add(YxGoodsListBean);
+                    tempList.add(restBean);
                 } else {
                     bean.setPriceNewUser(bean.getPriceNewUser());
                     bean.setCartNum(num);
