@@ -285,13 +285,13 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                     if (rightBean.getGoodsId().equals(bean.getGoodsId())) {
                         continue;
                     }
-                    BigDecimal decimal1 = new BigDecimal(rightBean.getPrice());
-                    BigDecimal decimal2 = new BigDecimal(rightBean.getPriceNewUser());
-                    BigDecimal subtract1 = decimal1.subtract(decimal2);
-                    BigDecimal currentDecimal1 = new BigDecimal(bean.getPrice());
-                    BigDecimal currentDecimal2 = new BigDecimal(bean.getPriceNewUser());
-                    BigDecimal currentSubtract1 = currentDecimal1.subtract(currentDecimal2);
-                    if (currentSubtract1.compareTo(subtract1) < 0) {
+                    BigDecimal rightPrice = new BigDecimal(rightBean.getPrice());
+                    BigDecimal rightNewUserPrice = new BigDecimal(rightBean.getPriceNewUser());
+                    BigDecimal rightSaving = rightPrice.subtract(rightNewUserPrice);
+                    BigDecimal price = new BigDecimal(bean.getPrice());
+                    BigDecimal newUserPrice = new BigDecimal(bean.getPriceNewUser());
+                    BigDecimal saving = price.subtract(newUserPrice);
+                    if (saving.compareTo(rightSaving) < 0) {
                         continue;
                     } else {
                         list.get(currentYxGoodsPos).setEnableNewUser(false);
