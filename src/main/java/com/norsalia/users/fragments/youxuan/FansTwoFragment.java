@@ -289,11 +289,11 @@ public class FansTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void success(String arg0) {
+                    public void success(String json) {
                         if (refreshView == null) {
                             return;
                         }
-                        OrderIncomeListResult result = JSON.parseObject(arg0, OrderIncomeListResult.class);
+                        OrderIncomeListResult result = JSON.parseObject(json, OrderIncomeListResult.class);
                         // Clearing is keyed on pageIndex, not isRefresh, so a refresh drops old
                         // rows only once its response arrives; until then the old list stays on
                         // screen.
@@ -338,8 +338,8 @@ public class FansTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void fail(String arg0, String arg1) {
-                        toast(arg1);
+                    public void fail(String code, String msg) {
+                        toast(msg);
                     }
 
                     @Override
