@@ -231,14 +231,14 @@ public class PintuanListByTypeFragment extends BaseFragment {
      */
     private void setCheckedView() {
         for (int i = 0; i < contentLl.getChildCount(); i++) {
-            int tag = R.drawable.type_checked;
+            int background = R.drawable.type_checked;
             int textColor = R.color.color_ff314a;
             if (i != currentCheck) {
-                tag = R.drawable.type_nocheck;
+                background = R.drawable.type_nocheck;
                 textColor = R.color.color_666666;
             }
             View view = contentLl.getChildAt(i);
-            view.setBackgroundResource(tag);
+            view.setBackgroundResource(background);
 
             TextView tv = (TextView) view.findViewById(R.id.tv_name);
             tv.setTextColor(ContextCompat.getColor(mContext,textColor));
