@@ -99,46 +99,46 @@ public class AccountDetailListFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, UserDetailListResult.ResultBean.DetailListBean detailListBean) {
                 holder.setText(R.id.title_tv,detailListBean.getTitle());
-                String type = "";
+                String label = "";
                 if (AccountDetailListFragment.this.type == 1){
                     if (detailListBean.getType().equals("1")){
-                        type="拼多多订单返利";
+                        label="拼多多订单返利";
                     }else if (detailListBean.getType().equals("2")){
-                        type="淘宝订单返利";
+                        label="淘宝订单返利";
                     }else if (detailListBean.getType().equals("15")){
-                        type="外卖订单返利";
+                        label="外卖订单返利";
                     }else if (detailListBean.getType().equals("16")){
-                        type="拼团订单返利";
+                        label="拼团订单返利";
                     }else if (detailListBean.getType().equals("3")){
-                        type="粉丝订单返利";
+                        label="粉丝订单返利";
                     }else if (detailListBean.getType().equals("4")){
-                        type="粉丝淘宝订单返利";
+                        label="粉丝淘宝订单返利";
                     }else if (detailListBean.getType().equals("5")){
-                        type="次属粉丝订单返利";
+                        label="次属粉丝订单返利";
                     }else if (detailListBean.getType().equals("6")){
-                        type="次属粉丝淘宝订单返利";
+                        label="次属粉丝淘宝订单返利";
                     }else if (detailListBean.getType().equals("7")){
-                        type="粉丝外卖订单返利，";
+                        label="粉丝外卖订单返利，";
                     }else if (detailListBean.getType().equals("8")){
-                        type="次属粉丝外卖订单返利";
+                        label="次属粉丝外卖订单返利";
                     }else if (detailListBean.getType().equals("17")){
-                        type="粉丝拼团订单返利";
+                        label="粉丝拼团订单返利";
                     }else if (detailListBean.getType().equals("18")){
-                        type="次属粉丝拼团订单返利";
+                        label="次属粉丝拼团订单返利";
                     }else if (detailListBean.getType().equals("20")){
-                        type="账户充值";
+                        label="账户充值";
                     }else if (detailListBean.getType().equals("10")||detailListBean.getType().equals("12")){
-                        type="外卖支付";
+                        label="外卖支付";
                     }else if (detailListBean.getType().equals("11")||detailListBean.getType().equals("13")
                     ||detailListBean.getType().equals("14")){
-                        type="外卖退款/订单取消";
+                        label="外卖退款/订单取消";
                     }else if (detailListBean.getType().equals("0")){
-                        type="提现到支付宝";
+                        label="提现到支付宝";
                     }else if (detailListBean.getType().equals("21")){
-                        type="账户充值";
+                        label="账户充值";
                     }
                     holder.setText(R.id.desc_content_tv,detailListBean.getAddTime());
-                    holder.setText(R.id.time_tv,type);
+                    holder.setText(R.id.time_tv,label);
                     if (detailListBean.getEntryOrExit().equals("1")){
                         holder.setTextColor(R.id.desc_title_tv,ContextCompat.getColor(mContext,R.color.color_ff0000));
                         holder.setText(R.id.desc_title_tv,"+"+detailListBean.getAmount()+"元");
@@ -155,13 +155,13 @@ public class AccountDetailListFragment extends BaseFragment {
                         holder.setTextColor(R.id.desc_title_tv,ContextCompat.getColor(mContext,R.color.color_606060));
                     }
                     if (detailListBean.getStatus().equals("1")){
-                        type="已到账";
+                        label="已到账";
                     }else if (detailListBean.getStatus().equals("2")){
-                        type="提取中";
+                        label="提取中";
                     }else if (detailListBean.getStatus().equals("0")){
-                        type="提现失败";
+                        label="提现失败";
                     }
-                    holder.setText(R.id.desc_title_tv,type);
+                    holder.setText(R.id.desc_title_tv,label);
                 }
             }
         };
