@@ -88,6 +88,7 @@ import com.norsalia.users.ui.PosterDialog2;
 import com.norsalia.users.ui.SharePopupWindow;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -1357,7 +1358,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                 startActivity(PhotoSlideAct.class, b);
             }
         });
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
 
         banner.setImages(pictureList);
@@ -1365,7 +1366,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
 
         banner.setDelayTime(3000);
 
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
