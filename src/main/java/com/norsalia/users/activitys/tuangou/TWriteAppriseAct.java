@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.adapters.GridImageAdapter;
 import com.norsalia.users.base.BaseActivity;
@@ -212,8 +213,8 @@ public class TWriteAppriseAct extends BaseActivity {
             switch (requestCode) {
                 // Both request codes come from the picker, from two different entry points, and
                 // are handled alike.
-                case 909:
-                case 188:
+                case PictureConfig.REQUEST_CAMERA:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Each picked image gets its own single-thread pool, and the task only posts
                     // back to the UI thread, so uploads start in picker order but may finish in
                     // any order.
