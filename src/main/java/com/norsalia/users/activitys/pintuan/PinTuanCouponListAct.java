@@ -97,7 +97,7 @@ public class PinTuanCouponListAct extends BaseActivity {
     public void doBusiness(Context mContext) {
 
         // Draws a 10dp divider in color_f2f2f2 between coupons.
-        cashRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0F)));
+        cashRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0F)));
         cashRv
                 .setLayoutManager(new LinearLayoutManager(this));
 

@@ -154,7 +154,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
         zzpRv.setNestedScrollingEnabled(false);
         shopnameTv.setOnClickListener(this);
         zzpRv.setLayoutManager(new LinearLayoutManager(this));
-        zzpRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        zzpRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
 
         for (String title : mTabTitles) {
             mTabEntities.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
@@ -201,7 +201,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
 
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        recommendRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         recommendAdapter = new CommonAdapter<PGoodsBean>(mContext, R.layout.item_pintuankanjia_recommend1, pGoodsBeen) {
             @Override
             public void convert(ViewHolder holder, final PGoodsBean pintuanGoodsBean) {

@@ -191,7 +191,7 @@ public class JingxuanFragment extends BaseFragment {
         recommendRv.setNestedScrollingEnabled(false);
         toastLl.setOnClickListener(this);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), Tools.dip2px(mContext, 10)));
+        recommendRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), Tools.dip2px(mContext, 10)));
         recommendAdapter = new CommonAdapter<PintuanGoodsBean>(mContext, R.layout.item_pintuan_recommend, recommendDatas) {
             @Override
             public void convert(ViewHolder holder, PintuanGoodsBean pintuanGoodsBean) {

@@ -257,7 +257,7 @@ public class PintuanListByTypeFragment extends BaseFragment {
         // layout.
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        ItemDecoration divider = new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1);
+        ItemDecoration divider = new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1);
         recommendRv.addItemDecoration(divider);
         refreshView.setEnableAutoLoadmore(true);
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
