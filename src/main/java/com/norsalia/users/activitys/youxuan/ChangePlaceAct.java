@@ -125,7 +125,7 @@ public class ChangePlaceAct extends BaseActivity {
         placeListRv.setNestedScrollingEnabled(false);
         placeListRv.setLayoutManager(new LinearLayoutManager(this));
         //设置item的分割线
-        placeListRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        placeListRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         // Each row formats its own distance and hands its own bean to choosePoint, so the row tap
         // and the "choose this" button both return the point for that row.
         commonAdapter = new CommonAdapter<RecommentPointResultBean.ResultBean.ListBean>(mContext, R.layout.item_near_shop, placeBeans) {

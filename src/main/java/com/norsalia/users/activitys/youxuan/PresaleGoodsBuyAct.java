@@ -84,7 +84,7 @@ public class PresaleGoodsBuyAct extends BaseActivity {
         backIv.setOnClickListener(v -> finish());
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         //设置item的分割线
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
         newUserGoodsListCommonAdapter = new CommonAdapter<YxGoodsListBean>(mContext, R.layout.item_presale_buy, newsUserGoodsList) {
             @Override
             public void convert(ViewHolder holder, final YxGoodsListBean dataInfo) {

@@ -142,7 +142,7 @@ public class FansTwoFragment extends BaseFragment {
         });
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed),
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed),
                 Tools.dip2px(_mActivity, 10)));
         commonAdapter=new CommonAdapter<OrderIncomeListResult.ResultBean.OrderIncomeBean>(mContext,R.layout.item_order_income,datas) {
             @Override

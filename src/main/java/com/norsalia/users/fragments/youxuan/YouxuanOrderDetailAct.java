@@ -486,7 +486,7 @@ public class YouxuanOrderDetailAct extends BaseActivity {
     private void loadGoodsRv(List<YouxuanOrderDetailResult.YxOrderDetailBean.GoodsBean> goods){
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
         // Rows are separated by a 10dp white divider.
-        goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ffffff), Tools.dip2px(mContext, 10f)));
+        goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ffffff), Tools.dip2px(mContext, 10f)));
         CommonAdapter orderfoodAdapter = new CommonAdapter<YouxuanOrderDetailResult.YxOrderDetailBean.GoodsBean>(mContext, R.layout.item_youxuan_order_goods, goods) {
             @Override
             public void convert(final ViewHolder viewHolder, YouxuanOrderDetailResult.YxOrderDetailBean.GoodsBean good) {
