@@ -143,7 +143,7 @@ public class CouponDetailShopListAct extends BaseActivity {
     private void initShopView() {
         qrcodeTv.setText("券码：" + couponQrcode);
         shopRv.setLayoutManager(new LinearLayoutManager(mContext));
-        shopRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,
+        shopRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,
                 R.color.color_ededed), 0));
         shopAdapter = new CommonAdapter<CouponShopListResultBean.Result.List>(mContext, R.layout.item_coupon_shop_list, shopList) {
             @Override

@@ -124,7 +124,7 @@ public class PinHaoFanOrderListFragment extends BaseFragment {
         refreshSv.setFooter(new DefaultFooter(mActivity));
 
         ordersRv.setLayoutManager(new LinearLayoutManager(mContext));
-        ordersRv.addItemDecoration(new ItemDecoration(1,
+        ordersRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext,R.color.color_ededed), 1));
 
         refreshSv.setListener(new SpringView.OnFreshListener() {
