@@ -1321,7 +1321,7 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
         LayoutInflater vpLayoutInflater = LayoutInflater.from(mContext);
 
         // 计算总页数，并创建并填充 ViewPager。
-        int totalPageForHomeEntrance = (int) Math.ceil((double) (entrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE));
+        int totalPageForHomeEntrance = (int) Math.ceil(entrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
 
         final int homeEntranceImgSize = (Tools.getScreenWidth(mContext) / 2);//图片宽度
         //判断是否显示顶部菜单指示器

@@ -344,7 +344,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Clearing first stops tags from piling up when a recycled row is bound again.
             fblLayout.removeAllViews();
             for(int m = 0; m < childCount; m++) {
-                   AllHomeSearchResultBean.Result.AllListBean.ActivityListBean mActivity = (AllHomeSearchResultBean.Result.AllListBean.ActivityListBean) activityList.get(m);
+                   AllHomeSearchResultBean.Result.AllListBean.ActivityListBean mActivity = activityList.get(m);
                    View view = mInflater.inflate(R.layout.item_grid_activity,null);
                    params.setMargins(0, mrgT, mrgL, 0);
                    view.setLayoutParams(params);
