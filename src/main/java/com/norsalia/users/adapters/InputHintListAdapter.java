@@ -35,8 +35,7 @@ public class InputHintListAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInfalter.inflate(R.layout.item_input_hint, parent, false);
-		RecyclerView.ViewHolder viewHolder = new MealGoodsListViewHolder(view);
-		return viewHolder;
+		return new MealGoodsListViewHolder(view);
 	}
 
 	@Override

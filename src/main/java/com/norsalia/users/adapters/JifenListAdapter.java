@@ -41,8 +41,7 @@ public class JifenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInflater.inflate(R.layout.item_jifen, parent, false);
-		ShopListViewHolder shopListViewHolder = new ShopListViewHolder(view);
-		return shopListViewHolder;
+		return new ShopListViewHolder(view);
 	}
 
 	/**

@@ -37,8 +37,7 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInfalter.inflate(R.layout.item_meal_goods, parent, false);
-		RecyclerView.ViewHolder viewHolder = new MealDetailViewHolder(view);
-		return viewHolder;
+		return new MealDetailViewHolder(view);
 	}
 
 	@Override

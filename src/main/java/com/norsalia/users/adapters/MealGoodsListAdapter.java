@@ -34,8 +34,7 @@ public class MealGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInfalter.inflate(R.layout.item_meal_goods_detail, parent, false);
-		RecyclerView.ViewHolder viewHolder = new MealGoodsListViewHolder(view);
-		return viewHolder;
+		return new MealGoodsListViewHolder(view);
 	}
 
 	@Override

@@ -43,8 +43,7 @@ public class MealTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Passing the parent with false lets the row use the RecyclerView's layout params while
         // leaving the attaching to the RecyclerView.
         View inflate = mInfalter.inflate(R.layout.item_ticket, parent, false);
-        RecyclerView.ViewHolder viewHolder = new MealTicketViewHolder(inflate);
-        return viewHolder;
+        return new MealTicketViewHolder(inflate);
     }
 
     @Override

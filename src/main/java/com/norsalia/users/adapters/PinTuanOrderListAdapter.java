@@ -63,8 +63,7 @@ public class PinTuanOrderListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View v = mInflater.inflate(R.layout.item_pintuan_order, parent, false);
-        OrderViewHolder viewHolder = new OrderViewHolder(v);
-        return viewHolder;
+        return new OrderViewHolder(v);
     }
 
     /**

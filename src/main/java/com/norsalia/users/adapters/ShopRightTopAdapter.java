@@ -58,8 +58,7 @@ public class ShopRightTopAdapter extends RecyclerView.Adapter<ShopRightTopAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_w_shop_goods_top,parent,false);
-        ViewHolder holder = new ViewHolder(layout);
-        return holder;
+        return new ViewHolder(layout);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ShopTicketAdapter extends RecyclerView.Adapter<ShopTicketAdapter.My
         context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_shop_ticket, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class TCKJGoodListAdapter   extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_tckj_group_list, parent, false);
-        TCKJGoodListAdapter.BargainGroupViewHolder viewHolder = new TCKJGoodListAdapter.BargainGroupViewHolder(view);
-        return viewHolder;
+        return new TCKJGoodListAdapter.BargainGroupViewHolder(view);
     }
 
     public int getSize() {

@@ -82,8 +82,7 @@ public class TOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mInfalter.inflate(R.layout.item_t_order_list, parent, false);
-        TOrderListViewHolder vh = new TOrderListViewHolder(v);
-        return vh;
+        return new TOrderListViewHolder(v);
     }
 
     @Override

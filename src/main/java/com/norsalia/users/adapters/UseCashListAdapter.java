@@ -55,8 +55,7 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // that hosts the list.
         mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_use_cash, parent, false);
-        CouponListViewHolder CouponListViewHolder = new CouponListViewHolder(view);
-        return CouponListViewHolder;
+        return new CouponListViewHolder(view);
     }
 
     @Override

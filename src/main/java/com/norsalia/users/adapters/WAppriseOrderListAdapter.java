@@ -71,8 +71,7 @@ public class WAppriseOrderListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_order_list, parent, false);
-        WOrderListViewHolder viewHolder = new WOrderListViewHolder(view);
-        return viewHolder;
+        return new WOrderListViewHolder(view);
     }
 
 

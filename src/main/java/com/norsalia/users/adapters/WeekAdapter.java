@@ -32,8 +32,7 @@ public class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_time, parent, false);
-        ShopListViewHolder shopListViewHolder = new ShopListViewHolder(view);
-        return shopListViewHolder;
+        return new ShopListViewHolder(view);
     }
 
     /**
