@@ -360,8 +360,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public String longToString(long todate, String pattern)
             throws ParseException {
         Date date = longToDate(todate, pattern);
-        String strDate = dateToString(date, pattern);
-        return strDate;
+        return dateToString(date, pattern);
     }
 
     /**
@@ -373,8 +372,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public Date longToDate(long todate, String pattern) throws ParseException {
         String strDate = dateToString(new Date(todate), pattern);
-        Date date = stringToDate(strDate, pattern);
-        return date;
+        return stringToDate(strDate, pattern);
     }
 
     /**
@@ -387,8 +385,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static Date stringToDate(String todate, String pattern)
             throws ParseException {
         SimpleDateFormat df = new SimpleDateFormat(pattern);
-        Date date = df.parse(todate);
-        return date;
+        return df.parse(todate);
     }
 
     /**
@@ -400,8 +397,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static String dateToString(Date todate, String pattern) {
         SimpleDateFormat df = new SimpleDateFormat(pattern);
-        String strDate = df.format(todate);
-        return strDate;
+        return df.format(todate);
     }
 
     @Override
