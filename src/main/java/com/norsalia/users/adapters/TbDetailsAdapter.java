@@ -175,7 +175,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
     private void setImages(SuperViewHolder holder) {
 
-        LinearLayout originIv = holder.getView(R.id.imgs_ll);
+        LinearLayout imgsLl = holder.getView(R.id.imgs_ll);
         ImageView arrowIv = holder.getView(R.id.arrow_iv);
         LinearLayout item = holder.getView(R.id.img_ll);
 
@@ -183,12 +183,12 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
         // The image list starts collapsed on each bind. Tapping the header toggles it, and the
         // arrow changes with it.
-        originIv.setVisibility(View.GONE);
+        imgsLl.setVisibility(View.GONE);
 
         // Parsing errors from the image JSON are logged and swallowed, so the row still shows,
         // just without images.
         try {
-            setImgTxtContext(originIv);
+            setImgTxtContext(imgsLl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,10 +203,10 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
                 if (isImgs) {
                     arrowIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.down_tb_arrow));
-                    originIv.setVisibility(View.VISIBLE);
+                    imgsLl.setVisibility(View.VISIBLE);
                 } else {
                     arrowIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_arrow_r));
-                    originIv.setVisibility(View.GONE);
+                    imgsLl.setVisibility(View.GONE);
                 }
 
             }
@@ -214,7 +214,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
     }
 
-    private void setImgTxtContext(LinearLayout originIv) {
+    private void setImgTxtContext(LinearLayout imgsLl) {
         if (!TextUtils.isEmpty(imgTxtContent)) {
             // The parsed JSON must have data, wdescContent and pages. If any level is absent, the
             // chain throws, and setImages catches the exception and leaves the image list empty.
@@ -249,7 +249,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
             // Clear the old image views first, because each rebind of the row would otherwise add
             // the whole list again.
-            originIv.removeAllViews();
+            imgsLl.removeAllViews();
 
             for (int i = 0; i < images.length; i++) {
                 String img = images[i];
@@ -261,7 +261,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setAdjustViewBounds(true);
                 Tools.loadImg(mContext, img, imageView);
-                originIv.addView(imageView);
+                imgsLl.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
