@@ -89,13 +89,13 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 删除重复数据
      */
-    public static List removeDuplicate(List<RunOrderListReslutBean.Result.ResultList> ids) {
+    public static List removeDuplicate(List<RunOrderListReslutBean.Result.ResultList> orders) {
         List tempList = new ArrayList();  //临时集合
         List orderIds = new ArrayList();//订单id
-        for (int i = 0; i < ids.size(); i++) {
-            if (!orderIds.contains(ids.get(i).orderId)) {
-                orderIds.add(ids.get(i).orderId);
-                tempList.add(ids.get(i));
+        for (int i = 0; i < orders.size(); i++) {
+            if (!orderIds.contains(orders.get(i).orderId)) {
+                orderIds.add(orders.get(i).orderId);
+                tempList.add(orders.get(i));
             }
         }
         return tempList;
