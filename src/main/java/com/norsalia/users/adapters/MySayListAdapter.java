@@ -745,19 +745,19 @@ public class MySayListAdapter extends RecyclerView.Adapter implements View.OnCli
             stringBuilder.setSpan(span3, nickName.length() + 4 + beNickName.length(), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             replyTv.setText(stringBuilder);
         } else {
-            String beNickName422 = replyListBean.getReplyName() + "：";
-            String content = beNickName422 + replyContent;
+            String nickNameLabel = replyListBean.getReplyName() + "：";
+            String content = nickNameLabel + replyContent;
             Spannable stringBuilder = new SpannableString(content);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14,true);
             stringBuilder.setSpan(sizeSpan, 0,content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             UserInfoClickSpan infoClickSpan = new UserInfoClickSpan(replyListBean.getUserId());
-            stringBuilder.setSpan(infoClickSpan, 0, beNickName422.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(infoClickSpan, 0, nickNameLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan stylespan = new StyleSpan(Typeface.BOLD);
-            stringBuilder.setSpan(stylespan, 0, beNickName422.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(stylespan, 0, nickNameLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_5cc0bd));
-            stringBuilder.setSpan(span, 0, beNickName422.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(span, 0, nickNameLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan span1 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_606060));
-            stringBuilder.setSpan(span1, beNickName422.length(), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(span1, nickNameLabel.length(), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             replyTv.setText(stringBuilder);
         }
 
