@@ -197,24 +197,24 @@ public class WaimaiSearchListOneAdapter1 extends RecyclerView.Adapter<RecyclerVi
             // ShopList距离,四舍五入保留小数点后一位，如果是0就不留
             if (!TextUtils.isEmpty(shopListBean.getDistince())) {
                 shopListHolder.distanceTv.setVisibility(View.VISIBLE);
-                double anInt = Double.parseDouble(shopListBean.getDistince());
-                if (anInt > 1000) {
+                double distance = Double.parseDouble(shopListBean.getDistince());
+                if (distance > 1000) {
                     DecimalFormat fnum  = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
-                    double d = anInt / 1000;
+                    double d = distance / 1000;
                     if (d > 9.9) {
                         shopListHolder.distanceTv.setText("9.9+km");
                     } else {
-                        String distanceDouble = fnum.format(d);
+                        String kmStr = fnum.format(d);
                         // The "0.0" pattern has fixed symbols, so it always writes a '.' for split.
-                        String[] split = distanceDouble.split("\\.");
+                        String[] split = kmStr.split("\\.");
                         //小数点后面为0则只保留整数
                         if ("0".equals(split[1])) {
-                            distanceDouble = split[0];
+                            kmStr = split[0];
                         }
-                        shopListHolder.distanceTv.setText(distanceDouble + "km");
+                        shopListHolder.distanceTv.setText(kmStr + "km");
                     }
                 } else {
-                    shopListHolder.distanceTv.setText((int) anInt + "m");
+                    shopListHolder.distanceTv.setText((int) distance + "m");
                 }
             } else {
                 shopListHolder.distanceTv.setVisibility(View.INVISIBLE);
@@ -423,23 +423,23 @@ public class WaimaiSearchListOneAdapter1 extends RecyclerView.Adapter<RecyclerVi
                 // ShopList距离,四舍五入保留小数点后一位，如果是0就不留
                 if(!TextUtils.isEmpty(shopListBean.getDistince())){
                     distanceTv.setVisibility(View.VISIBLE);
-                    double anInt = Double.parseDouble(shopListBean.getDistince());
-                    if (anInt > 1000) {
+                    double distance = Double.parseDouble(shopListBean.getDistince());
+                    if (distance > 1000) {
                         DecimalFormat fnum  = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
-                        double d = anInt/1000;
+                        double d = distance/1000;
                         if (d > 9.9) {
                             distanceTv.setText("9.9+km");
                         } else {
-                            String distanceDouble = fnum.format(d);
-                            String[] split = distanceDouble.split("\\.");
+                            String kmStr = fnum.format(d);
+                            String[] split = kmStr.split("\\.");
                             //小数点后面为0则只保留整数
                             if ("0".equals(split[1])) {
-                                distanceDouble = split[0];
+                                kmStr = split[0];
                             }
-                            distanceTv.setText(distanceDouble + "km");
+                            distanceTv.setText(kmStr + "km");
                         }
                     } else {
-                        distanceTv.setText((int) anInt + "m");
+                        distanceTv.setText((int) distance + "m");
                     }
                 }else{
                     distanceTv.setVisibility(View.INVISIBLE);
