@@ -1470,17 +1470,13 @@ public class AllOrdersFragment extends BaseFragment {
                                     }
 
                                     @Override
-                                    public void ztdz(String orderId, String info, String lat, String lng) {
+                                    public void ztdz(String orderId, String info, String lng, String lat) {
                                         if (ContactUtils.baseLocation != null) {
-                                            // slan holds the longitude and slng the latitude, so
-                                            // both points are written as "longitude,latitude".
-                                            // The adapter passes the pickup longitude as lat and
-                                            // its latitude as lng, so the destination is too.
-                                            String slan = String.valueOf(ContactUtils.baseLocation.getLongitude());
-                                            String slng = String.valueOf(ContactUtils.baseLocation.getLatitude());
-                                            if (!TextUtils.isEmpty(slan) && !TextUtils.isEmpty(slng)) {
-                                                String startPoint = String.format("%s,%s", slan, slng);
-                                                String dPoint = String.format("%s,%s", lat, lng);
+                                            String startLng = String.valueOf(ContactUtils.baseLocation.getLongitude());
+                                            String startLat = String.valueOf(ContactUtils.baseLocation.getLatitude());
+                                            if (!TextUtils.isEmpty(startLng) && !TextUtils.isEmpty(startLat)) {
+                                                String startPoint = String.format("%s,%s", startLng, startLat);
+                                                String dPoint = String.format("%s,%s", lng, lat);
                                                 Tools.wapNavigation(_mActivity, startPoint, "我的位置", dPoint, info);
                                             }
                                         } else {
