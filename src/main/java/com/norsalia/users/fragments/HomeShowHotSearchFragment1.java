@@ -264,7 +264,7 @@ public class HomeShowHotSearchFragment1 extends BaseFragment {
         if (mUserQueryBean != null && mUserQueryBean.size() > 0) {
             hotSearchLl.setVisibility(View.VISIBLE);
             for (HotWordsResult.ResultBean.HotWordsBean bean : mUserQueryBean) {
-                View flagView = (View) mInflater.inflate(R.layout.view_flag, null);
+                View flagView = mInflater.inflate(R.layout.view_flag, null);
                 TextView flagTv = (TextView) flagView.findViewById(R.id.tv);
                 flagTv.setText(bean.getName());
                 // The tag holds the displayed text so the shared click handler can read it back
@@ -315,7 +315,7 @@ public class HomeShowHotSearchFragment1 extends BaseFragment {
                 // Shows at most 10 entries, indices 0 to 9.
                 if (i == 10) break;
                 String str = historyArr[i];
-                View flagView = (View) mInflater.inflate(R.layout.view_flag, null);
+                View flagView = mInflater.inflate(R.layout.view_flag, null);
                 TextView flagTv = (TextView) flagView.findViewById(R.id.tv);
                 flagTv.setText(str);
                 flagView.setTag(flagTv.getText().toString());

@@ -381,7 +381,7 @@ public class PddSearchFragment extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("keyword", keyWords);
         map.put("opt_id", 0);
-        map.put("page", (int) currentPage);
+        map.put("page", currentPage);
         map.put("sort_type", sortType);
         map.put("with_coupon", false);
         map.put("range_list", "");
