@@ -258,8 +258,7 @@ public class TaoBaoFragment extends BaseFragment {
      * Built fresh on each call, so every reload adds a new home page instance.
      */
     private BaseFragment createHomeFragment() {
-        TaoBaoFirstFragment taoBaoFirstFragment = new TaoBaoFirstFragment();
-        return taoBaoFirstFragment;
+        return new TaoBaoFirstFragment();
     }
 
     /**
