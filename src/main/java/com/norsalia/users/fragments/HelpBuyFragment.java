@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.google.android.flexbox.FlexboxLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.RunConfirmAddressAct;
 import com.norsalia.users.activitys.RunShopPriceAct;
@@ -287,7 +288,7 @@ public class HelpBuyFragment extends RunErrandFragment {
                 toast("商品价格超过代购上限¥" + maxPrice);
             }
             calculatePrice();
-        } else if ((requestCode == 188 || requestCode == 909) && resultCode == android.app.Activity.RESULT_OK) {
+        } else if ((requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) && resultCode == android.app.Activity.RESULT_OK) {
             // Picked or taken pictures are uploaded at once; the order sends their addresses.
             for (Object picked : PictureSelector.obtainMultipleResult(data)) {
                 LocalMedia localMedia = JSON.parseObject(JSON.toJSONString(picked), LocalMedia.class);
