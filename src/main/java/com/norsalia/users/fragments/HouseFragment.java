@@ -59,7 +59,7 @@ public class HouseFragment extends BaseFragment {
     private String flag = "5", type = "1";
     private String minMoney = "", maxMoney = "", minArea = "", maxArea = "", hall = "", typeId = "", fitUp = "";
     private boolean isVisibleSx;
-    private int num, num1, num2, num3, num4, num5;
+    private int num, areaNum, hallNum, priceNum, typeNum, fitUpNum;
     private boolean isSx;
 
     public static HouseFragment newInstance(String flag) {
@@ -188,11 +188,11 @@ public class HouseFragment extends BaseFragment {
         fitUp = "";
         typeId = "";
         num = 0;
-        num1 = 0;
-        num2 = 0;
-        num3 = 0;
-        num4 = 0;
-        num5 = 0;
+        areaNum = 0;
+        hallNum = 0;
+        priceNum = 0;
+        typeNum = 0;
+        fitUpNum = 0;
         isVisibleSx = false;
         if (sx_rv.getAdapter() != null) {
             sx_rv.getAdapter().notifyDataSetChanged();
@@ -502,46 +502,46 @@ public class HouseFragment extends BaseFragment {
                                 minArea = selectBean.getMinValue() + "";
                                 maxArea = selectBean.getMaxValue() + "";
                                 if (!TextUtils.equals("不限", selectBean.getLabelContent())) {
-                                    num1 = 1;
+                                    areaNum = 1;
                                 } else {
-                                    num1 = 0;
+                                    areaNum = 0;
                                 }
                             }
                             if (selectParentBean.getLabelName().contains("户型")) {
                                 hall = selectBean.getSquareId() + "";
                                 if (!TextUtils.equals("不限", selectBean.getLabelContent())) {
-                                    num2 = 1;
+                                    hallNum = 1;
                                 } else {
-                                    num2 = 0;
+                                    hallNum = 0;
                                 }
                             }
                             if (selectParentBean.getLabelName().contains("价格") || selectParentBean.getLabelName().contains("月租")) {
                                 minMoney = selectBean.getMinValue() + "";
                                 maxMoney = selectBean.getMaxValue() + "";
                                 if (!TextUtils.equals("不限", selectBean.getLabelContent())) {
-                                    num3 = 1;
+                                    priceNum = 1;
                                 } else {
-                                    num3 = 0;
+                                    priceNum = 0;
                                 }
                             }
                             if (selectParentBean.getLabelName().contains("类型")) {
                                 typeId = selectBean.getSquareId();
                                 if (!TextUtils.equals("不限", selectBean.getLabelContent())) {
-                                    num4 = 1;
+                                    typeNum = 1;
                                 } else {
-                                    num4 = 0;
+                                    typeNum = 0;
                                 }
                             }
                             if (selectParentBean.getLabelName().contains("装修")) {
                                 fitUp = selectBean.getSquareId();
                                 if (!TextUtils.equals("不限", selectBean.getLabelContent())) {
-                                    num5 = 1;
+                                    fitUpNum = 1;
                                 } else {
-                                    num5 = 0;
+                                    fitUpNum = 0;
                                 }
                             }
 
-                            num = num1 + num2 + num3 + num4 + num5;
+                            num = areaNum + hallNum + priceNum + typeNum + fitUpNum;
                             checked_num_tv.setText(num + "");
                         }
                     });
