@@ -35,6 +35,7 @@ import com.norsalia.users.net.OkHttpUtils;
 import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.ItemDecoration;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -91,9 +92,9 @@ public class PddJingXuanFragment extends BaseFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         bannerLl.setVisibility(View.GONE);
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new PddBannerLoader());
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.isAutoPlay(true);
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
