@@ -116,8 +116,8 @@ public class ChooseHeadDialog implements View.OnClickListener {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Width and height are set to the full screen, so the sheet covers the whole display from
 		// the top.
-		lp.width = (int) d.getWidth(); // 宽度设置为屏幕
-		lp.height = (int) d.getHeight(); // 高度设置为屏幕
+		lp.width = d.getWidth(); // 宽度设置为屏幕
+		lp.height = d.getHeight(); // 高度设置为屏幕
 		dialogWindow.setAttributes(lp);
 	}
 

@@ -44,8 +44,8 @@ public class PosterDialog1 extends Dialog implements View.OnClickListener{
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Window is sized to the whole display in pixels, e.g. 1080x2340 on such a screen.
-        lp.height = (int) (outMetrics.heightPixels);
-        lp.width = (int) (outMetrics.widthPixels); // 宽度
+        lp.height = outMetrics.heightPixels;
+        lp.width = outMetrics.widthPixels; // 宽度
         dialogWindow.setAttributes(lp);
     }
 

@@ -63,8 +63,8 @@ public class PosterDialog2 extends Dialog implements View.OnClickListener{
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Window covers the whole display in pixels.
-        lp.height = (int) (outMetrics.heightPixels);
-        lp.width = (int) (outMetrics.widthPixels); // 宽度
+        lp.height = outMetrics.heightPixels;
+        lp.width = outMetrics.widthPixels; // 宽度
         dialogWindow.setAttributes(lp);
     }
 

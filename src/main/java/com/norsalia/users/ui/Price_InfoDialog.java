@@ -106,7 +106,7 @@ public class Price_InfoDialog extends Dialog implements View.OnClickListener {
                 try {
                     // Exceptions, including a null price string in stringToList, are swallowed and
                     // the list stays empty.
-                    RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, (List<String>) stringToList(errandsPriceBean.result.priceDG));
+                    RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, stringToList(errandsPriceBean.result.priceDG));
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
                     recyclerview.setLayoutManager(layoutManager);
                     recyclerview.setAdapter(runPriceInfoAdapter);
@@ -125,7 +125,7 @@ public class Price_InfoDialog extends Dialog implements View.OnClickListener {
 
                 try {
                     // A failure leaves the list without adapter, with no error shown.
-                    RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, (List<String>) stringToList(errandsPriceBean.result.priceQSJ));
+                    RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, stringToList(errandsPriceBean.result.priceQSJ));
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
                     recyclerview.setLayoutManager(layoutManager);
                     recyclerview.setAdapter(runPriceInfoAdapter);
@@ -143,7 +143,7 @@ public class Price_InfoDialog extends Dialog implements View.OnClickListener {
 
             try {
                 // firstPriceScheme is split into one row per ';'-separated entry.
-                RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, (List<String>) stringToList(errandsPriceBean.result.firstPriceScheme));
+                RunPriceInfoAdapter runPriceInfoAdapter = new RunPriceInfoAdapter(mContext, stringToList(errandsPriceBean.result.firstPriceScheme));
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext);
                 recyclerview.setLayoutManager(layoutManager);
                 recyclerview.setAdapter(runPriceInfoAdapter);

@@ -77,10 +77,10 @@ public class PublicSayDialog implements View.OnClickListener {
         layoutSay = (LinearLayout) view.findViewById(R.id.layout_say);
         rg = (LinearLayout) view.findViewById(R.id.rg);
 
-        lineHouse = (View) view.findViewById(R.id.line_house);
-        lineErshou = (View) view.findViewById(R.id.line_ershou);
-        lineJob = (View) view.findViewById(R.id.line_job);
-        lineRg = (View) view.findViewById(R.id.line_rg);
+        lineHouse = view.findViewById(R.id.line_house);
+        lineErshou = view.findViewById(R.id.line_ershou);
+        lineJob = view.findViewById(R.id.line_job);
+        lineRg = view.findViewById(R.id.line_rg);
         if (!TextUtils.isEmpty(str)) {
             tipTv.setVisibility(View.VISIBLE);
             reportLl.setVisibility(View.VISIBLE);

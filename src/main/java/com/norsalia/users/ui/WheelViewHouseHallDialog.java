@@ -156,7 +156,7 @@ public class WheelViewHouseHallDialog extends Dialog {
                         // ["共2层","共3层"]. remove(Object) drops the first equal element, so
                         // duplicate entries in list32 would each cost one removal.
                         while (i < position32) {//将要删除的值所在的位置的前面的元素全部删除
-                            remove = (String) WheelViewHouseHallDialog.this.list32.get(i);
+                            remove = WheelViewHouseHallDialog.this.list32.get(i);
                             WheelViewHouseHallDialog.this.list.remove(remove);
                             i++;
                         }
