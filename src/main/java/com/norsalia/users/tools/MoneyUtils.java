@@ -27,8 +27,7 @@ public class MoneyUtils {
         // becomes "￥2.5", 3 becomes "￥3".
         DecimalFormat decimalFormat = new DecimalFormat("￥#.##");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        String format = decimalFormat.format(value);
-        return format;
+        return decimalFormat.format(value);
     }
 
     public static String formatMoney(String value) {
@@ -46,8 +45,7 @@ public class MoneyUtils {
     public static String formatMoney(double value) {
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
-        String format = decimalFormat.format(value);
-        return format;
+        return decimalFormat.format(value);
     }
 
     /**

@@ -21,8 +21,7 @@ public class NumberUtils {
 
     public static String formatMoney(double price){
         DecimalFormat dff = new DecimalFormat("￥#.##");
-        String format = dff.format(price);
-        return format;
+        return dff.format(price);
     }
 
     public static String formatMoneyWithZero(String price){
@@ -40,8 +39,7 @@ public class NumberUtils {
      */
     public static String formatMoneyWithZero(double price){
         DecimalFormat dff = new DecimalFormat("￥0.00");
-        String format = dff.format(price);
-        return format;
+        return dff.format(price);
     }
 
     /**
