@@ -183,8 +183,7 @@ public class SharePinPopupWindow extends Dialog {
         protected Result doInBackground(BinaryBitmap... voids) {
             QRCodeReader reader = new QRCodeReader();
             try {
-                Result result = reader.decode(voids[0]);
-                return result;
+                return reader.decode(voids[0]);
             } catch (NotFoundException e) {
                 e.printStackTrace();
             } catch (ChecksumException e) {
