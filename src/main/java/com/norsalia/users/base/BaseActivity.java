@@ -135,7 +135,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
      * icons exists; on older devices they do nothing.
      */
     public void setSheetStatusBar() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(mContext,R.color.color_ffffff));
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
     }
 
     public void setSheetStatusBar(int bgColor) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(mContext,bgColor));
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
 
     public void setCollapsingStatusBar(AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, Toolbar toolbar) {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarCompat.setStatusBarColorForCollapsingToolbar(this,appBarLayout,collapsingToolbarLayout,toolbar,ContextCompat.getColor(mContext,R.color.color_ffffff));
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
