@@ -492,7 +492,7 @@ public class SpecDialog implements View.OnClickListener  {
      * runs from 1 to 0x00FFFFFF and then wraps back to 1.
      */
     private int generateViewId() {
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The compare-and-set loop retries if the counter changed between the read and the
             // write, so one caller never gets the same value twice.
             for (; ; ) {
