@@ -23,33 +23,33 @@ public class TextViewWithClick extends TextView {
 		// handling.
 		if ((localCharSequence instanceof Spannable)) {
 			Spannable localSpannable = (Spannable) localCharSequence;
-			int i = paramMotionEvent.getAction(); // Touched Action
-			if ((i == 1) || (i == 0)) // Up or Down
+			int action = paramMotionEvent.getAction();
+			if ((action == 1) || (action == 0)) // Up or Down
 			{
-				int j = (int) paramMotionEvent.getX(); // pointer X
-				int k = (int) paramMotionEvent.getY(); // pointer Y
+				int x = (int) paramMotionEvent.getX();
+				int y = (int) paramMotionEvent.getY();
 				// Turns the touch point into layout coordinates by removing padding and adding
 				// scroll, so the character offset matches the text under the finger.
-				j -= getTotalPaddingLeft();
-				k -= getTotalPaddingTop();
-				j += getScrollX();
-				k += getScrollY();
+				x -= getTotalPaddingLeft();
+				y -= getTotalPaddingTop();
+				x += getScrollX();
+				y += getScrollY();
 				Layout localLayout = getLayout();
 
-				int m = localLayout.getLineForVertical(k);
+				int line = localLayout.getLineForVertical(y);
 
-				int n = localLayout.getOffsetForHorizontal(m, j);
+				int offset = localLayout.getOffsetForHorizontal(line, x);
 
-				ClickableSpan[] arrayOfClickableSpan = localSpannable.getSpans(n, n, ClickableSpan.class);
+				ClickableSpan[] arrayOfClickableSpan = localSpannable.getSpans(offset, offset, ClickableSpan.class);
 				// Down and up are consumed only over a clickable span, so touches elsewhere keep
 				// the normal TextView behaviour.
 				if (arrayOfClickableSpan.length != 0) {
-					if (i == 1) // Touched Up
+					if (action == 1) // Touched Up
 					{
 						// arrayOfClickableSpan 是触摸位置上可点击文本的数组.
 						// 这里只获取第一个.
 						arrayOfClickableSpan[0].onClick(this);
-					} else if (i == 0) // Touched Down
+					} else if (action == 0) // Touched Down
 					{
 						// On down the span's range is selected as feedback; the click itself fires
 						// only on up.
