@@ -24,7 +24,7 @@ public class TextViewWithClick extends TextView {
 		if ((localCharSequence instanceof Spannable)) {
 			Spannable localSpannable = (Spannable) localCharSequence;
 			int action = paramMotionEvent.getAction();
-			if ((action == 1) || (action == 0)) // Up or Down
+			if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_DOWN))
 			{
 				int x = (int) paramMotionEvent.getX();
 				int y = (int) paramMotionEvent.getY();
@@ -44,12 +44,12 @@ public class TextViewWithClick extends TextView {
 				// Down and up are consumed only over a clickable span, so touches elsewhere keep
 				// the normal TextView behaviour.
 				if (arrayOfClickableSpan.length != 0) {
-					if (action == 1) // Touched Up
+					if (action == MotionEvent.ACTION_UP)
 					{
 						// arrayOfClickableSpan 是触摸位置上可点击文本的数组.
 						// 这里只获取第一个.
 						arrayOfClickableSpan[0].onClick(this);
-					} else if (action == 0) // Touched Down
+					} else if (action == MotionEvent.ACTION_DOWN)
 					{
 						// On down the span's range is selected as feedback; the click itself fires
 						// only on up.
