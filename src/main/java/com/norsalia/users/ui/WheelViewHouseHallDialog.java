@@ -28,17 +28,17 @@ import java.util.List;
  */
 public class WheelViewHouseHallDialog extends Dialog {
     private Context mContext;
-    private List<String> list1 = new ArrayList<>();
-    private List<String> list12 = new ArrayList<>();
-    private List<String> list13 = new ArrayList<>();
-    private List<String> list2 = new ArrayList<>();
-    private List<String> list3 = new ArrayList<>();
-    private List<String> list32 = new ArrayList<>();
+    private List<String> roomList = new ArrayList<>();
+    private List<String> hallList = new ArrayList<>();
+    private List<String> bathroomList = new ArrayList<>();
+    private List<String> orientationList = new ArrayList<>();
+    private List<String> storeyList = new ArrayList<>();
+    private List<String> allStoreyList = new ArrayList<>();
     /**
      * -1 means nothing has been matched or picked yet. Listeners and the commit button read -1 as
      * index 0.
      */
-    private int position1 = -1, position12 = -1, position13 = -1, position2 = -1, position3 = -1, position32 = -1;
+    private int roomPosition = -1, hallPosition = -1, bathroomPosition = -1, orientationPosition = -1, storeyPosition = -1, allStoreyPosition = -1;
     private OnSelectedListener listener;
     private int chooseFlag = 1;//1代表室厅选择,2朝向,3楼层
     private String hall;
@@ -50,18 +50,18 @@ public class WheelViewHouseHallDialog extends Dialog {
      * and "1卫". storey and allStorey are bare numbers that get "层" (and "共") added before
      * matching.
      */
-    public WheelViewHouseHallDialog(Context context, List<String> list1, List<String> list12, List<String> list13, List<String> list2, List<String> list3, List<String> list32, String hall, String orientation, String storey, String allStorey) {
+    public WheelViewHouseHallDialog(Context context, List<String> roomList, List<String> hallList, List<String> bathroomList, List<String> orientationList, List<String> storeyList, List<String> allStoreyList, String hall, String orientation, String storey, String allStorey) {
         super(context, R.style.alert_dialog);
-        this.list1 = list1;
-        this.list12 = list12;
-        this.list13 = list13;
-        this.list2 = list2;
-        this.list3 = list3;
-        this.list32 = list32;
+        this.roomList = roomList;
+        this.hallList = hallList;
+        this.bathroomList = bathroomList;
+        this.orientationList = orientationList;
+        this.storeyList = storeyList;
+        this.allStoreyList = allStoreyList;
         // The field initializer for list runs before this constructor body, so list already exists
-        // here. It begins as a full copy of list32 and is later cut down to the totals allowed for
+        // here. It begins as a full copy of allStoreyList and is later cut down to the totals allowed for
         // the chosen floor.
-        list.addAll(list32);
+        list.addAll(allStoreyList);
         this.hall = hall;
         this.orientation = orientation;
         this.storey = storey;
@@ -101,9 +101,9 @@ public class WheelViewHouseHallDialog extends Dialog {
         loopView3 = (Wheel3DView) findViewById(R.id.wheelView3);
 
         commitTv = (TextView) findViewById(R.id.commit_tv);
-        loopView1.setEntries(list1);
-        loopView2.setEntries(list12);
-        loopView3.setEntries(list13);
+        loopView1.setEntries(roomList);
+        loopView2.setEntries(hallList);
+        loopView3.setEntries(bathroomList);
         // This must run after the views are found and the wheels have their entries, because
         // setIndex writes to chooseTv1 to chooseTv3 and moves the wheels.
         setIndex();
@@ -112,51 +112,51 @@ public class WheelViewHouseHallDialog extends Dialog {
             @Override
             public void onChanged(WheelView view, int oldIndex, int newIndex) {
                 if (chooseFlag == 1) {
-                    if (!TextUtils.isEmpty(list1.get(newIndex))) {
-                        position1 = newIndex;
+                    if (!TextUtils.isEmpty(roomList.get(newIndex))) {
+                        roomPosition = newIndex;
                         // The other two wheels may still be at -1. Using 0 keeps the label
                         // concatenation in range and matches what commit would submit.
-                        position12 = position12 == -1 ? 0 : position12;
-                        position13 = position13 == -1 ? 0 : position13;
-                        chooseTv1.setText(list1.get(newIndex) + list12.get(position12) + list13.get(position13));
+                        hallPosition = hallPosition == -1 ? 0 : hallPosition;
+                        bathroomPosition = bathroomPosition == -1 ? 0 : bathroomPosition;
+                        chooseTv1.setText(roomList.get(newIndex) + hallList.get(hallPosition) + bathroomList.get(bathroomPosition));
                         chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 2) {
-                    if (!TextUtils.isEmpty(list2.get(newIndex))) {
-                        position2 = newIndex;
-                        chooseTv2.setText(list2.get(newIndex));
+                    if (!TextUtils.isEmpty(orientationList.get(newIndex))) {
+                        orientationPosition = newIndex;
+                        chooseTv2.setText(orientationList.get(newIndex));
                         chooseTv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 3) {
-                    // In floor mode this wheel shows list3, so newIndex indexes list3 and not
-                    // list1.
-                    if (!TextUtils.isEmpty(list3.get(newIndex)) && !TextUtils.isEmpty(list3.get(newIndex))) {
-                        position3 = newIndex;
-                        position32 = position32 == -1 ? 0 : position32;
-                        // list is rebuilt from the full list32 every time, so earlier trims do not
+                    // In floor mode this wheel shows storeyList, so newIndex indexes storeyList and not
+                    // roomList.
+                    if (!TextUtils.isEmpty(storeyList.get(newIndex)) && !TextUtils.isEmpty(storeyList.get(newIndex))) {
+                        storeyPosition = newIndex;
+                        allStoreyPosition = allStoreyPosition == -1 ? 0 : allStoreyPosition;
+                        // list is rebuilt from the full allStoreyList every time, so earlier trims do not
                         // build on each other.
                         WheelViewHouseHallDialog.this.list.clear();
-                        WheelViewHouseHallDialog.this.list.addAll(WheelViewHouseHallDialog.this.list32);
+                        WheelViewHouseHallDialog.this.list.addAll(WheelViewHouseHallDialog.this.allStoreyList);
                         // This finds the total whose text, with "共" removed, equals the chosen
-                        // floor. For example, with list32 = ["共1层","共2层","共3层"], picking "2层"
-                        // gives position32 = 1. If nothing matches, position32 keeps its previous
+                        // floor. For example, with allStoreyList = ["共1层","共2层","共3层"], picking "2层"
+                        // gives allStoreyPosition = 1. If nothing matches, allStoreyPosition keeps its previous
                         // value.
-                        for (int i = 0; i < list32.size(); i++) {
-                            if (list32.get(i).replace("共", "").equals(WheelViewHouseHallDialog.this.list3.get(newIndex))) {
-                                position32 = i;
+                        for (int i = 0; i < allStoreyList.size(); i++) {
+                            if (allStoreyList.get(i).replace("共", "").equals(WheelViewHouseHallDialog.this.storeyList.get(newIndex))) {
+                                allStoreyPosition = i;
                                 break;
                             }
                         }
 
-                        Log.e("删除:", position32 + "");
+                        Log.e("删除:", allStoreyPosition + "");
                         int i = 0;
                         String remove;
                         // This removes every total before that index, so the total wheel cannot go
                         // below the chosen floor. In the example above, list becomes
                         // ["共2层","共3层"]. remove(Object) drops the first equal element, so
-                        // duplicate entries in list32 would each cost one removal.
-                        while (i < position32) {//将要删除的值所在的位置的前面的元素全部删除
-                            remove = WheelViewHouseHallDialog.this.list32.get(i);
+                        // duplicate entries in allStoreyList would each cost one removal.
+                        while (i < allStoreyPosition) {//将要删除的值所在的位置的前面的元素全部删除
+                            remove = WheelViewHouseHallDialog.this.allStoreyList.get(i);
                             WheelViewHouseHallDialog.this.list.remove(remove);
                             i++;
                         }
@@ -167,7 +167,7 @@ public class WheelViewHouseHallDialog extends Dialog {
                         loopView2.setCurrentIndex(0);
                         // The label reads as "floor/total" with "层" and "共" removed. In the
                         // example above it becomes "2/2".
-                        chooseTv3.setText(list3.get(newIndex).replace("层", "") + "/" + WheelViewHouseHallDialog.this.list.get(0).replace("共", "").replace("层", ""));
+                        chooseTv3.setText(storeyList.get(newIndex).replace("层", "") + "/" + WheelViewHouseHallDialog.this.list.get(0).replace("共", "").replace("层", ""));
                         chooseTv3.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 }
@@ -181,20 +181,20 @@ public class WheelViewHouseHallDialog extends Dialog {
             public void onChanged(WheelView view, int oldIndex, int newIndex) {
                 // In orientation mode this wheel is hidden, so there is no chooseFlag 2 branch.
                 if (chooseFlag == 1) {
-                    if (!TextUtils.isEmpty(list12.get(newIndex))) {
-                        position12 = newIndex;
-                        position1 = position1 == -1 ? 0 : position1;
-                        position13 = position13 == -1 ? 0 : position13;
-                        chooseTv1.setText(list1.get(position1) + list12.get(newIndex) + list13.get(position13));
+                    if (!TextUtils.isEmpty(hallList.get(newIndex))) {
+                        hallPosition = newIndex;
+                        roomPosition = roomPosition == -1 ? 0 : roomPosition;
+                        bathroomPosition = bathroomPosition == -1 ? 0 : bathroomPosition;
+                        chooseTv1.setText(roomList.get(roomPosition) + hallList.get(newIndex) + bathroomList.get(bathroomPosition));
                         chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 3) {
-                    if (!TextUtils.isEmpty(list32.get(newIndex))) {
-                        position32 = newIndex;
-                        position3 = position3 == -1 ? 0 : position3;
+                    if (!TextUtils.isEmpty(allStoreyList.get(newIndex))) {
+                        allStoreyPosition = newIndex;
+                        storeyPosition = storeyPosition == -1 ? 0 : storeyPosition;
                         // The total text comes from list, the trimmed list the wheel currently
-                        // shows. Its indexes line up with the wheel and not with list32.
-                        chooseTv3.setText(list3.get(position3).replace("层", "") + "/" + list.get(newIndex).replace("共", "").replace("层", ""));
+                        // shows. Its indexes line up with the wheel and not with allStoreyList.
+                        chooseTv3.setText(storeyList.get(storeyPosition).replace("层", "") + "/" + list.get(newIndex).replace("共", "").replace("层", ""));
                         chooseTv3.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 }
@@ -205,11 +205,11 @@ public class WheelViewHouseHallDialog extends Dialog {
             @Override
             public void onChanged(WheelView view, int oldIndex, int newIndex) {
                 if (chooseFlag == 1) {
-                    if (!TextUtils.isEmpty(list13.get(newIndex))) {
-                        position13 = newIndex;
-                        position1 = position1 == -1 ? 0 : position1;
-                        position12 = position12 == -1 ? 0 : position12;
-                        chooseTv1.setText(list1.get(position1) + list12.get(position12) + list13.get(newIndex));
+                    if (!TextUtils.isEmpty(bathroomList.get(newIndex))) {
+                        bathroomPosition = newIndex;
+                        roomPosition = roomPosition == -1 ? 0 : roomPosition;
+                        hallPosition = hallPosition == -1 ? 0 : hallPosition;
+                        chooseTv1.setText(roomList.get(roomPosition) + hallList.get(hallPosition) + bathroomList.get(newIndex));
                         chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 }
@@ -225,37 +225,37 @@ public class WheelViewHouseHallDialog extends Dialog {
                 loopView1.setVisibility(View.VISIBLE);
                 loopView2.setVisibility(View.VISIBLE);
                 loopView3.setVisibility(View.VISIBLE);
-                loopView1.setEntries(list1);
-                loopView2.setEntries(list12);
-                loopView3.setEntries(list13);
+                loopView1.setEntries(roomList);
+                loopView2.setEntries(hallList);
+                loopView3.setEntries(bathroomList);
                 // Unlike setIndex, this matches with contains, so "1室" would also match an entry
                 // such as "11室". If hall does not split into three parts, the earlier positions
                 // are kept.
                 String[] split = hall.split(",");
                 if (split.length == 3) {
-                    for (int i = 0; position1 == -1 && i < list1.size(); i++) {
-                        if (list1.get(i).contains(split[0] + "室")) {
-                            position1 = i;
+                    for (int i = 0; roomPosition == -1 && i < roomList.size(); i++) {
+                        if (roomList.get(i).contains(split[0] + "室")) {
+                            roomPosition = i;
                             break;
                         }
                     }
-                    for (int i = 0; position12 == -1 && i < list12.size(); i++) {
-                        if (list12.get(i).contains(split[1] + "厅")) {
-                            position12 = i;
+                    for (int i = 0; hallPosition == -1 && i < hallList.size(); i++) {
+                        if (hallList.get(i).contains(split[1] + "厅")) {
+                            hallPosition = i;
                             break;
                         }
                     }
-                    for (int i = 0; position13 == -1 && i < list13.size(); i++) {
-                        if (list13.get(i).contains(split[2] + "卫")) {
-                            position13 = i;
+                    for (int i = 0; bathroomPosition == -1 && i < bathroomList.size(); i++) {
+                        if (bathroomList.get(i).contains(split[2] + "卫")) {
+                            bathroomPosition = i;
                             break;
                         }
                     }
                 }
                 // The positions may still be -1 if nothing has ever matched.
-                loopView1.setCurrentIndex(position1);
-                loopView2.setCurrentIndex(position12);
-                loopView3.setCurrentIndex(position13);
+                loopView1.setCurrentIndex(roomPosition);
+                loopView2.setCurrentIndex(hallPosition);
+                loopView3.setCurrentIndex(bathroomPosition);
                 titleTv.setText("请选择厅室数量");
                 chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                 chooseTv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
@@ -268,19 +268,19 @@ public class WheelViewHouseHallDialog extends Dialog {
             public void onClick(View v) {
                 chooseFlag = 2;
                 loopView1.setVisibility(View.VISIBLE);
-                // Orientation uses one wheel only. loopView1 is reloaded with list2, so its
+                // Orientation uses one wheel only. loopView1 is reloaded with orientationList, so its
                 // listener must take the chooseFlag 2 branch.
                 loopView2.setVisibility(View.GONE);
                 loopView3.setVisibility(View.GONE);
-                loopView1.setEntries(list2);
-                for (int i = 0; position2 == -1 && i < list2.size(); i++) {
-                    if (list2.get(i).equals(orientation)) {
-                        position2 = i;
+                loopView1.setEntries(orientationList);
+                for (int i = 0; orientationPosition == -1 && i < orientationList.size(); i++) {
+                    if (orientationList.get(i).equals(orientation)) {
+                        orientationPosition = i;
                         break;
                     }
 
                 }
-                loopView1.setCurrentIndex(position2);
+                loopView1.setCurrentIndex(orientationPosition);
                 titleTv.setText("请选择朝向");
                 chooseTv2.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                 chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
@@ -294,31 +294,31 @@ public class WheelViewHouseHallDialog extends Dialog {
                 loopView1.setVisibility(View.VISIBLE);
                 loopView2.setVisibility(View.VISIBLE);
                 loopView3.setVisibility(View.GONE);
-                loopView1.setEntries(list3);
-                // The full list32 is shown again here. Any trim made by an earlier floor scroll is
+                loopView1.setEntries(storeyList);
+                // The full allStoreyList is shown again here. Any trim made by an earlier floor scroll is
                 // not applied until the floor wheel moves.
                 list.clear();
-                list.addAll(list32);
-                loopView2.setEntries(list32);
-                for (int i = 0; position3 == -1 && i < list3.size(); i++) {
+                list.addAll(allStoreyList);
+                loopView2.setEntries(allStoreyList);
+                for (int i = 0; storeyPosition == -1 && i < storeyList.size(); i++) {
                     // The floor is matched as storey + "层". The total here is matched without the
                     // "共" prefix that setIndex uses.
-                    if (list3.get(i).equals(storey + "层")) {
-                        position3 = i;
+                    if (storeyList.get(i).equals(storey + "层")) {
+                        storeyPosition = i;
                         break;
                     }
 
                 }
-                for (int i = 0; i < list32.size(); i++) {
-                    if (list32.get(i).equals(allStorey + "层")) {
-                        position32 = i;
+                for (int i = 0; i < allStoreyList.size(); i++) {
+                    if (allStoreyList.get(i).equals(allStorey + "层")) {
+                        allStoreyPosition = i;
                         break;
                     }
 
                 }
 
-                loopView1.setCurrentIndex(position3);
-                loopView2.setCurrentIndex(position32);
+                loopView1.setCurrentIndex(storeyPosition);
+                loopView2.setCurrentIndex(allStoreyPosition);
                 titleTv.setText("请选择楼层");
                 chooseTv3.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                 chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_333333));
@@ -331,12 +331,12 @@ public class WheelViewHouseHallDialog extends Dialog {
                 if (listener != null) {
                     // If a part was never matched or picked, it falls back to the first entry of
                     // its list, so commit always sends a value for every part.
-                    String data1 = list1.get(position1 == -1 ? 0 : position1) + list12.get(position12 == -1 ? 0 : position12) + list13.get(position13 == -1 ? 0 : position13);
-                    String data2 = list2.get(position2 == -1 ? 0 : position2);
+                    String data1 = roomList.get(roomPosition == -1 ? 0 : roomPosition) + hallList.get(hallPosition == -1 ? 0 : hallPosition) + bathroomList.get(bathroomPosition == -1 ? 0 : bathroomPosition);
+                    String data2 = orientationList.get(orientationPosition == -1 ? 0 : orientationPosition);
                     // Floor data comes from the label text, because the label already reflects the
                     // trimmed total list. Only the "请选择" placeholder falls back to the first floor
                     // and the first total, for example "1/1".
-                    String data3 = chooseTv3.getText().toString().equals("请选择") ? list3.get(0).replace("层", "") + "/" + list32.get(0).replace("共", "").replace("层", "") : chooseTv3.getText().toString();
+                    String data3 = chooseTv3.getText().toString().equals("请选择") ? storeyList.get(0).replace("层", "") + "/" + allStoreyList.get(0).replace("共", "").replace("层", "") : chooseTv3.getText().toString();
                     listener.getData(data1, data2, data3);
                 }
                 // The dialog closes whether or not a listener is set.
@@ -353,63 +353,63 @@ public class WheelViewHouseHallDialog extends Dialog {
     private void setIndex() {
         String[] split = hall.split(",");
         if (split.length == 3) {
-            for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(i).equals(split[0] + "室")) {
-                    position1 = i;
+            for (int i = 0; i < roomList.size(); i++) {
+                if (roomList.get(i).equals(split[0] + "室")) {
+                    roomPosition = i;
                     break;
                 }
             }
-            for (int i = 0; i < list12.size(); i++) {
-                if (list12.get(i).equals(split[1] + "厅")) {
-                    position12 = i;
+            for (int i = 0; i < hallList.size(); i++) {
+                if (hallList.get(i).equals(split[1] + "厅")) {
+                    hallPosition = i;
                     break;
                 }
             }
-            for (int i = 0; i < list13.size(); i++) {
-                if (list13.get(i).equals(split[2] + "卫")) {
-                    position13 = i;
+            for (int i = 0; i < bathroomList.size(); i++) {
+                if (bathroomList.get(i).equals(split[2] + "卫")) {
+                    bathroomPosition = i;
                     break;
                 }
             }
         }
-        for (int i = 0; i < list2.size(); i++) {
-            if (list2.get(i).equals(orientation)) {
-                position2 = i;
+        for (int i = 0; i < orientationList.size(); i++) {
+            if (orientationList.get(i).equals(orientation)) {
+                orientationPosition = i;
                 break;
             }
         }
-        for (int i = 0; i < list3.size(); i++) {
-            if (list3.get(i).equals(storey + "层")) {
-                position3 = i;
+        for (int i = 0; i < storeyList.size(); i++) {
+            if (storeyList.get(i).equals(storey + "层")) {
+                storeyPosition = i;
                 break;
             }
         }
-        for (int i = 0; i < list32.size(); i++) {
+        for (int i = 0; i < allStoreyList.size(); i++) {
             // The total is stored with a "共" prefix, for example allStorey "6" matches "共6层".
-            if (list32.get(i).equals("共" + allStorey + "层")) {
-                position32 = i;
+            if (allStoreyList.get(i).equals("共" + allStorey + "层")) {
+                allStoreyPosition = i;
                 break;
             }
         }
-        if (position1 == -1 || position12 == -1 || position13 == -1) {
+        if (roomPosition == -1 || hallPosition == -1 || bathroomPosition == -1) {
             chooseTv1.setText("请选择");
         } else {
-            chooseTv1.setText(list1.get(position1) + list12.get(position12) + list13.get(position13));
+            chooseTv1.setText(roomList.get(roomPosition) + hallList.get(hallPosition) + bathroomList.get(bathroomPosition));
         }
-        if (position2 == -1) {
+        if (orientationPosition == -1) {
             chooseTv2.setText("请选择");
         } else {
-            chooseTv2.setText(list2.get(position2));
+            chooseTv2.setText(orientationList.get(orientationPosition));
         }
-        if (position3 == -1 || position32 == -1) {
+        if (storeyPosition == -1 || allStoreyPosition == -1) {
             chooseTv3.setText("请选择");
         } else {
-            chooseTv3.setText(list3.get(position3).replace("层", "") + "/" + list32.get(position32).replace("共", "").replace("层", ""));
+            chooseTv3.setText(storeyList.get(storeyPosition).replace("层", "") + "/" + allStoreyList.get(allStoreyPosition).replace("共", "").replace("层", ""));
         }
         // The wheels start in room/hall/bathroom mode, which matches the initial chooseFlag of 1.
-        loopView1.setCurrentIndex(position1);
-        loopView2.setCurrentIndex(position12);
-        loopView3.setCurrentIndex(position13);
+        loopView1.setCurrentIndex(roomPosition);
+        loopView2.setCurrentIndex(hallPosition);
+        loopView3.setCurrentIndex(bathroomPosition);
         chooseTv1.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
     }
 
@@ -422,7 +422,7 @@ public class WheelViewHouseHallDialog extends Dialog {
     }
 
     /**
-     * This is a working copy of list32, trimmed by the floor wheel and shown on loopView2 in floor
+     * This is a working copy of allStoreyList, trimmed by the floor wheel and shown on loopView2 in floor
      * mode.
      */
     List<String> list = new ArrayList<>();
