@@ -42,10 +42,10 @@ public class WheelViewJobDialog extends Dialog {
     LinearLayout yearLl;
     TextView     jobYear;
 
-    private List<String>     timeArrayList          = new ArrayList<>();
-    private List<String>     dateArrayList          = new ArrayList<>();
+    private List<String>     bornArrayList          = new ArrayList<>();
+    private List<String>     educationArrayList     = new ArrayList<>();
     private List<String>     yearArrayList          = new ArrayList<>();
-    private List<SelectBean> dateArrayBean          = new ArrayList<>();
+    private List<SelectBean> educationArrayBean     = new ArrayList<>();
     private List<SelectBean> yearArrayBean          = new ArrayList<>();
     private OnSelectedListener             listener;
     private Context                        mContext;
@@ -67,10 +67,10 @@ public class WheelViewJobDialog extends Dialog {
      * 0 is birth year, 1 is education, 2 is work time. Any other value leaves chooseFlag at 1
      * without loading the wheel.
      */
-    public WheelViewJobDialog(Context context, List<String> timeArrayList, List<SelectBean> dateArrayBean, List<SelectBean> yearArrayBean, String bornStr, String eduStr, String yearStr, int pos) {
+    public WheelViewJobDialog(Context context, List<String> bornArrayList, List<SelectBean> educationArrayBean, List<SelectBean> yearArrayBean, String bornStr, String eduStr, String yearStr, int pos) {
         super(context, R.style.alert_dialog);
-        this.timeArrayList = timeArrayList;
-        this.dateArrayBean = dateArrayBean;
+        this.bornArrayList = bornArrayList;
+        this.educationArrayBean = educationArrayBean;
         this.yearArrayBean = yearArrayBean;
         this.bornStr = bornStr;
         this.eduStr = eduStr;
@@ -110,9 +110,9 @@ public class WheelViewJobDialog extends Dialog {
 
         // The SelectBean lists are flattened to their label strings so the wheels can show them.
         // The bean order is kept, so an index here is also an index into the bean list.
-        if(dateArrayBean.size()!=0){
-            for (SelectBean bean : dateArrayBean) {
-                dateArrayList.add(bean.getLabelContent());
+        if(educationArrayBean.size()!=0){
+            for (SelectBean bean : educationArrayBean) {
+                educationArrayList.add(bean.getLabelContent());
             }
         }
 
@@ -123,8 +123,8 @@ public class WheelViewJobDialog extends Dialog {
         }
 
         // When labels repeat, the last match wins, because the loop does not break.
-        for (int i = 0; i < timeArrayList.size(); i++) {
-            if (TextUtils.equals(bornStr,timeArrayList.get(i))) {
+        for (int i = 0; i < bornArrayList.size(); i++) {
+            if (TextUtils.equals(bornStr,bornArrayList.get(i))) {
                 position1=i;
             }
         }
@@ -137,8 +137,8 @@ public class WheelViewJobDialog extends Dialog {
             bornTv.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333));
         }
 
-        for (int i = 0; i < dateArrayList.size(); i++) {
-            if (TextUtils.equals(eduStr,dateArrayList.get(i))) {
+        for (int i = 0; i < educationArrayList.size(); i++) {
+            if (TextUtils.equals(eduStr,educationArrayList.get(i))) {
                 position2=i;
             }
         }
@@ -165,16 +165,16 @@ public class WheelViewJobDialog extends Dialog {
         // entries here, while the tab click handlers below set the entries first.
         if (pos == 0) {
             loopView1.setCurrentIndex(position1);
-            loopView1.setEntries(timeArrayList);
-            loopView.setItems(timeArrayList);
+            loopView1.setEntries(bornArrayList);
+            loopView.setItems(bornArrayList);
             loopView.setCurrentPosition(position1);
             titleTv.setText("请选择您的出身年份");
             bornTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
             chooseFlag = 1;
         } else if (pos == 1) {
             loopView1.setCurrentIndex(position2);
-            loopView1.setEntries(dateArrayList);
-            loopView.setItems(dateArrayList);
+            loopView1.setEntries(educationArrayList);
+            loopView.setItems(educationArrayList);
             loopView.setCurrentPosition(position2);
             titleTv.setText("请选择您的最高学历");
             educationTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
@@ -198,15 +198,15 @@ public class WheelViewJobDialog extends Dialog {
             @Override
             public void onItemSelected(int index) {
                 if (chooseFlag == 1) {
-                    if (!TextUtils.isEmpty(timeArrayList.get(index))) {
+                    if (!TextUtils.isEmpty(bornArrayList.get(index))) {
                         position1 = index;
-                        bornTv.setText(timeArrayList.get(index));
+                        bornTv.setText(bornArrayList.get(index));
                         bornTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 2) {
-                    if (!TextUtils.isEmpty(dateArrayList.get(index))) {
+                    if (!TextUtils.isEmpty(educationArrayList.get(index))) {
                         position2=index;
-                        educationTv.setText(dateArrayList.get(index));
+                        educationTv.setText(educationArrayList.get(index));
                         educationTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 3) {
@@ -226,15 +226,15 @@ public class WheelViewJobDialog extends Dialog {
             @Override
             public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
                 if (chooseFlag == 1) {
-                    if (!TextUtils.isEmpty(timeArrayList.get(newIndex))) {
+                    if (!TextUtils.isEmpty(bornArrayList.get(newIndex))) {
                         position1=newIndex;
-                        bornTv.setText(timeArrayList.get(newIndex));
+                        bornTv.setText(bornArrayList.get(newIndex));
                         bornTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 2) {
-                    if (!TextUtils.isEmpty(dateArrayList.get(newIndex))) {
+                    if (!TextUtils.isEmpty(educationArrayList.get(newIndex))) {
                         position2=newIndex;
-                        educationTv.setText(dateArrayList.get(newIndex));
+                        educationTv.setText(educationArrayList.get(newIndex));
                         educationTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
                     }
                 } else if (chooseFlag == 3) {
@@ -254,9 +254,9 @@ public class WheelViewJobDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 chooseFlag = 1;
-                loopView.setItems(timeArrayList);
+                loopView.setItems(bornArrayList);
                 loopView.setCurrentPosition(position1);
-                loopView1.setEntries(timeArrayList);
+                loopView1.setEntries(bornArrayList);
                 loopView1.setCurrentIndex(position1);
                 titleTv.setText("请选择您的出身年份");
                 bornTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_34aeff));
@@ -278,9 +278,9 @@ public class WheelViewJobDialog extends Dialog {
                 // The fixed muted colours set on the next few lines are overwritten at once by the
                 // placeholder checks that follow.
                 chooseFlag = 2;
-                loopView.setItems(dateArrayList);
+                loopView.setItems(educationArrayList);
                 loopView.setCurrentPosition(position2);
-                loopView1.setEntries(dateArrayList);
+                loopView1.setEntries(educationArrayList);
                 loopView1.setCurrentIndex(position2);
                 titleTv.setText("请选择您的最高学历");
                 bornTv.setTextColor(ContextCompat.getColor(mContext, R.color.color_dadada));
@@ -333,11 +333,11 @@ public class WheelViewJobDialog extends Dialog {
             public void onClick(View v) {
                 if (listener != null) {
                     if (chooseFlag == 1) {
-                        String bornS = TextUtils.equals("请选择", bornTv.getText().toString())?timeArrayList.get(0):bornTv.getText().toString();
+                        String bornS = TextUtils.equals("请选择", bornTv.getText().toString())?bornArrayList.get(0):bornTv.getText().toString();
                         listener.getData(bornS, educationTv.getText().toString(), position2, jobYear.getText().toString(), position3);
                     }
                     if (chooseFlag == 2) {
-                        String eduS = TextUtils.equals("请选择", educationTv.getText().toString())?dateArrayList.get(0):educationTv.getText().toString();
+                        String eduS = TextUtils.equals("请选择", educationTv.getText().toString())?educationArrayList.get(0):educationTv.getText().toString();
                         if (TextUtils.equals("请选择", educationTv.getText().toString())) {
                             position2 = 0;
                         }
