@@ -38,7 +38,7 @@ public class CustomProgressBar extends ProgressBar
 
 	private Context mContext;
 	private Paint mPaint;
-	private Paint mPaint1;
+	private Paint mPricePaint;
 
 	private static final float TEXT_SIZE_SP = 11f; // 文本的字体大小，单位是sp
 	private static final float ICON_TEXT_SPACING_DP = 5f; // 图标和文本的间距，单位是dp
@@ -61,7 +61,7 @@ public class CustomProgressBar extends ProgressBar
 
 	/**
 	 * The state must be one of the STATE_ constants; any other value draws like STATE_DEFAULT. The
-	 * price must not be null, because drawText1 measures it.
+	 * price must not be null, because drawPriceText measures it.
 	 */
 	public synchronized void setState(int state, String price)
 	{
@@ -93,34 +93,34 @@ public class CustomProgressBar extends ProgressBar
 	protected void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		// All three passes run in this order. drawText1 ends by calling initForState1, which
+		// All three passes run in this order. drawPriceText ends by calling initForState1, which
 		// leaves mPaint's colour as set there.
 		switch (mState)
 		{
 		case STATE_DEFAULT:// 初始状态
 			drawIconAndText(canvas, STATE_DEFAULT, false);
 			drawText(canvas, STATE_DEFAULT, false);
-			drawText1(canvas, STATE_DEFAULT, false);
+			drawPriceText(canvas, STATE_DEFAULT, false);
 			break;
 		case STATE_DOWNLOADING:// 下载中
 			drawIconAndText(canvas, STATE_DOWNLOADING, false);
 			drawText(canvas, STATE_DOWNLOADING, false);
-			drawText1(canvas, STATE_DOWNLOADING, false);
+			drawPriceText(canvas, STATE_DOWNLOADING, false);
 			break;
 		case STATE_PAUSE:// 暂停状态
 			drawIconAndText(canvas, STATE_PAUSE, false);
 			drawText(canvas, STATE_PAUSE, false);
-			drawText1(canvas, STATE_PAUSE, false);
+			drawPriceText(canvas, STATE_PAUSE, false);
 			break;
 		case STATE_DOWNLOAD_FINISH:// 下载完成
 			drawIconAndText(canvas, STATE_DOWNLOAD_FINISH, true);
 			drawText(canvas, STATE_DOWNLOAD_FINISH, true);
-			drawText1(canvas, STATE_DOWNLOAD_FINISH, true);
+			drawPriceText(canvas, STATE_DOWNLOAD_FINISH, true);
 			break;
 		default:
 			drawIconAndText(canvas, STATE_DEFAULT, false);
 			drawText(canvas, STATE_DEFAULT, false);
-			drawText1(canvas, STATE_DEFAULT, false);
+			drawPriceText(canvas, STATE_DEFAULT, false);
 			break;
 		}
 
@@ -144,14 +144,14 @@ public class CustomProgressBar extends ProgressBar
 		mPaint.setTextSize(MeasureUtil.sp2px(mContext, TEXT_SIZE_SP));
 		mPaint.setTypeface(Typeface.MONOSPACE);
 
-		mPaint1 = new Paint();
-		mPaint1.setDither(true);
-		mPaint1.setAntiAlias(true);
-		mPaint1.setStyle(Paint.Style.FILL_AND_STROKE);
-		mPaint1.setTextAlign(Paint.Align.LEFT);
-		mPaint1.setTextSize(MeasureUtil.sp2px(mContext, TEXT_SIZE_SP));
-		mPaint1.setTypeface(Typeface.MONOSPACE);
-		mPaint1.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		mPricePaint = new Paint();
+		mPricePaint.setDither(true);
+		mPricePaint.setAntiAlias(true);
+		mPricePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		mPricePaint.setTextAlign(Paint.Align.LEFT);
+		mPricePaint.setTextSize(MeasureUtil.sp2px(mContext, TEXT_SIZE_SP));
+		mPricePaint.setTypeface(Typeface.MONOSPACE);
+		mPricePaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
 		mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 	}
@@ -193,15 +193,15 @@ public class CustomProgressBar extends ProgressBar
 		{
 			case STATE_DEFAULT:// 初始状态
 				mPaint.setColor(Color.WHITE);
-				mPaint1.setColor(Color.WHITE);
+				mPricePaint.setColor(Color.WHITE);
 				break;
 			case STATE_DOWNLOADING:// 下载中
 				mPaint.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
-				mPaint1.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
+				mPricePaint.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
 				break;
 			case STATE_PAUSE:// 暂停状态
 				mPaint.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
-				mPaint1.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
+				mPricePaint.setColor(ContextCompat.getColor(mContext, R.color.pb_red));
 				break;
 			case STATE_DOWNLOAD_FINISH:// 下载完成
 				mPaint.setColor(Color.WHITE);
@@ -342,17 +342,17 @@ public class CustomProgressBar extends ProgressBar
 		}
 	}
 
-	private void drawText1(Canvas canvas, int state, boolean intercepted)
+	private void drawPriceText(Canvas canvas, int state, boolean intercepted)
 	{
 		initForState1(state);
-		// The price is measured with mPaint1, which has the strike-through flag.
+		// The price is measured with mPricePaint, which has the strike-through flag.
 		String text = mPrice;
 		Rect rect = new Rect();
-		mPaint1.getTextBounds(text, 0, text.length(), rect);
+		mPricePaint.getTextBounds(text, 0, text.length(), rect);
 
 		if (intercepted)
 		{
-			canvas.drawText(text, (this.getWidth() / 2) - rect.centerX(), this.getHeight() / 2 - rect.centerY(), mPaint1);
+			canvas.drawText(text, (this.getWidth() / 2) - rect.centerX(), this.getHeight() / 2 - rect.centerY(), mPricePaint);
 		}
 		else
 		{
@@ -360,7 +360,7 @@ public class CustomProgressBar extends ProgressBar
 
 			float texty = this.getHeight() / 2 - rect.centerY();
 			// The price starts at a fixed x of 130 px.
-			canvas.drawText(text, 130, texty, mPaint1);
+			canvas.drawText(text, 130, texty, mPricePaint);
 
 			int left = this.getWidth() / 2;
 			int top = this.getHeight() / 2;
@@ -375,15 +375,15 @@ public class CustomProgressBar extends ProgressBar
 
 			Canvas canvas1 = new Canvas(bitmap);
 
-			canvas1.drawText(text, 130, texty, mPaint1);
+			canvas1.drawText(text, 130, texty, mPricePaint);
 			//绘制上层形状
-			mPaint1.setXfermode(mPorterDuffXfermode);
-			mPaint1.setColor(Color.WHITE);
+			mPricePaint.setXfermode(mPorterDuffXfermode);
+			mPricePaint.setColor(Color.WHITE);
 			//绘制目标
-			canvas1.drawRect(new RectF(0, 0, getWidth() * mProgress / 100, getHeight()), mPaint1);
+			canvas1.drawRect(new RectF(0, 0, getWidth() * mProgress / 100, getHeight()), mPricePaint);
 			canvas.drawBitmap(bitmap, 0, 0, null);
 
-			mPaint1.setXfermode(null);
+			mPricePaint.setXfermode(null);
 			if(!bmp.isRecycled()){
 				bmp.recycle();
 			}
