@@ -357,16 +357,16 @@ public class TcChooseSkuDialog extends Dialog {
                 for (PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.SpecListBean
                         specListBean : goodsInfoBean.getSpecList()) {
                     //遍历List中的child，如果名字已存在，说明child已出现过了，不再出现
-                    boolean bool = false;
+                    boolean isHaveSame = false;
                     for (SkuBean.ChildSkuBean testBean : childBeen) {
                         // Each spec's value list is expected to have one entry per spec name, in
                         // the same order; a shorter list throws here.
                         if (testBean.getTypeName().equals(specListBean.getSpecs().get(i))) {
-                            bool = true;
+                            isHaveSame = true;
                         }
                     }
                     //说明child不存在，需要添加
-                    if (!bool) {
+                    if (!isHaveSame) {
                         SkuBean.ChildSkuBean childSkuBean = new SkuBean.ChildSkuBean();
                         childSkuBean.setTypeName(specListBean.getSpecs().get(i));
                         childBeen.add(childSkuBean);
@@ -453,15 +453,15 @@ public class TcChooseSkuDialog extends Dialog {
             for (int childPos = 0; childPos < childS.size(); childPos++) {
                 // 如果与选择项不是同一个属性 则判断可选中性
                 if (fatherPos != alreadyChecked) {
-                    boolean bool = false;
+                    boolean canCheck = false;
                     for (int poss = 0; poss < resultSpeclistBeen.size(); poss++) {
                         //判断同一列是否符合 规格集合中list
                         if (childS.get(childPos).getTypeName().equals(resultSpeclistBeen.get(poss).getSpecs().get(fatherPos))) {
-                            bool = true;
+                            canCheck = true;
                         }
                     }
                     //如果同一规格的同一值在集合中存在，则可选
-                    childS.get(childPos).setCanCheck(bool);
+                    childS.get(childPos).setCanCheck(canCheck);
                 } else {
                     // 如果是同一个规格集合 就全显示
                     childS.get(childPos).setCanCheck(true);
