@@ -189,10 +189,10 @@ public class ChooseCarStartTimeDialog extends Dialog {
             long currentTime = System.currentTimeMillis();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(currentTime);
-            int currentHourSecond = calendar.get(Calendar.HOUR_OF_DAY);
+            int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
             // The current hour is incremented first, so at 14:20 the list runs from 15 to 23.
             // After 23:00 the list is empty.
-            for (int i = ++currentHourSecond; i < 24; i++) {
+            for (int i = ++currentHour; i < 24; i++) {
                 if (i < 10) {
                     hours.add("0" + i + "时");
                 } else {
