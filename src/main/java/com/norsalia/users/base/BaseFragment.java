@@ -360,10 +360,10 @@ public abstract class BaseFragment extends SupportFragment implements View.OnCli
      *
      * @param title               标题
      * @param OnSheetItemClickListener 点击监听
-     * @param seletedPos          选项
+     * @param items               选项
      */
-    public void showActionSheet(String title, ActionSheetDialog.OnSheetItemClickListener OnSheetItemClickListener, SheetItemBean... seletedPos) {
-        Tools.showActionSheet(mActivity, title, OnSheetItemClickListener, seletedPos);
+    public void showActionSheet(String title, ActionSheetDialog.OnSheetItemClickListener OnSheetItemClickListener, SheetItemBean... items) {
+        Tools.showActionSheet(mActivity, title, OnSheetItemClickListener, items);
     }
 
 
