@@ -391,15 +391,15 @@ public abstract class BaseFragment extends SupportFragment implements View.OnCli
     /**
      * 显示信息提示对话框显示string中的字符串
      *
-     * @param btnTextSureRes
+     * @param title
      * @param txtStringTip
      * @param noticeListener
      */
-    public void showNoticeDialog(String btnTextSureRes, String txtStringTip, int sureTextColor, int sureColor, int cancelTextColor, int cancelColor, NoticeDialog.DialogBtnClickListener noticeListener) {
+    public void showNoticeDialog(String title, String txtStringTip, int sureRes, int sureColor, int cancelRes, int cancelColor, NoticeDialog.DialogBtnClickListener noticeListener) {
         // This overload builds a new dialog on every call instead of using the shared one.
         NoticeDialog dialog = new NoticeDialog(mActivity,
-                R.style.CommonDialogStyle).setCancelTxtColor(cancelTextColor, cancelColor).setSureTxtColor(sureTextColor, sureColor);
-        dialog.setTitleContent(btnTextSureRes, 0, txtStringTip, 0);
+                R.style.CommonDialogStyle).setCancelTxtColor(cancelRes, cancelColor).setSureTxtColor(sureRes, sureColor);
+        dialog.setTitleContent(title, 0, txtStringTip, 0);
         dialog.setGravity(Gravity.LEFT);
         dialog.setDialogBtnClick(noticeListener);
         dialog.show();
@@ -408,19 +408,19 @@ public abstract class BaseFragment extends SupportFragment implements View.OnCli
     /**
      * 显示信息提示对话框显示string中的字符串
      *
-     * @param btnTextSureRes
+     * @param title
      * @param txtStringTip
      * @param noticeListener
      */
-    public void showNoticeDialog(String btnTextSureRes, String txtStringTip, boolean sureTextColor, boolean sureColor, NoticeDialog.DialogBtnClickListener noticeListener) {
+    public void showNoticeDialog(String title, String txtStringTip, boolean cancelVisibility, boolean sureVisibility, NoticeDialog.DialogBtnClickListener noticeListener) {
 
         if (null == noticeDialog) {
             noticeDialog = new NoticeDialog(mActivity,
                     R.style.CommonDialogStyle);
         }
-        noticeDialog.setTitleStr(btnTextSureRes, 0);
+        noticeDialog.setTitleStr(title, 0);
         noticeDialog.setContentStr(txtStringTip);
-        noticeDialog.setBtnVisiable(sureTextColor, sureColor);
+        noticeDialog.setBtnVisiable(cancelVisibility, sureVisibility);
         noticeDialog.setDialogBtnClick(noticeListener);
         noticeDialog.show();
     }
@@ -482,13 +482,13 @@ public abstract class BaseFragment extends SupportFragment implements View.OnCli
      *
      * @param noticeListener
      */
-    public void showNoticeDialog(String txtStringTip, boolean sureTextColor, boolean sureColor, NoticeDialog.DialogBtnClickListener noticeListener) {
+    public void showNoticeDialog(String txtStringTip, boolean cancelVisibility, boolean sureVisibility, NoticeDialog.DialogBtnClickListener noticeListener) {
         if (null == noticeDialog) {
             noticeDialog = new NoticeDialog(mActivity,
                     R.style.ActionSheetDialogStyle);
         }
         noticeDialog.setContentStr(txtStringTip);
-        noticeDialog.setBtnVisiable(sureTextColor, sureColor);
+        noticeDialog.setBtnVisiable(cancelVisibility, sureVisibility);
         noticeDialog.setDialogBtnClick(noticeListener);
         noticeDialog.show();
     }
