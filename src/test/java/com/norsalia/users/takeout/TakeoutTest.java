@@ -73,7 +73,7 @@ import java.util.Map;
 import server.StandInServer;
 
 /**
- * Takeout, errands and delivery (issue 11): one test a job (browse, cart to payment, orders,
+ * Takeout, errands and delivery: one test a job (browse, cart to payment, orders,
  * errands, cash vouchers), then the rules and error paths those jobs rest on.
  */
 public class TakeoutTest extends AppTest {
