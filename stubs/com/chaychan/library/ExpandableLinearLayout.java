@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * A vertical list of items of which only the first few (the styleable's item count, index 1,
+ * A vertical list of items of which only the first few (the styleable's defaultItemCount,
  * default 2) show until it is expanded; toggle expands or folds it and tells the listener.
  */
 public class ExpandableLinearLayout extends LinearLayout {
@@ -24,7 +24,7 @@ public class ExpandableLinearLayout extends LinearLayout {
     public ExpandableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLinearLayout);
-        defaultItemCount = a.getInt(1, 2);
+        defaultItemCount = a.getInt(R.styleable.ExpandableLinearLayout_defaultItemCount, 2);
         a.recycle();
         setOrientation(VERTICAL);
     }
