@@ -86,7 +86,7 @@ public class TimePickerView {
             picker.setValue(Math.max(min[i], Math.min(max[i], date.get(FIELDS[i]) + (i == 1 ? 1 : 0))));
             picker.setWrapSelectorWheel(builder.cyclic);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, builder.contentSize,
                         context.getResources().getDisplayMetrics()));
             }
