@@ -42,6 +42,7 @@ import com.norsalia.users.tools.Tools;
 import com.norsalia.users.ui.RectIndicatorView;
 import com.norsalia.users.ui.RoundRectLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -1404,14 +1405,14 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
                 RoteUtils.menuClick(mActivity, banner.getLinkType(), banner.getLinkId(), banner.getTitle(), banner.getLinkContent(), banner.getPicture(), banner.getContentId());
             }
         });
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(images);
         banner.setBannerTitles(titles);
         banner.isAutoPlay(true);
         // The banner auto-plays, changing image every 3000 ms.
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 

@@ -30,6 +30,7 @@ import com.norsalia.users.ui.GridSpacingItemDecoration;
 import com.norsalia.users.ui.ItemDecoration;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -414,7 +415,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 }
             });
             //设置banner样式
-            banner1.setBannerStyle(1);
+            banner1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner1.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -424,7 +425,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
             //设置轮播时间
             banner1.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner1.setIndicatorGravity(6);
+            banner1.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             banner1.start();
             banner1.setVisibility(View.VISIBLE);
@@ -464,7 +465,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 }
             });
             //设置banner样式
-            banner2.setBannerStyle(1);
+            banner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner2.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -474,7 +475,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
             //设置轮播时间
             banner2.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner2.setIndicatorGravity(6);
+            banner2.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             banner2.start();
             banner2.setVisibility(View.VISIBLE);
