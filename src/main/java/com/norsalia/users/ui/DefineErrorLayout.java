@@ -51,11 +51,11 @@ public class DefineErrorLayout extends FrameLayout {
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
-        // Attribute indices 0, 1 and 2 pick custom layouts for the empty, error and loading views.
+        // The three attributes pick custom layouts for the empty, error and loading views.
         // When an attribute is absent, the default layout is used.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DefineErrorLayout,0,0);
 
-        mEmptyView = View.inflate(mContext, typedArray.getResourceId(0,R.layout.common_empty_layout), null);
+        mEmptyView = View.inflate(mContext, typedArray.getResourceId(R.styleable.DefineErrorLayout_emptyLayout,R.layout.common_empty_layout), null);
         addView(mEmptyView, lp);
         // These lookups may return null if a custom empty layout lacks the ids. The setters below
         // check for null, but setOnEmptyButtonClick does not.
@@ -63,10 +63,10 @@ public class DefineErrorLayout extends FrameLayout {
         mEmptyTextView = (TextView)mEmptyView.findViewById(R.id.emptyTextView);
         mEmptyBtnTextView = (TextView)mEmptyView.findViewById(R.id.clear_filter_tv);
 
-        mLoadingView = View.inflate(mContext, typedArray.getResourceId(2,R.layout.view_loading), null);
+        mLoadingView = View.inflate(mContext, typedArray.getResourceId(R.styleable.DefineErrorLayout_loadingLayout,R.layout.view_loading), null);
         addView(mLoadingView, lp);
 
-        mErrorView = View.inflate(mContext, typedArray.getResourceId(1,R.layout.view_network_error), null);
+        mErrorView = View.inflate(mContext, typedArray.getResourceId(R.styleable.DefineErrorLayout_errorLayout,R.layout.view_network_error), null);
         // A custom error layout must contain reload_btn, or setOnButtonClick throws.
         mBtnReset = (Button)mErrorView.findViewById(R.id.reload_btn);
         addView(mErrorView, lp);

@@ -58,15 +58,14 @@ public class ExpandDiscountLayout extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandDiscountLayout);
 
-        // Indices are positions in R.styleable.ExpandDiscountLayout and must follow its attribute
-        // order. Unset attributes fall back to the dimen and color resources.
-        mDiscountListPadding = typedArray.getDimension(2, context.getResources().getDimension(R.dimen.dp_5));
-        mDiscountTextSize = typedArray.getDimension(4, context.getResources().getDimension(R.dimen.sp_11));
-        mDiscountTextColor = typedArray.getColor(3, context.getResources().getColor(R.color.color_606060));
-        mCheckTextSize = typedArray.getDimension(1, context.getResources().getDimension(R.dimen.sp_11));
-        mCheckTextColor = typedArray.getColor(0, context.getResources().getColor(R.color.color_999999));
-        mIconPadding = typedArray.getDimension(5, context.getResources().getDimension(R.dimen.dp_5));
-        mInitLines = typedArray.getInt(6, 1);
+        // Unset attributes fall back to the dimen and color resources.
+        mDiscountListPadding = typedArray.getDimension(R.styleable.ExpandDiscountLayout_discountListPadding, context.getResources().getDimension(R.dimen.dp_5));
+        mDiscountTextSize = typedArray.getDimension(R.styleable.ExpandDiscountLayout_discountTextSize, context.getResources().getDimension(R.dimen.sp_11));
+        mDiscountTextColor = typedArray.getColor(R.styleable.ExpandDiscountLayout_discountTextColor, context.getResources().getColor(R.color.color_606060));
+        mCheckTextSize = typedArray.getDimension(R.styleable.ExpandDiscountLayout_checkTextSize, context.getResources().getDimension(R.dimen.sp_11));
+        mCheckTextColor = typedArray.getColor(R.styleable.ExpandDiscountLayout_checkTextColor, context.getResources().getColor(R.color.color_999999));
+        mIconPadding = typedArray.getDimension(R.styleable.ExpandDiscountLayout_iconGap, context.getResources().getDimension(R.dimen.dp_5));
+        mInitLines = typedArray.getInt(R.styleable.ExpandDiscountLayout_initLines, 1);
         countsString = context.getString(R.string.discounts);
 
         mInflater = LayoutInflater.from(context);

@@ -50,17 +50,17 @@ public class ExpandLinearLayout extends LinearLayout implements View.OnClickList
 
     public ExpandLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index from the library's ExpandableLinearLayout styleable.
+        // Attributes are read from the library's ExpandableLinearLayout styleable.
         // Defaults are 2 visible items and 14sp text converted to pixels. expandText and hideText
         // stay null if unset.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLinearLayout);
-        defaultItemCount = a.getInt(1, 2);
-        expandText = a.getString(2);
-        hideText = a.getString(3);
-        fontSize = a.getDimension(5, UIUtils.sp2px(context, 14));
-        textColor = a.getColor(4, Color.parseColor("#666666"));
-        arrowResId = a.getResourceId(0, com.norsalia.users.R.mipmap.arrow_down);
-        useDefaultBottom = a.getBoolean(6, true);
+        defaultItemCount = a.getInt(R.styleable.ExpandableLinearLayout_defaultItemCount, 2);
+        expandText = a.getString(R.styleable.ExpandableLinearLayout_expandText);
+        hideText = a.getString(R.styleable.ExpandableLinearLayout_hideText);
+        fontSize = a.getDimension(R.styleable.ExpandableLinearLayout_tipTextSize, UIUtils.sp2px(context, 14));
+        textColor = a.getColor(R.styleable.ExpandableLinearLayout_tipTextColor, Color.parseColor("#666666"));
+        arrowResId = a.getResourceId(R.styleable.ExpandableLinearLayout_arrowDownImg, com.norsalia.users.R.mipmap.arrow_down);
+        useDefaultBottom = a.getBoolean(R.styleable.ExpandableLinearLayout_useDefaultBottom, true);
         a.recycle();
         //只支持VERTICAL
         setOrientation(VERTICAL);
