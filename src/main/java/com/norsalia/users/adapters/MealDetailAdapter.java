@@ -37,8 +37,7 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInfalter.inflate(R.layout.item_meal_goods, parent, false);
-		RecyclerView.ViewHolder viewHolder = new MealDetailViewHolder(view);
-		return viewHolder;
+		return new MealDetailViewHolder(view);
 	}
 
 	@Override
@@ -74,7 +73,7 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			super(itemView);
 			ButterKnife.bind(this, itemView);
 			// The divider is added once per holder, so rebinding a recycled holder keeps a single one.
-			goodsRv.addItemDecoration(new ItemDecoration((int)1,
+			goodsRv.addItemDecoration(new ItemDecoration(1,
 					ContextCompat.getColor(mContext, R.color.color_e0e0e0), 1));
 		}
 	}

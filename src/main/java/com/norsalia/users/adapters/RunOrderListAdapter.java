@@ -89,13 +89,13 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 删除重复数据
      */
-    public static List removeDuplicate(List<RunOrderListReslutBean.Result.ResultList> ids) {
+    public static List removeDuplicate(List<RunOrderListReslutBean.Result.ResultList> orders) {
         List tempList = new ArrayList();  //临时集合
         List orderIds = new ArrayList();//订单id
-        for (int i = 0; i < ids.size(); i++) {
-            if (!orderIds.contains(ids.get(i).orderId)) {
-                orderIds.add(ids.get(i).orderId);
-                tempList.add(ids.get(i));
+        for (int i = 0; i < orders.size(); i++) {
+            if (!orderIds.contains(orders.get(i).orderId)) {
+                orderIds.add(orders.get(i).orderId);
+                tempList.add(orders.get(i));
             }
         }
         return tempList;
@@ -360,8 +360,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public String longToString(long todate, String pattern)
             throws ParseException {
         Date date = longToDate(todate, pattern);
-        String strDate = dateToString(date, pattern);
-        return strDate;
+        return dateToString(date, pattern);
     }
 
     /**
@@ -373,8 +372,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public Date longToDate(long todate, String pattern) throws ParseException {
         String strDate = dateToString(new Date(todate), pattern);
-        Date date = stringToDate(strDate, pattern);
-        return date;
+        return stringToDate(strDate, pattern);
     }
 
     /**
@@ -387,8 +385,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static Date stringToDate(String todate, String pattern)
             throws ParseException {
         SimpleDateFormat df = new SimpleDateFormat(pattern);
-        Date date = df.parse(todate);
-        return date;
+        return df.parse(todate);
     }
 
     /**
@@ -400,8 +397,7 @@ public class RunOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public static String dateToString(Date todate, String pattern) {
         SimpleDateFormat df = new SimpleDateFormat(pattern);
-        String strDate = df.format(todate);
-        return strDate;
+        return df.format(todate);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.norsalia.users.ui.GridSpacingItemDecoration;
 import com.norsalia.users.ui.ItemDecoration;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -175,7 +176,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
     private void setImages(SuperViewHolder holder) {
 
-        LinearLayout originIv = holder.getView(R.id.imgs_ll);
+        LinearLayout imgsLl = holder.getView(R.id.imgs_ll);
         ImageView arrowIv = holder.getView(R.id.arrow_iv);
         LinearLayout item = holder.getView(R.id.img_ll);
 
@@ -183,12 +184,12 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
         // The image list starts collapsed on each bind. Tapping the header toggles it, and the
         // arrow changes with it.
-        originIv.setVisibility(View.GONE);
+        imgsLl.setVisibility(View.GONE);
 
         // Parsing errors from the image JSON are logged and swallowed, so the row still shows,
         // just without images.
         try {
-            setImgTxtContext(originIv);
+            setImgTxtContext(imgsLl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,10 +204,10 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
                 if (isImgs) {
                     arrowIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.down_tb_arrow));
-                    originIv.setVisibility(View.VISIBLE);
+                    imgsLl.setVisibility(View.VISIBLE);
                 } else {
                     arrowIv.setImageDrawable(mContext.getResources().getDrawable(R.drawable.ic_arrow_r));
-                    originIv.setVisibility(View.GONE);
+                    imgsLl.setVisibility(View.GONE);
                 }
 
             }
@@ -214,7 +215,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
     }
 
-    private void setImgTxtContext(LinearLayout originIv) {
+    private void setImgTxtContext(LinearLayout imgsLl) {
         if (!TextUtils.isEmpty(imgTxtContent)) {
             // The parsed JSON must have data, wdescContent and pages. If any level is absent, the
             // chain throws, and setImages catches the exception and leaves the image list empty.
@@ -249,7 +250,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
 
             // Clear the old image views first, because each rebind of the row would otherwise add
             // the whole list again.
-            originIv.removeAllViews();
+            imgsLl.removeAllViews();
 
             for (int i = 0; i < images.length; i++) {
                 String img = images[i];
@@ -261,7 +262,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setAdjustViewBounds(true);
                 Tools.loadImg(mContext, img, imageView);
-                originIv.addView(imageView);
+                imgsLl.addView(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -414,7 +415,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 }
             });
             //设置banner样式
-            banner1.setBannerStyle(1);
+            banner1.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner1.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -424,7 +425,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
             //设置轮播时间
             banner1.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner1.setIndicatorGravity(6);
+            banner1.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             banner1.start();
             banner1.setVisibility(View.VISIBLE);
@@ -464,7 +465,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
                 }
             });
             //设置banner样式
-            banner2.setBannerStyle(1);
+            banner2.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             banner2.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -474,7 +475,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
             //设置轮播时间
             banner2.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            banner2.setIndicatorGravity(6);
+            banner2.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             banner2.start();
             banner2.setVisibility(View.VISIBLE);

@@ -154,7 +154,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
         zzpRv.setNestedScrollingEnabled(false);
         shopnameTv.setOnClickListener(this);
         zzpRv.setLayoutManager(new LinearLayoutManager(this));
-        zzpRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        zzpRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
 
         for (String title : mTabTitles) {
             mTabEntities.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
@@ -201,7 +201,7 @@ public class PinTuanShopDetailAct extends BaseActivity {
 
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        recommendRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         recommendAdapter = new CommonAdapter<PGoodsBean>(mContext, R.layout.item_pintuankanjia_recommend1, pGoodsBeen) {
             @Override
             public void convert(ViewHolder holder, final PGoodsBean pintuanGoodsBean) {
@@ -209,14 +209,13 @@ public class PinTuanShopDetailAct extends BaseActivity {
                 holder.setVisible(R.id.status_tv, false);
                 ImageView goodsIv = holder.getView(R.id.goods_iv);
 
-                int screenWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
+                int imageWidth = Tools.getScreenWidth(mContext) - Tools.dip2px(mContext, 30);
                 // The image is sized to a 35:15 ratio of the screen width minus 30dp of margin.
                 // The division happens before the multiplication, so the height is rounded down to
                 // a multiple of 15.
-                int iviewHeight = screenWidth / 35 * 15;
-                goodsIv.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, iviewHeight));
-                int dip2px = Tools.dip2px(mContext, 10);
-                Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, dip2px);
+                int iviewHeight = imageWidth / 35 * 15;
+                goodsIv.setLayoutParams(new FrameLayout.LayoutParams(imageWidth, iviewHeight));
+                Tools.loadImgWithRoundCorners(mContext, pintuanGoodsBean.getGoodPicture(), goodsIv, Tools.dip2px(mContext, 10));
 
                 holder.setVisible(R.id.countdown_ll, false);
 
@@ -624,11 +623,11 @@ public class PinTuanShopDetailAct extends BaseActivity {
     /**
      * Resets all three sort labels to the normal colour, then highlights the chosen one.
      */
-    public void setcolor(TextView textView2) {
+    public void setcolor(TextView chosenTv) {
         tvSort0.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         tvSort1.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         tvSort2.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
-        textView2.setTextColor(ContextCompat.getColor(this, R.color.color_ff314a));
+        chosenTv.setTextColor(ContextCompat.getColor(this, R.color.color_ff314a));
 
     }
 

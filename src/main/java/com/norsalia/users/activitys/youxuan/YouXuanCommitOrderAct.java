@@ -176,7 +176,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
         changeTv.setOnClickListener(this);
 
         goodsListRv.setLayoutManager(new LinearLayoutManager(this));
-        goodsListRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        goodsListRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<YxGoodsListBean>(mContext, R.layout.item_youxuan_good, commitBeans) {
             @Override
             public void convert(ViewHolder holder, YxGoodsListBean bean) {
@@ -285,13 +285,13 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                     if (rightBean.getGoodsId().equals(bean.getGoodsId())) {
                         continue;
                     }
-                    BigDecimal decimal1 = new BigDecimal(rightBean.getPrice());
-                    BigDecimal decimal2 = new BigDecimal(rightBean.getPriceNewUser());
-                    BigDecimal subtract1 = decimal1.subtract(decimal2);
-                    BigDecimal currentDecimal1 = new BigDecimal(bean.getPrice());
-                    BigDecimal currentDecimal2 = new BigDecimal(bean.getPriceNewUser());
-                    BigDecimal currentSubtract1 = currentDecimal1.subtract(currentDecimal2);
-                    if (currentSubtract1.compareTo(subtract1) < 0) {
+                    BigDecimal rightPrice = new BigDecimal(rightBean.getPrice());
+                    BigDecimal rightNewUserPrice = new BigDecimal(rightBean.getPriceNewUser());
+                    BigDecimal rightSaving = rightPrice.subtract(rightNewUserPrice);
+                    BigDecimal price = new BigDecimal(bean.getPrice());
+                    BigDecimal newUserPrice = new BigDecimal(bean.getPriceNewUser());
+                    BigDecimal saving = price.subtract(newUserPrice);
+                    if (saving.compareTo(rightSaving) < 0) {
                         continue;
                     } else {
                         list.get(currentYxGoodsPos).setEnableNewUser(false);
@@ -303,8 +303,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                 rightBean = bean;
             }
         }
-        List<YxGoodsListBean> tempList = filterList(list);
-        return tempList;
+        return filterList(list);
     }
 
     //筛选购物车选中的商品，按购物车数量拆分新用户价商品
@@ -325,16 +324,16 @@ public class YouXuanCommitOrderAct extends BaseActivity {
                 if (num > 1) {
                     String beanStr = JSON.toJSONString(bean);
                     tempBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
-                    YxGoodsListBean YxGoodsListBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
+                    YxGoodsListBean restBean = JSON.parseObject(beanStr, YxGoodsListBean.class);
                     tempBean.setCartNum(1);
                     tempBean.setEnableNewUser(true);
                     tempBean.setPriceNewUser(bean.getPriceNewUser());
-                    YxGoodsListBean.setCartNum(num-1);
-                    YxGoodsListBean.setGoodsYNewUserId(null);
-                    YxGoodsListBean.setEnableNewUser(false);
-                    YxGoodsListBean.setPriceNewUser(null);
+                    restBean.setCartNum(num-1);
+                    restBean.setGoodsYNewUserId(null);
+                    restBean.setEnableNewUser(false);
+                    restBean.setPriceNewUser(null);
                     tempList.add(tempBean);
-                    tempList.add(YxGoodsListBean);
+                    tempList.add(restBean);
                 } else {
                     bean.setPriceNewUser(bean.getPriceNewUser());
                     bean.setCartNum(num);
@@ -721,10 +720,10 @@ public class YouXuanCommitOrderAct extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        if (arg1 == 9 && arg2 != null) {
-            RecommentPointResultBean.ResultBean.ListBean pointBena = (RecommentPointResultBean.ResultBean.ListBean) arg2.getExtras().getSerializable("addressItemBean");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 9 && data != null) {
+            RecommentPointResultBean.ResultBean.ListBean pointBena = (RecommentPointResultBean.ResultBean.ListBean) data.getExtras().getSerializable("addressItemBean");
             pickAddressTv.setText(pointBena.getAddress());
             pickPlaceTv.setText(pointBena.getName());
             addressId = pointBena.getPickupPointId();

@@ -88,6 +88,7 @@ import com.norsalia.users.ui.PosterDialog2;
 import com.norsalia.users.ui.SharePopupWindow;
 import com.norsalia.users.ui.ViewHolder;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -329,7 +330,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                     case 2:
                         toast("保存成功");
                         String name = String.valueOf(System.currentTimeMillis());
-                        Bitmap layoutBitmap = setImageBitmap(layout);
+                        Bitmap layoutBitmap = getLayoutBitmap(layout);
                         BitMapUtil.saveBitmap(PintuanGoodsDetailAct.this, layoutBitmap);
                         break;
                 }
@@ -1276,9 +1277,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
         view.layout(0, 0, bitmapWidth, bitmapHeight);
 
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     public class RoundBackGroundColorSpan extends ReplacementSpan {
@@ -1359,7 +1358,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                 startActivity(PhotoSlideAct.class, b);
             }
         });
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
 
         banner.setImages(pictureList);
@@ -1367,7 +1366,7 @@ public class PintuanGoodsDetailAct extends BaseActivity {
 
         banner.setDelayTime(3000);
 
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
     }
 
@@ -1882,11 +1881,10 @@ public class PintuanGoodsDetailAct extends BaseActivity {
     }
 
     //将一个RelativeLayout里面的内容转换为一个Bitmap
-    private Bitmap setImageBitmap(RelativeLayout relativeLayout) {
+    private Bitmap getLayoutBitmap(RelativeLayout relativeLayout) {
         relativeLayout.setDrawingCacheEnabled(true);
         relativeLayout.buildDrawingCache(true);
-        Bitmap bitmap = relativeLayout.getDrawingCache();
-        return bitmap;
+        return relativeLayout.getDrawingCache();
     }
 
 

@@ -142,7 +142,7 @@ public class FansTwoFragment extends BaseFragment {
         });
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed),
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed),
                 Tools.dip2px(_mActivity, 10)));
         commonAdapter=new CommonAdapter<OrderIncomeListResult.ResultBean.OrderIncomeBean>(mContext,R.layout.item_order_income,datas) {
             @Override
@@ -289,11 +289,11 @@ public class FansTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void success(String arg0) {
+                    public void success(String json) {
                         if (refreshView == null) {
                             return;
                         }
-                        OrderIncomeListResult result = JSON.parseObject(arg0, OrderIncomeListResult.class);
+                        OrderIncomeListResult result = JSON.parseObject(json, OrderIncomeListResult.class);
                         // Clearing is keyed on pageIndex, not isRefresh, so a refresh drops old
                         // rows only once its response arrives; until then the old list stays on
                         // screen.
@@ -338,8 +338,8 @@ public class FansTwoFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void fail(String arg0, String arg1) {
-                        toast(arg1);
+                    public void fail(String code, String msg) {
+                        toast(msg);
                     }
 
                     @Override
