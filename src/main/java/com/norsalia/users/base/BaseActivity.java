@@ -499,10 +499,10 @@ public abstract class BaseActivity extends SupportActivity implements View.OnCli
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        if (paramIntent != null) {
-            Bundle localBundle = paramIntent.getExtras();
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
             System.out.println("1");
         }
         return;

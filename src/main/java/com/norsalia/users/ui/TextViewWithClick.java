@@ -11,55 +11,55 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 public class TextViewWithClick extends TextView {
-	public TextViewWithClick(Context context, AttributeSet paramAttributeSet) {
-		super(context, paramAttributeSet);
+	public TextViewWithClick(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
-		CharSequence localCharSequence = getText();
+		CharSequence text = getText();
 		// Only spanned text can carry clickable spans; any other text goes straight to the default
 		// handling.
-		if ((localCharSequence instanceof Spannable)) {
-			Spannable localSpannable = (Spannable) localCharSequence;
-			int action = paramMotionEvent.getAction();
+		if ((text instanceof Spannable)) {
+			Spannable spannable = (Spannable) text;
+			int action = event.getAction();
 			if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_DOWN))
 			{
-				int x = (int) paramMotionEvent.getX();
-				int y = (int) paramMotionEvent.getY();
+				int x = (int) event.getX();
+				int y = (int) event.getY();
 				// Turns the touch point into layout coordinates by removing padding and adding
 				// scroll, so the character offset matches the text under the finger.
 				x -= getTotalPaddingLeft();
 				y -= getTotalPaddingTop();
 				x += getScrollX();
 				y += getScrollY();
-				Layout localLayout = getLayout();
+				Layout layout = getLayout();
 
-				int line = localLayout.getLineForVertical(y);
+				int line = layout.getLineForVertical(y);
 
-				int offset = localLayout.getOffsetForHorizontal(line, x);
+				int offset = layout.getOffsetForHorizontal(line, x);
 
-				ClickableSpan[] arrayOfClickableSpan = localSpannable.getSpans(offset, offset, ClickableSpan.class);
+				ClickableSpan[] clickableSpans = spannable.getSpans(offset, offset, ClickableSpan.class);
 				// Down and up are consumed only over a clickable span, so touches elsewhere keep
 				// the normal TextView behaviour.
-				if (arrayOfClickableSpan.length != 0) {
+				if (clickableSpans.length != 0) {
 					if (action == MotionEvent.ACTION_UP)
 					{
-						// arrayOfClickableSpan 是触摸位置上可点击文本的数组.
+						// clickableSpans 是触摸位置上可点击文本的数组.
 						// 这里只获取第一个.
-						arrayOfClickableSpan[0].onClick(this);
+						clickableSpans[0].onClick(this);
 					} else if (action == MotionEvent.ACTION_DOWN)
 					{
 						// On down the span's range is selected as feedback; the click itself fires
 						// only on up.
-						Selection.setSelection(localSpannable, localSpannable.getSpanStart(arrayOfClickableSpan[0]),
-								localSpannable.getSpanEnd(arrayOfClickableSpan[0]));
+						Selection.setSelection(spannable, spannable.getSpanStart(clickableSpans[0]),
+								spannable.getSpanEnd(clickableSpans[0]));
 					}
 					return true;
 				}
 			}
 		}
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 }
