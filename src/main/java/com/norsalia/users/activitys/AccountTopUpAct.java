@@ -98,7 +98,7 @@ public class AccountTopUpAct extends BaseActivity {
         errorLayout.bindView(recordRv);
         errorLayout.setEmptyTextView("暂无充值记录");
         recordRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recordRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        recordRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         commonAdapter=new CommonAdapter<ChargeBean>(mContext, R.layout.item_top_up_list, datas) {
             @Override
             public void convert(ViewHolder holder, ChargeBean chargeBean) {

@@ -246,7 +246,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         });
 
         replyRv.setLayoutManager(new LinearLayoutManager(this));
-        replyRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.transparent), Tools.dip2px(mContext, 3.0f)));
+        replyRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.transparent), Tools.dip2px(mContext, 3.0f)));
 
         commonAdapter = new CommonAdapter<ReplyListBean>(mContext, R.layout.item_reply_view, datas) {
 

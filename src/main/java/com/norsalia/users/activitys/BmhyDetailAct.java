@@ -248,7 +248,7 @@ public class BmhyDetailAct extends BaseActivity {
             }
         });
         pingjia_rv.setLayoutManager(new LinearLayoutManager(this));
-        pingjia_rv.addItemDecoration(new ItemDecoration(1,
+        pingjia_rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext, R.color.transparent), Tools.dip2px(mContext, 0)));
         commonAdapter = new CommonAdapter<ReplyListBean>(mContext, R.layout.item_reply_view, datas) {
             @Override

@@ -359,7 +359,7 @@ public class ChooseShopCashAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         // Adds a 10dp divider in color_f2f2f2 between items, and a vertical list layout.
-        cashRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        cashRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         cashRv.setLayoutManager(new LinearLayoutManager(this));
     }
 

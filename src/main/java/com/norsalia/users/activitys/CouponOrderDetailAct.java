@@ -136,11 +136,11 @@ public class CouponOrderDetailAct extends BaseActivity {
             }
         });
         ticketRv.setLayoutManager(new LinearLayoutManager(this));
-        ticketRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
+        ticketRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
         // The list sits inside a NestedScrollView. Nested scrolling is turned off so the outer
         // view does the scrolling.
         ticketRv.setNestedScrollingEnabled(false);
-        goodsTuwenRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
+        goodsTuwenRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
         buynoteRv.setLayoutManager(new LinearLayoutManager(this));
         buynoteRv.setNestedScrollingEnabled(false);
         shopaddressTv.setOnClickListener(this);

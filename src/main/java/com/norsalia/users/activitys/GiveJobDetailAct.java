@@ -224,7 +224,7 @@ public class GiveJobDetailAct extends BaseActivity {
             }
         });
         replyRv.setLayoutManager(new LinearLayoutManager(this));
-        replyRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.transparent), Tools.dip2px(context, 3.0F)));
+        replyRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.transparent), Tools.dip2px(context, 3.0F)));
         commonAdapter = new CommonAdapter<ReplyListBean>(context, R.layout.item_reply_view, datas) {
             @Override
             public void convert(ViewHolder holder, final ReplyListBean replyBean) {

@@ -196,7 +196,7 @@ public class JifenExchangeAct extends BaseActivity{
         backIv.setOnClickListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new ItemDecoration(1, getResources().getColor(R.color.color_f2f2f2), 20));
+        recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, getResources().getColor(R.color.color_f2f2f2), 20));
 
         errorLayout.bindView(contentLl);
         errorLayout.setEmptyTextView("没有可兑换的优惠券");

@@ -76,7 +76,7 @@ public class MessageListAct extends BaseActivity {
             }
         });
         messageRv.setLayoutManager(new LinearLayoutManager(this));
-        messageRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
+        messageRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10)));
         adapter = new MessageListAdapter(messages, type);
         adapter.setMessageItemClickListener(new MessageListAdapter.MessageItemClickListener() {
             @Override

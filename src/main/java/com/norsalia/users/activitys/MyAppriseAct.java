@@ -175,7 +175,7 @@ public class MyAppriseAct extends BaseActivity {
         refreshSv.setHeader(new DefaultHeader(mContext));
         refreshSv.setFooter(new DefaultFooter(mContext));
         appriseRv.setLayoutManager(new LinearLayoutManager(mContext));
-        appriseRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        appriseRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         appriseRv.setNestedScrollingEnabled(false);
     }
 

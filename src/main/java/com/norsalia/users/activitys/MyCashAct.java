@@ -151,7 +151,7 @@ public class MyCashAct extends BaseActivity {
                 getMessageList(true,true);
             }
         });
-        messageRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        messageRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         messageRv.setLayoutManager(new LinearLayoutManager(this));
         refreshSv.setHeader(new DefaultHeader(this));
         refreshSv.setFooter(new DefaultFooter(this));

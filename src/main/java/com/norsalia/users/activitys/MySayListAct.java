@@ -714,7 +714,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         backIv.setOnClickListener(this);
 
         sayList.setLayoutManager(new LinearLayoutManager(mContext));
-        sayList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 25));
+        sayList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 25));
 
 
         springView.setEnableNestedScroll(true);

@@ -130,7 +130,7 @@ public class NeighborHelpAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         neighborRv.setLayoutManager(new LinearLayoutManager(mContext));
-        neighborRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2), Tools.dip2px(mContext, 8)));
+        neighborRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2), Tools.dip2px(mContext, 8)));
         adapter = new CommonAdapter<PropertyNeighborHelpItem>(mContext, R.layout.item_neighbor_help_post, postList) {
             @Override
             public void convert(ViewHolder holder, PropertyNeighborHelpItem bean) {

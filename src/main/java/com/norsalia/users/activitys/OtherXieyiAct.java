@@ -67,7 +67,7 @@ public class OtherXieyiAct extends BaseActivity {
         agreements.add(new String[]{"注销账户重要提醒", ContactUtils.getProtocolContentWapUrl()});
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         rv.setAdapter(new CommonAdapter<String[]>(mContext, R.layout.item_other_xieyi, agreements) {
             @Override
             public void convert(ViewHolder holder, final String[] agreement) {

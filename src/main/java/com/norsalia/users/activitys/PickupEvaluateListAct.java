@@ -77,7 +77,7 @@ public class PickupEvaluateListAct extends BaseActivity {
         // the list area instead of sitting on top of it.
         errorLayout.bindView(refreshView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new ItemDecoration(1, Color.parseColor("#F2F2F2"),
+        recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, Color.parseColor("#F2F2F2"),
                 Tools.dip2px(this, 10)));
         adapter = new OneAdapter()
                 .register(new OneTemplate() {

@@ -88,7 +88,7 @@ public class PreSaleGoodsAct extends BaseActivity {
         backIv.setOnClickListener(view -> finish());
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         // The adapter is built around the same list object that later gets cleared and refilled,
         // so the reference passed here and the one given to setDatas stay the same list.
         newUserGoodsListCommonAdapter = new CommonAdapter<YxGoodsListBean>(mContext, R.layout.item_presale_good_list, newsUserGoodsList) {

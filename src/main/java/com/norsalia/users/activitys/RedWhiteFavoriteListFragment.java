@@ -74,7 +74,7 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
         // calls showEmpty or showSuccess on it.
         errorLayout.bindView(contentLayout);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.addItemDecoration(new ItemDecoration(1,
+        recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext, R.color.color_f2f2f2), 1));
         springView.setType(SpringView.Type.FOLLOW);
         springView.setFooter(new DefaultFooter(mContext));

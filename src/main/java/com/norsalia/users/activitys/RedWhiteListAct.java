@@ -142,7 +142,7 @@ public class RedWhiteListAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         redWhiteRv.setLayoutManager(new LinearLayoutManager(mContext));
-        redWhiteRv.addItemDecoration(new ItemDecoration(1, Color.parseColor("#F2F2F2"), Tools.dip2px(this, 8)));
+        redWhiteRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, Color.parseColor("#F2F2F2"), Tools.dip2px(this, 8)));
         adapter = new CommonAdapter<RedWhitePostBean>(mContext, R.layout.item_red_white_post, postList) {
             @Override
             public void convert(ViewHolder holder, RedWhitePostBean item) {

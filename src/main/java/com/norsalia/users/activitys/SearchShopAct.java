@@ -81,7 +81,7 @@ public class SearchShopAct extends BaseActivity {
             }
         });
         pointRv.setLayoutManager(new LinearLayoutManager(this));
-        pointRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        pointRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
         adapter = new CommonAdapter<RecommentPointResultBean.ResultBean.ListBean>(this, R.layout.item_near_shop, points) {
             @Override
             public void convert(ViewHolder holder, final RecommentPointResultBean.ResultBean.ListBean point) {

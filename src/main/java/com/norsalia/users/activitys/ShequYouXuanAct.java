@@ -116,9 +116,9 @@ public class ShequYouXuanAct extends BaseActivity {
         commitTv.setOnClickListener(this);
         allCheckCb.setOnClickListener(this);
         homeRv.setLayoutManager(new LinearLayoutManager(this));
-        homeRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        homeRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
         cartRv.setLayoutManager(new LinearLayoutManager(this));
-        cartRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_ededed), 1));
+        cartRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_ededed), 1));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -224,7 +224,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         // instead of on its own.
         replyRv.setNestedScrollingEnabled(false);
         replyRv.setLayoutManager(new LinearLayoutManager(this));
-        replyRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.transparent), Tools.dip2px(mContext, 3.0F)));
+        replyRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.transparent), Tools.dip2px(mContext, 3.0F)));
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {

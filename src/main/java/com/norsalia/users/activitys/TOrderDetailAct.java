@@ -341,12 +341,12 @@ public class TOrderDetailAct extends BaseActivity {
         goodsDetailRv.setLayoutManager(new LinearLayoutManager(this));
         goodsDetailRv.setNestedScrollingEnabled(false);
         ticketRv.setLayoutManager(new LinearLayoutManager(this));
-        ticketRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10.0F)));
+        ticketRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10.0F)));
         ticketRv.setNestedScrollingEnabled(false);
 
         goodsTuwenRv.setLayoutManager(new LinearLayoutManager(this));
         goodsTuwenRv.setNestedScrollingEnabled(false);
-        goodsTuwenRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10.0F)));
+        goodsTuwenRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(this, R.color.color_f2f2f2), Tools.dip2px(this, 10.0F)));
 
         buynoteRv.setLayoutManager(new LinearLayoutManager(this));
         buynoteRv.setNestedScrollingEnabled(false);

@@ -120,7 +120,7 @@ public class UseCashAct extends BaseActivity {
         rightIv.setImageResource(R.drawable.sm);
         rightIv.setOnClickListener(this);
         errorLayout.bindView(cashRv);
-        cashRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0f)));
+        cashRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0f)));
 
         cashRv.setLayoutManager(new LinearLayoutManager(this));
         errorLayout.setOnButtonClick(new View.OnClickListener() {

@@ -75,7 +75,7 @@ public class ZhczAct extends BaseActivity {
         errorLayout.bindView(rv);
         errorLayout.setEmptyTextView("暂无充值记录");
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<ChargeBean>(mContext, R.layout.item_top_up_list, datas) {
             @Override
             public void convert(ViewHolder holder, ChargeBean chargeBean) {

@@ -76,7 +76,7 @@ public class GoodTaoCanAdapter extends RecyclerView.Adapter<GoodTaoCanAdapter.My
             recyclerView.setNestedScrollingEnabled(false);
             // Added once per holder, not per bind, so dividers do not pile up when the row is
             // recycled.
-            recyclerView.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.color_ededed),1));
+            recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.color_ededed),1));
         }
     }
 }

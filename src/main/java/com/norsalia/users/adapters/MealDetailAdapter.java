@@ -73,7 +73,7 @@ public class MealDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			super(itemView);
 			ButterKnife.bind(this, itemView);
 			// The divider is added once per holder, so rebinding a recycled holder keeps a single one.
-			goodsRv.addItemDecoration(new ItemDecoration(1,
+			goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
 					ContextCompat.getColor(mContext, R.color.color_e0e0e0), 1));
 		}
 	}

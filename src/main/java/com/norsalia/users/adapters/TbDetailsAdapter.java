@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -564,7 +565,7 @@ public class TbDetailsAdapter extends ListBaseAdapter<TbDetailsBean> {
             }
         };
 
-        ItemDecoration itemDecoration1 = new ItemDecoration(1, ContextCompat.getColor(mContext,
+        ItemDecoration itemDecoration1 = new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,
                 R.color.color_f2f2f2), 1);
         GridSpacingItemDecoration itemDecoration2 = new GridSpacingItemDecoration(2, Tools.dip2px(mContext, 12.0F)
                 , true);

@@ -178,7 +178,7 @@ public class AllOrdersFragment extends BaseFragment {
                 getOrderList(false, false);
             }
         });
-        orderList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        orderList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         errorLayout.setOnButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,7 +97,7 @@ public class CircleCollectListFragment extends BaseFragment {
         });
         refreshSv.setFooter(new DefaultFooter(mContext));
         appriseRv.setLayoutManager(new LinearLayoutManager(mActivity));
-        appriseRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,R.color.color_f2f2f2),1));
+        appriseRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,R.color.color_f2f2f2),1));
         appriseRv.setNestedScrollingEnabled(false);
 
     }

@@ -121,7 +121,7 @@ public class HomeShowHotSearchFragment1 extends BaseFragment {
         }
 
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         // Each row holds a list whose first element is the keyword; an empty inner list would
         // throw on get(0).
         commonAdapter = new CommonAdapter<List<String>>(mContext, R.layout.item_search_key, datas) {

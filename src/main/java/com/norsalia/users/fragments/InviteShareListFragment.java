@@ -100,7 +100,7 @@ public class InviteShareListFragment extends BaseFragment {
       errorLayout.setEmptyTextView("暂无提现明细");
     }
     rv.setLayoutManager(new LinearLayoutManager(_mActivity));
-    rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+    rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
     // convert binds nothing, so rows are inflated from the layout but never filled from the bean.
     commonAdapter = new CommonAdapter<NumberRecordBean>(mContext, R.layout.item_user_account_detail_list,datas) {
       @Override

@@ -71,7 +71,7 @@ public class MyPublicFragment extends BaseFragment {
         errorLayout.setEmptyImage(R.drawable.empty);
         errorLayout.setEmptyTextView("你还没有发布过内容呢");
         sayList.setLayoutManager(new LinearLayoutManager(mContext));
-        sayList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 25));
+        sayList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 25));
         errorLayout.setOnButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

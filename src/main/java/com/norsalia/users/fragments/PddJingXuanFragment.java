@@ -113,7 +113,7 @@ public class PddJingXuanFragment extends BaseFragment {
 
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        recommendRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         goodsAdapter = new PddGoodsListAdapter(this, goods);
         recommendRv.setAdapter(goodsAdapter);
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

@@ -268,7 +268,7 @@ public class PddListByTypeFragment extends BaseFragment {
         // instead of separately.
         recommendRv.setNestedScrollingEnabled(false);
         recommendRv.setLayoutManager(new LinearLayoutManager(mContext));
-        recommendRv.addItemDecoration(new ItemDecoration(1,
+        recommendRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         recommendAdapter = new CommonAdapter<PddGoodsListBean>(mContext,
                 R.layout.item_pdd_good_list, recommendDatas) {

@@ -308,7 +308,7 @@ public class PddSearchFragment extends BaseFragment {
     private void initAdapter() {
         shopRv.setLayoutManager(new LinearLayoutManager(mContext));
         shopRv.setNestedScrollingEnabled(false);
-        shopRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        shopRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         recommendAdapter = new CommonAdapter<PddGoodsListBean>(mContext, R.layout.item_pdd_good_list, recommendDatas) {
             @Override
             public void convert(ViewHolder holder, final PddGoodsListBean pintuanGoodsBean) {

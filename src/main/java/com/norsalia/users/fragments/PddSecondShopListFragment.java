@@ -65,7 +65,7 @@ public class PddSecondShopListFragment extends BaseFragment {
         errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
         errorLayout.bindView(goodsRv);
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
-        goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         adapter = new PddGoodsListAdapter(this, goods);
         goodsRv.setAdapter(adapter);
         refreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {

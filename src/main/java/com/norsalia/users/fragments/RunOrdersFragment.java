@@ -81,7 +81,7 @@ public class RunOrdersFragment extends BaseFragment {
         errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
         errorLayout.bindView(refreshSrv);
         orderRv.setLayoutManager(new LinearLayoutManager(mContext));
-        orderRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
+        orderRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10)));
         refreshSrv.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

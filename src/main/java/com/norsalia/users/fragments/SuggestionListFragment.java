@@ -110,7 +110,7 @@ public class SuggestionListFragment extends Fragment {
 
     private void bindList() {
         suggestionRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        suggestionRv.addItemDecoration(new ItemDecoration(1,
+        suggestionRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(getContext(), R.color.color_f2),
                 Tools.dip2px(getContext(), 8)));
         adapter = new CommonAdapter<PropertySuggestItem>(getContext(),

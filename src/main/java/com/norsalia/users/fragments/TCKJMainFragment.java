@@ -67,7 +67,7 @@ public class TCKJMainFragment extends BaseFragment {
     @Override
     protected void initData() {
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
-        goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         adapter = new TCKJGoodListAdapter(mContext, goods);
         adapter.setOrderClick(new TCKJGoodListAdapter.OrderClick() {
             @Override

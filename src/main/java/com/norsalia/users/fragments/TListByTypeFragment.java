@@ -60,7 +60,7 @@ public class TListByTypeFragment extends BaseFragment {
         shopRv = (RecyclerView) view.findViewById(R.id.shop_rv);
         errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
         shopRv.setLayoutManager(new LinearLayoutManager(mContext));
-        shopRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        shopRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         errorLayout.bindView(refreshLayout);
     }
 

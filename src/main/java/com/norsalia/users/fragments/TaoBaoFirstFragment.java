@@ -77,7 +77,7 @@ public class TaoBaoFirstFragment extends BaseFragment {
             }
         });
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
-        goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         adapter = new CommonAdapter<TaoBaoBean>(mContext, R.layout.item_taobao_good_list, goods) {
             @Override
             public void convert(ViewHolder holder, TaoBaoBean bean) {

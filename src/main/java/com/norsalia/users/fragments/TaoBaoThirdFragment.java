@@ -141,7 +141,7 @@ public class TaoBaoThirdFragment extends BaseFragment {
 
         // Both decorations are created once and kept final so the toggle can remove exactly the
         // instance it added earlier.
-        final ItemDecoration itemDecoration = new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 1);
+        final ItemDecoration itemDecoration = new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 1);
         final GridSpacingItemDecoration gridDecoration = new GridSpacingItemDecoration(2, Tools.dip2px(mContext, 12), true);
         mainRv.addItemDecoration(itemDecoration);
 

@@ -161,7 +161,7 @@ public class TaobaoSearchResultFragment extends BaseFragment {
         refreshView.setEnableRefresh(false);
         rv.setNestedScrollingEnabled(false);
         //item 分割线
-        itemDecoration = new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 1);
+        itemDecoration = new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), 1);
         gridSpacingItemDecoration = new GridSpacingItemDecoration(2, Tools.dip2px(mContext, 12.0F), true);
 
 
@@ -218,7 +218,7 @@ public class TaobaoSearchResultFragment extends BaseFragment {
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         // This divider is added once and never removed. Later list/grid switches only add or
         // remove itemDecoration, so this one stays under both layouts.
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<TaoBaoBean>(mContext, R.layout.item_taobao_search_good_list, datas) {
             @Override
             public void convert(ViewHolder holder, TaoBaoBean item) {

@@ -91,7 +91,7 @@ public class TbkOrderListFragment extends BaseFragment {
         errorLayout.setEmptyTextView("还没有订单呢，赶紧去逛吧~");
         rv.setLayoutManager(new LinearLayoutManager(_mActivity));
         int divideHeight = Tools.dip2px(mContext, 8f);
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), divideHeight));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), divideHeight));
         commonAdapter = new CommonAdapter<TbkOrderListResultBean.ResultBean.TbkOrderBean>(mContext,R.layout.item_youxuan_order_list,datas) {
 
             @Override

@@ -258,14 +258,14 @@ public class WAppriseListFragment extends BaseFragment {
         refreshSv.setFooter(new DefaultFooter(mContext));
 
         appriseRv.setLayoutManager(new LinearLayoutManager(mContext));
-        appriseRv.addItemDecoration(new ItemDecoration(1,
+        appriseRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext,R.color.color_ededed),1));
         // Nested scrolling is turned off so that both lists scroll together inside the SpringView
         // container and not on their own.
         appriseRv.setNestedScrollingEnabled(false);
 
         waitAppriseRv.setLayoutManager(new LinearLayoutManager(mContext));
-        waitAppriseRv.addItemDecoration(new ItemDecoration(1,
+        waitAppriseRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext,R.color.color_f2f2f2),40));
         waitAppriseRv.setNestedScrollingEnabled(false);
 

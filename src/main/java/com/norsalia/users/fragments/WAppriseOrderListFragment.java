@@ -82,7 +82,7 @@ public class WAppriseOrderListFragment extends BaseFragment {
             }
         });
         ordersRv.setLayoutManager(new LinearLayoutManager(mContext));
-        ordersRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
+        ordersRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext,R.color.color_ededed), 1));
         refreshSv.setHeader(new DefaultHeader(mActivity));
         refreshSv.setFooter(new DefaultFooter(mActivity));
         refreshSv.setListener(new SpringView.OnFreshListener() {

@@ -165,7 +165,7 @@ public class WCollectListFragment extends BaseFragment {
         refreshSv.setFooter(new DefaultFooter(mContext));
 
         appriseRv.setLayoutManager(new LinearLayoutManager(mContext));
-        appriseRv.addItemDecoration(new ItemDecoration(1,
+        appriseRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         appriseRv.setNestedScrollingEnabled(false);
         getCollectList(true, true);

@@ -250,7 +250,7 @@ public class WOrdersFragment extends BaseFragment {
                 getOrderList(false, false);
             }
         });
-        orderList.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0f)));
+        orderList.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_f2f2f2), Tools.dip2px(mContext, 10.0f)));
         errorLayout.setOnButtonClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,7 +60,7 @@ public class YouxuanSearchFragment extends BaseFragment {
         goodsRv = (RecyclerView) view.findViewById(R.id.goods_rv);
         errorLayout = (DefineErrorLayout) view.findViewById(R.id.error_layout);
         goodsRv.setLayoutManager(new LinearLayoutManager(mContext));
-        goodsRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+        goodsRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
         errorLayout.bindView(refreshLayout);
         errorLayout.setEmptyTextView("没有找到相关商品");
     }

@@ -121,7 +121,7 @@ public class ChooseCarStartTimeDialog extends Dialog {
         // Today is pre-checked; this assumes getFutureDates(7) returns at least one entry.
         dates.get(0).setChecked(true);
         weekRv.setLayoutManager(new LinearLayoutManager(context));
-        weekRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.color_ededed), Tools.dip2px(context, 1)));
+        weekRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.color_ededed), Tools.dip2px(context, 1)));
         weekRv.setAdapter(new CommonAdapter<FutureDateBean>(context, R.layout.item_week, dates) {
             @Override
             public void convert(final ViewHolder holder, final FutureDateBean futureDateBean) {

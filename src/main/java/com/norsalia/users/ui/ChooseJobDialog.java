@@ -116,7 +116,7 @@ public class ChooseJobDialog extends Dialog {
         if (type == 1 || type == 2 || type == 4) {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            recyclerView.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
+            recyclerView.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(mContext, R.color.color_ededed), 1));
             dataAdapter = new CommonAdapter<SelectBean>(mContext, R.layout.dialog_job_require, listBeen) {
                 @Override
                 public void convert(ViewHolder holder, final SelectBean serviceBean) {

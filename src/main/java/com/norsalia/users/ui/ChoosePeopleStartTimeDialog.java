@@ -137,7 +137,7 @@ public class ChoosePeopleStartTimeDialog extends Dialog {
         // convert.
         dates = Tools.getFutureDates(7);
         weekRv.setLayoutManager(new LinearLayoutManager(context));
-        weekRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.color_ededed), 1));
+        weekRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.color_ededed), 1));
         weekRv.setAdapter(new CommonAdapter<FutureDateBean>(context, R.layout.item_week, dates) {
             @Override
             public void convert(ViewHolder holder, FutureDateBean futureDateBean) {

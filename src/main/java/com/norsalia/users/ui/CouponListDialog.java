@@ -121,7 +121,7 @@ public class CouponListDialog extends Dialog {
         couponRv.setLayoutManager(new LinearLayoutManager(context));
         // The decoration only spaces items apart: it uses a transparent color with a 10dp gap
         // converted to pixels.
-        couponRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.transparent), Tools.dip2px(context, 10)));
+        couponRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.transparent), Tools.dip2px(context, 10)));
         commonAdapter = new CommonAdapter<DiscountListInfoBean>(context, R.layout.item_dialog_coupon, datas) {
             @Override
             public void convert(ViewHolder holder, DiscountListInfoBean discountListInfoBean) {

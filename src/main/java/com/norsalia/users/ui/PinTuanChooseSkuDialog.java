@@ -127,7 +127,7 @@ public class PinTuanChooseSkuDialog extends Dialog {
         initClicks();
         skuRv.setLayoutManager(new LinearLayoutManager(context));
 
-        ItemDecoration decoration = new ItemDecoration(1,
+        ItemDecoration decoration = new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(context, R.color.color_ededed), 1);
         skuRv.addItemDecoration(decoration);
 

@@ -132,7 +132,7 @@ public class PinTuanChooseSkuDialog1 extends Dialog {
         initClicks();
 
         skuRv.setLayoutManager(new LinearLayoutManager(context));
-        skuRv.addItemDecoration(new ItemDecoration(1,
+        skuRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL,
                 ContextCompat.getColor(context, R.color.color_ededed),1));
 
         skuAdapter=new CommonAdapter<SkuBean>(context,R.layout.item_sku,skuDatas) {

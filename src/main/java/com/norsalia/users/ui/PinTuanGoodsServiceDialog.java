@@ -100,7 +100,7 @@ public class PinTuanGoodsServiceDialog extends Dialog {
 
     private void init() {
         serviceRv.setLayoutManager(new LinearLayoutManager(context));
-        serviceRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.transparent), 1));
+        serviceRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.transparent), 1));
         if (flag == 0) {
             commonAdapter = new CommonAdapter<PGoodsDetailResult.PGoodsDetailBean.GoodsInfoBean.DeclareBean>(context, R.layout.item_goods_service, datas) {
                 @Override

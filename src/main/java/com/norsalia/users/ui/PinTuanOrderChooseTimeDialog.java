@@ -90,7 +90,7 @@ public class PinTuanOrderChooseTimeDialog extends Dialog {
 
     private void init() {
         rv.setLayoutManager(new LinearLayoutManager(context));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.transparent), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.transparent), 1));
         commonAdapter = new CommonAdapter<PSendTimeResult.SendTimeBean.TimeBean>(context, R.layout.item_choose_time, datas) {
             @Override
             public void convert(ViewHolder holder, PSendTimeResult.SendTimeBean.TimeBean bean) {

@@ -95,7 +95,7 @@ public class PintuanZzpDialog extends Dialog {
         // the layout.
         rv.setNestedScrollingEnabled(false);
         rv.setLayoutManager(new LinearLayoutManager(context));
-        rv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context, R.color.color_ededed), 1));
+        rv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context, R.color.color_ededed), 1));
         commonAdapter = new CommonAdapter<PGoodsBean>(context, R.layout.item_dialog_pingtuan_zzp, zzpDatas) {
             @Override
             public void convert(ViewHolder holder, PGoodsBean pGoodsBean) {

@@ -130,7 +130,7 @@ public class TCityChooseSkuDialog extends Dialog{
 		}
 		initClicks();
 		skuRv.setLayoutManager(new LinearLayoutManager(context));
-		skuRv.addItemDecoration(new ItemDecoration(1, ContextCompat.getColor(context,R.color.color_ededed),1));
+		skuRv.addItemDecoration(new ItemDecoration(LinearLayoutManager.VERTICAL, ContextCompat.getColor(context,R.color.color_ededed),1));
 		skuAdapter = new CommonAdapter<SkuBean>(context,R.layout.item_tc_sku,skuDatas) {
 			@Override
 			public void convert(ViewHolder holder, SkuBean skuBean) {
