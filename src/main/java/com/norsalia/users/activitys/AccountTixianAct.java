@@ -161,7 +161,7 @@ public class AccountTixianAct extends BaseActivity {
      */
     private void queryAccountInfo() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new LoadingListener(AccountTixianAct.this) {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new LoadingListener(AccountTixianAct.this) {
             @Override
             public void success(String result) {
                 AccountInfoResult accountInfoResult = JSON.parseObject(result, AccountInfoResult.class);
@@ -184,7 +184,7 @@ public class AccountTixianAct extends BaseActivity {
      */
     private void queryAlipayAccount() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "useraccount", "queryWithdrawAliPayAccount", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "useraccount", "queryWithdrawAliPayAccount", params, new OkHttpListener() {
             @Override
             public void start() {
             }

@@ -134,7 +134,7 @@ public class AccountTopUpAct extends BaseActivity {
         }
         Map<String,String> params=new HashMap<>();
         params.put("page",String.valueOf(pageIndex));
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/xtwl_read_interface/cmd/", "readUser", "queryUserChargeRecord", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/xtwl_read_interface/cmd/", "readUser", "queryUserChargeRecord", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -202,7 +202,7 @@ public class AccountTopUpAct extends BaseActivity {
     private void accountTopUp() {
         HashMap<String, String> params = new HashMap<>();
         params.put("chargecode", moneyEt.getText().toString());
-        OkHttpUtils.getInstance().doPost("http://write.api-host.example/xtwl_write_interface/cmd/", "writeUser", "addUserCharge", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api-host.example/xtwl_write_interface/cmd/", "writeUser", "addUserCharge", params, new OkHttpListener() {
 
 
             @Override

@@ -183,7 +183,7 @@ public class AddCommentAct extends BaseActivity {
         params.put("evalId", evalId);
         params.put("picture", ""+pictureList);
 
-        OkHttpUtils.getInstance().doPost("http://write.api-host.example/xtwl_write_interface/cmd/", "commect", "addPEvalappend", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api-host.example/xtwl_write_interface/cmd/", "commect", "addPEvalappend", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(COMMENT_FAIL);
@@ -248,7 +248,7 @@ public class AddCommentAct extends BaseActivity {
     };
     private void uploadImg(final LocalMedia media){
         showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.api-host.example/xtwl_universal_interface/upload", media.getCompressPath(), new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.api-host.example/xtwl_universal_interface/upload", media.getCompressPath(), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());

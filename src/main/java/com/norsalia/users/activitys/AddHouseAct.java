@@ -302,7 +302,7 @@ public class AddHouseAct extends BaseActivity {
             return;
         }
         loading = true;
-        OkHttpUtils.getInstance().doPost("http://read.server.example/xtwl_read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.server.example/xtwl_read_interface/cmd/",
                 "readProperty", cmd, params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -482,7 +482,7 @@ public class AddHouseAct extends BaseActivity {
         params.put("applyPhone", phoneTv.getText().toString().trim());
         // The draft is saved before the request, so it exists even if submission fails.
         saveApplicationDraft();
-        OkHttpUtils.getInstance().doPost("http://write.server.example/xtwl_write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.server.example/xtwl_write_interface/cmd/",
                 "writeProperty", "addMyPropertyHouse", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -147,7 +147,7 @@ final class AddressForms {
             params.put("addressId", addressModel.getAddressId());
             method = "updateAddress";
         }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "address", method, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "address", method, params, new OkHttpListener() {
             @Override
             public void start() {
                 act.showLoading();

@@ -152,7 +152,7 @@ public class AddressListAct extends BaseActivity {
 			hashMap.put("orderType", type);
 		}
 
-		OkHttpUtils.getInstance().doPostWithObject("http://read.shop.example/read_interface/cmd/", "address", "queryAddressList", hashMap, new Callback() {
+		OkHttpUtils.getInstance().doPostWithObject("https://read.shop.example/read_interface/cmd/", "address", "queryAddressList", hashMap, new Callback() {
 
 			@Override
 			public void onFailure(Call call, IOException e) {
@@ -540,7 +540,7 @@ public class AddressListAct extends BaseActivity {
 		showLoading();
 		HashMap<String, String> hashMap = new HashMap<>();
 		hashMap.put("addressId", addressId);
-		OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "address", "delAddress", hashMap, new Callback() {
+		OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "address", "delAddress", hashMap, new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				mHandler.sendEmptyMessage(DELETE_ADDR_FAIL);

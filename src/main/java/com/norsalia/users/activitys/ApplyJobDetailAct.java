@@ -506,7 +506,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         cmdParms.put("shopType", "8");
         cmdParms.put("type", "1");
         cmdParms.put("shopId", id);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "delShopCollect", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "delShopCollect", cmdParms, new OkHttpListener() {
 
             @Override
             public void start() {
@@ -554,7 +554,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         cmdParms.put("type", "1");
         cmdParms.put("shopId", id);
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "addShopCollect", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "addShopCollect", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -599,7 +599,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         Map<String, String> cmdParms = new HashMap<>();
         cmdParms.put("id", baseDetailBean.getSquareId());
         cmdParms.put("type", "4");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSquare", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSquare", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -650,7 +650,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         cmdParms.put("userId", ContactUtils.USERKEY);
         cmdParms.put("content", content);
         cmdParms.put("type", "4");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -691,7 +691,7 @@ public class ApplyJobDetailAct extends BaseActivity {
     private void getDetail() {
         Map<String, String> cmdParms = new HashMap<>();
         cmdParms.put("id", id);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "appQueryCvDetail", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "appQueryCvDetail", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -945,7 +945,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         cmdParms.put("type", "1");
         cmdParms.put("replyId", replyId);
         cmdParms.put("sayId", baseDetailBean.getSquareId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -1004,7 +1004,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         cmdParms.put("sayId", baseDetailBean.getSquareId());
         cmdParms.put("start", String.valueOf(fromNum));
         cmdParms.put("end", String.valueOf(toNum));
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "queryReplyList", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "queryReplyList", cmdParms, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -1110,7 +1110,7 @@ public class ApplyJobDetailAct extends BaseActivity {
         Map<String, String> cmdParms = new HashMap<>();
         cmdParms.put("id", baseDetailBean.getSquareId());
         cmdParms.put("type", "4");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addZfNum", cmdParms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addZfNum", cmdParms, new OkHttpListener() {
 
             @Override
             public void start() {

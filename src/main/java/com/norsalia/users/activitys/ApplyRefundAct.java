@@ -259,7 +259,7 @@ public class ApplyRefundAct extends BaseActivity {
         param.put("description", refundReasonDetailEt.getText().toString());
         param.put("picture", picture);
         param.put("goodsList", paramList);
-        OkHttpUtils.getInstance().doPostWithObject("http://write.shop.example/write_interface/cmd/", "refund", "addAfRefund", param, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://write.shop.example/write_interface/cmd/", "refund", "addAfRefund", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(REASON_FAIL);
@@ -370,7 +370,7 @@ public class ApplyRefundAct extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         param.put("orderType", "9");
         param.put("cType", "2");
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "readRefundReason", "queryReasonList", param, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "readRefundReason", "queryReasonList", param, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(REASON_FAIL);
@@ -397,7 +397,7 @@ public class ApplyRefundAct extends BaseActivity {
         showLoading();
         Map<String, String> param = new HashMap<>();
         param.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "refund", "readyAfRefund", param,
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "refund", "readyAfRefund", param,
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -564,7 +564,7 @@ public class ApplyRefundAct extends BaseActivity {
 
     private void uploadImg(final LocalMedia localMedia) {
         showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.shop.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.shop.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());

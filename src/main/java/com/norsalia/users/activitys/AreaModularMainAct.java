@@ -40,7 +40,7 @@ public class AreaModularMainAct extends TabPagesAct {
         if (ContactUtils.AREA_CODE != null) {
             params.put("areaCode", ContactUtils.AREA_CODE);
         }
-        queryTabs("http://read.example/read_interface/cmd/", "queryAreaModularList", params, "areaName");
+        queryTabs("https://read.example/read_interface/cmd/", "queryAreaModularList", params, "areaName");
     }
 
     @Override

@@ -317,7 +317,7 @@ public class BargainGroupAct extends BaseActivity {
         // type "2" selects the category set this screen asks for.
         params.put("type","2");
 
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/",
                 "home", "queryPKShopTypeApp", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -594,7 +594,7 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
         showLoading();
         // OkHttp callbacks run off the main thread, so results are posted to mHandler before any
         // view is touched.
-        OkHttpUtils.getInstance().doPost("http://write.shop-api.example/xtwl_write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.shop-api.example/xtwl_write_interface/cmd/",
                 "pkOrder", "newOrderByK",
                 params, new Callback() {
 
@@ -639,7 +639,7 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
         showLoading();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("goodsId", info.goodsInfo.id);
-        OkHttpUtils.getInstance().doPost("http://read.shop-api.example/xtwl_read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.shop-api.example/xtwl_read_interface/cmd/",
                 "rpgoods", "queryKJGoodsDetailForClient",
                 params, new Callback() {
 
@@ -683,7 +683,7 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("type", "2");
         // type "2" is sent as the query type.
-        OkHttpUtils.getInstance().doPost("http://read.shop-api.example/xtwl_read_interface/cmd/", "orderpk",
+        OkHttpUtils.getInstance().doPost("https://read.shop-api.example/xtwl_read_interface/cmd/", "orderpk",
                 "queryLastCnee", params, new Callback() {
 
                     @Override
@@ -763,7 +763,7 @@ public class BargainGroupOrderSubmitAct extends BaseActivity {
             params.put("userPhone", userPhone);
         }
         params.put("goodsId", info.goodsInfo.id);
-        OkHttpUtils.getInstance().doPost("http://read.shop-api.example/xtwl_read_interface/cmd/", "runOrder",
+        OkHttpUtils.getInstance().doPost("https://read.shop-api.example/xtwl_read_interface/cmd/", "runOrder",
                 "appQueryAvailableCouponCount", params, new Callback() {
                     @Override
                     public void onResponse(Call call, Response response)

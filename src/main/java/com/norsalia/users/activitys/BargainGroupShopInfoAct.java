@@ -646,7 +646,7 @@ public class BargainGroupShopInfoAct extends BaseActivity {
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readShop", "queryKShopGoodsList", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readShop", "queryKShopGoodsList", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -684,7 +684,7 @@ public class BargainGroupShopInfoAct extends BaseActivity {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readShop", "queryKShopDetailApp", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readShop", "queryKShopDetailApp", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -721,7 +721,7 @@ public class BargainGroupShopInfoAct extends BaseActivity {
         // same collect record.
         params.put("shopType", "5");
         params.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "addShopCollect", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "addShopCollect", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -755,7 +755,7 @@ public class BargainGroupShopInfoAct extends BaseActivity {
         params.put("shopId", shopId);
         params.put("shopType", "5");
         params.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "delShopCollect", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "delShopCollect", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);

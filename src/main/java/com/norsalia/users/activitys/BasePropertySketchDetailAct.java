@@ -102,7 +102,7 @@ public abstract class BasePropertySketchDetailAct extends BaseActivity {
 
     private void queryDetail() {
         // A network failure is ignored here, leaving the placeholder with no error shown.
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readProperty", requestName(), requestParams(), new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readProperty", requestName(), requestParams(), new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
             }
@@ -156,7 +156,7 @@ public abstract class BasePropertySketchDetailAct extends BaseActivity {
      * Success is judged only by the HTTP status code; the response body is never read.
      */
     protected void submitWrite(String interfaceName, Map<String, String> params, final String successText) {
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "writeProperty", interfaceName, params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "writeProperty", interfaceName, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

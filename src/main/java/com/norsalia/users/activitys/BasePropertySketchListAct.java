@@ -191,7 +191,7 @@ public abstract class BasePropertySketchListAct extends BaseActivity {
     private void queryList() {
         emptyTv.setText("加载中...");
         emptyTv.setVisibility(View.VISIBLE);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readProperty", requestName(), requestParams(), new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readProperty", requestName(), requestParams(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

@@ -148,7 +148,7 @@ public abstract class BasePropertySubmitAct extends BaseActivity {
             finishSubmit(false, "图片读取失败，请重新选择");
             return;
         }
-        OkHttpUtils.getInstance().doFile("http://comm.api.example/universal_interface/upload",
+        OkHttpUtils.getInstance().doFile("https://comm.api.example/universal_interface/upload",
                 path, new Callback() {
                     @Override
                     public void onFailure(Call call, java.io.IOException e) {
@@ -177,7 +177,7 @@ public abstract class BasePropertySubmitAct extends BaseActivity {
     }
 
     private void submitRequest(Map<String, String> params) {
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/",
                 "writeProperty", requestName(), params, new Callback() {
                     @Override
                     public void onFailure(Call call, java.io.IOException e) {

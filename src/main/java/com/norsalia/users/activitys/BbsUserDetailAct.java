@@ -278,7 +278,7 @@ public class BbsUserDetailAct extends BaseActivity {
         //用户id
         params.put("userId", userId);
 
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/",
                 "readSquareSay", "queryUserDetail",
                 params, new Callback() {
                     @Override

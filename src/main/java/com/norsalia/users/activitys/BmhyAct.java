@@ -54,7 +54,7 @@ public class BmhyAct extends TabPagesAct {
     }
 
     private void queryTypes() {
-        queryTabs("http://app-server.example/interface/cmd/", "queryYellowPagesType", new HashMap<String, String>(), "typeName");
+        queryTabs("https://app-server.example/interface/cmd/", "queryYellowPagesType", new HashMap<String, String>(), "typeName");
     }
 
     @Override

@@ -388,7 +388,7 @@ public class BmhyDetailAct extends BaseActivity {
         params.put("content", content);
         params.put("type", "9");
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -430,7 +430,7 @@ public class BmhyDetailAct extends BaseActivity {
         params.put("type", "1");
         params.put("replyId", replyId);
         params.put("sayId",result.getEntId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -533,7 +533,7 @@ public class BmhyDetailAct extends BaseActivity {
         // 接口：queryEntDetail
         Map<String, String> params = new HashMap<>();
         params.put("entId", entId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "home", "queryEntDetail", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "home", "queryEntDetail", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -597,7 +597,7 @@ public class BmhyDetailAct extends BaseActivity {
         params.put("sayId", result.getEntId());
         params.put("start", String.valueOf(fromNum));
         params.put("end", String.valueOf(toNum));
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "queryReplyList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "queryReplyList", params, new OkHttpListener() {
             @Override
             public void success(String json) {
                 SayReplyListResultBean sayReplyListResultBean = JSON.parseObject(json, SayReplyListResultBean.class);
@@ -718,7 +718,7 @@ public class BmhyDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", result.getEntId());
         params.put("type", "9");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addZfNum", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addZfNum", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -759,7 +759,7 @@ public class BmhyDetailAct extends BaseActivity {
         params.put("shopType", "13");
         params.put("type", "1");
         params.put("shopId", result.getEntId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -810,7 +810,7 @@ public class BmhyDetailAct extends BaseActivity {
         params.put("shopType", "13");
         params.put("type", "1");
         params.put("shopId", result.getEntId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
 

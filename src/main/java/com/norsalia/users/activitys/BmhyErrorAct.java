@@ -89,7 +89,7 @@ public class BmhyErrorAct extends BaseActivity {
 
     private void queryErrorCorrection() {
         Map<String, String> map = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.app.example/xtwl_read_interface/cmd/", "readSquareSay", "queryErrorCorrection", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.app.example/xtwl_read_interface/cmd/", "readSquareSay", "queryErrorCorrection", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -150,7 +150,7 @@ public class BmhyErrorAct extends BaseActivity {
         map.put("entId", entId);
         map.put("content", content);
         map.put("description", more_et.getText().toString());
-        OkHttpUtils.getInstance().doPost("http://write.app.example/xtwl_write_interface/cmd/", "writeSquareSay", "addEntError", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.app.example/xtwl_write_interface/cmd/", "writeSquareSay", "addEntError", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

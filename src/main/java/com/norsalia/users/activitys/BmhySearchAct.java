@@ -101,7 +101,7 @@ public class BmhySearchAct extends BaseActivity implements TextView.OnEditorActi
             map.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.app.example/xtwl_read_interface/cmd/", "home", "queryYellowPagesEnt", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.app.example/xtwl_read_interface/cmd/", "home", "queryYellowPagesEnt", map, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowDialog)

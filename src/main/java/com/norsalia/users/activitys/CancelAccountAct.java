@@ -86,7 +86,7 @@ public class CancelAccountAct extends BaseActivity {
 
     private void cancelAccount() {
         HashMap<String, String> pmap = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://write.app.example/xtwl_write_interface/cmd/", "writeAccount", "cancleAccount", pmap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.app.example/xtwl_write_interface/cmd/", "writeAccount", "cancleAccount", pmap, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

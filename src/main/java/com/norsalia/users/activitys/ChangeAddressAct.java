@@ -149,7 +149,7 @@ public class ChangeAddressAct extends BaseActivity {
             params.put("latitude", addressItemBean.getLatitude() + "");
             params.put("lbsName", addressItemBean.getLbsName());
         }
-        OkHttpUtils.getInstance().doPost("http://write.example/interface/cmd/", "order", "againUpAddress", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/interface/cmd/", "order", "againUpAddress", params, new OkHttpListener() {
             @Override
             public void logout() {
             }

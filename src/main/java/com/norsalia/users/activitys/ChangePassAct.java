@@ -201,7 +201,7 @@ public class ChangePassAct extends BaseActivity {
             paramsMap.put("oldPassword", "0000");
         }
 
-        OkHttpUtils.getInstance().doPost("http://write.example/interface/cmd/", "wuseraccount", "updateAccountByUserKey",
+        OkHttpUtils.getInstance().doPost("https://write.example/interface/cmd/", "wuseraccount", "updateAccountByUserKey",
                 paramsMap, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -427,7 +427,7 @@ public class ChooseCommunityAct extends BaseActivity{
         if(!TextUtils.isEmpty(keyword)){
             bodyMap.put("communityName", keyword.trim());
         }
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readProperty", "queryNearbyPropertyCommunityList", bodyMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readProperty", "queryNearbyPropertyCommunityList", bodyMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

@@ -141,7 +141,7 @@ public class ChooseShopCashAct extends BaseActivity {
         hashMap.put("actlist", actlist);
         hashMap.put("selectedCouponId", selectedCouponId);
         hashMap.put("selectedCouponSId", selectedCouponSId);
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/xtwl_read_interface/cmd/", "runOrder",
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/xtwl_read_interface/cmd/", "runOrder",
                 "appQueryAvailableShopCouponList", hashMap, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -254,7 +254,7 @@ public class CitySameKInfoAct extends BaseActivity {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("goodsId", goodsId);
         paramsMap.put("queryType", queryType + "");
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "bargain", "queryUserBargainInfo", paramsMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "bargain", "queryUserBargainInfo", paramsMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -301,7 +301,7 @@ public class CitySameKInfoAct extends BaseActivity {
         if (goodsinfo.getIsSingle()==0) {
             paramsMap.put("skuId", "" + skuId);
         }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "bargain", "startBargain", paramsMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "bargain", "startBargain", paramsMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -336,7 +336,7 @@ public class CitySameKInfoAct extends BaseActivity {
         if (goodsinfo.getIsSingle()==0) {
             paramsMap.put("skuId", "" + skuId);
         }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "bargain", "helpBargain", paramsMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "bargain", "helpBargain", paramsMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -1106,7 +1106,7 @@ public class CitySameKInfoAct extends BaseActivity {
         paramsMap.put("goodsId", goodsId);
         paramsMap.put("goodsType", "1");
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "pgoods", "getPKGoodsPoster", paramsMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "pgoods", "getPKGoodsPoster", paramsMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -1138,7 +1138,7 @@ public class CitySameKInfoAct extends BaseActivity {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("userKey", ContactUtils.USERKEY);
             showLoading();
-            OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "useraccount", "queryUserInfo", paramsMap, new Callback() {
+            OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "useraccount", "queryUserInfo", paramsMap, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     mHandler.sendEmptyMessage(FAIL);

@@ -246,7 +246,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         map.put("businessType", "3");
         map.put("selectTime", EmptyUtils.isNotEmpty(mSelectTime) ? mSelectTime : "");
         // businessType "3" is sent as a fixed value with every freight query.
-        HttpRequestUtils.getInstance().postWithObject("http://write.api.example/xtwl_write_interface/cmd/", "writeWater", "queryFreight", map, new HttpRequestUtils.HttpCallback<FreightBean>() {
+        HttpRequestUtils.getInstance().postWithObject("https://write.api.example/xtwl_write_interface/cmd/", "writeWater", "queryFreight", map, new HttpRequestUtils.HttpCallback<FreightBean>() {
             @Override
             public void onStart() { }
 
@@ -310,7 +310,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", mShopId);
         map.put("addressId", address.getAddressId());
-        HttpRequestUtils.getInstance().postWithObject("http://read.api.example/xtwl_read_interface/cmd/", "sendtime", "queryWaterSendTimeList", map, new HttpRequestUtils.HttpCallback<SendTimeListResult>() {
+        HttpRequestUtils.getInstance().postWithObject("https://read.api.example/xtwl_read_interface/cmd/", "sendtime", "queryWaterSendTimeList", map, new HttpRequestUtils.HttpCallback<SendTimeListResult>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -576,7 +576,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         map.put("type", "9");
         map.put("shopId", mShopId);
 
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableShopCouponList", map, new HttpRequestUtils.HttpCallback<PageBean<ShopCouponBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableShopCouponList", map, new HttpRequestUtils.HttpCallback<PageBean<ShopCouponBean>>() {
             @Override
             public void onStart() {
 
@@ -729,7 +729,7 @@ public class CommitOrderWaterAct extends BaseActivity {
 
     private void queryRewardPointRule() {
         OkHttpUtils.getInstance().doPost(
-                "http://read.api.example/xtwl_read_interface/cmd/",
+                "https://read.api.example/xtwl_read_interface/cmd/",
                 "readProperty",
                 QUERY_POINT_INFO,
                 new HashMap<>(),
@@ -810,7 +810,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         // A page size of 10000 is meant to fetch all buckets in one page for the sum.
         map.put("size",    "10000");
         HttpRequestUtils.getInstance().post(
-                "http://read.api.example/xtwl_read_interface/cmd/",
+                "https://read.api.example/xtwl_read_interface/cmd/",
                 "readWater", "queryMyBucket",
                 map, new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
                     @Override public void onStart() {}
@@ -874,7 +874,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         map.put("page", "1");
         map.put("size", "1000");
         HttpRequestUtils.getInstance().post(
-                "http://read.api.example/xtwl_read_interface/cmd/",
+                "https://read.api.example/xtwl_read_interface/cmd/",
                 "readWater", "queryMyTicket",
                 map, new HttpRequestUtils.HttpCallback<PageBean<WaterTicketBean>>() {
                     @Override public void onStart() {}
@@ -1043,7 +1043,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         // Appends extra order context fields to the request map just before sending.
         PropertyOrderContext.append(map, this);
 
-        HttpRequestUtils.getInstance().postWithObject("http://write.api.example/xtwl_write_interface/cmd/",
+        HttpRequestUtils.getInstance().postWithObject("https://write.api.example/xtwl_write_interface/cmd/",
             "writeWater", "newWaterOrder", map, new HttpRequestUtils.HttpCallback<WaterOrderResultBean>() {
             @Override
             public void onStart() { showLoading(); }
@@ -1121,7 +1121,7 @@ public class CommitOrderWaterAct extends BaseActivity {
     private void getShopDetail(String shopId) {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/",
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/",
             "readWater", "queryWaterShopInfo", map, new HttpRequestUtils.HttpCallback<WaterShopDetailBean>() {
             @Override
             public void onStart() { showLoading(); }
@@ -1343,7 +1343,7 @@ public class CommitOrderWaterAct extends BaseActivity {
         for (Object[] request : requestList) {
             Map<String, String> params = (Map<String, String>) request[0];
             final WaterGoodsDetailBean original = (WaterGoodsDetailBean) request[1];
-            HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/",
+            HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/",
                 "readWater", "queryGoodsDetail", params, new HttpRequestUtils.HttpCallback<WaterGoodsDetailBean>() {
                 @Override public void onStart() {  }
                 @Override public void onEnd() {
@@ -1527,7 +1527,7 @@ public class CommitOrderWaterAct extends BaseActivity {
 
     private void queryWaterQuickRemarks() {
         HttpRequestUtils.getInstance().post(
-                "http://read.api.example/xtwl_read_interface/cmd/",
+                "https://read.api.example/xtwl_read_interface/cmd/",
                 "readWater",
                 "queryWaterQuickRemarkList",
                 new HashMap<>(),

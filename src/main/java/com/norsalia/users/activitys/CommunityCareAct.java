@@ -163,7 +163,7 @@ public class CommunityCareAct extends BaseActivity {
     }
 
     private void queryArchive() {
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderArchive", communityParams(), new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderArchive", communityParams(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showArchive(null);
@@ -231,7 +231,7 @@ public class CommunityCareAct extends BaseActivity {
     }
 
     private void queryCurrentOrder() {
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderHome", communityParams(), new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderHome", communityParams(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showOrder(null);

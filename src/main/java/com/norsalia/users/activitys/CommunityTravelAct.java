@@ -234,7 +234,7 @@ public class CommunityTravelAct extends BaseActivity {
             map.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "rtShop",
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "rtShop",
                 "queryTravelShopList", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

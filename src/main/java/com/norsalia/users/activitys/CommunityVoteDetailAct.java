@@ -102,7 +102,7 @@ public class CommunityVoteDetailAct extends BaseActivity {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://read.host.example/read_interface/cmd/", "readProperty", "queryAppPropertyVoteDetail", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.host.example/read_interface/cmd/", "readProperty", "queryAppPropertyVoteDetail", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -289,7 +289,7 @@ public class CommunityVoteDetailAct extends BaseActivity {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://write.host.example/write_interface/cmd/", "writeProperty", "submitAppPropertyVoteRecord", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.host.example/write_interface/cmd/", "writeProperty", "submitAppPropertyVoteRecord", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

@@ -135,7 +135,7 @@ public class CommunityVoteListAct extends BaseActivity {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://read.host.example/read_interface/cmd/", "readProperty", "queryAppPropertyVoteList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.host.example/read_interface/cmd/", "readProperty", "queryAppPropertyVoteList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishLoad(refresh, null, "加载失败，请稍后重试");

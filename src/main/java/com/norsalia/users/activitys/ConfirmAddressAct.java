@@ -747,7 +747,7 @@ public class ConfirmAddressAct extends BaseActivity implements LocationSource,
         params.put("shopId", shopId);
         params.put("longitude", baseAddressBean.getLongitude());
         params.put("latitude", baseAddressBean.getLatitude());
-        Observable.create(new GeneralOnSubscribe<ChangeFreightResult>("http://read.example/read_interface/cmd/", "apporder", "calculateAfterChange", params, ChangeFreightResult.class))
+        Observable.create(new GeneralOnSubscribe<ChangeFreightResult>("https://read.example/read_interface/cmd/", "apporder", "calculateAfterChange", params, ChangeFreightResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralResultBean<ChangeFreightResult>>() {

@@ -58,8 +58,8 @@ import butterknife.BindView;
  */
 public class DispatchDetailAct extends BaseActivity {
 
-    private static final String READ_URL = "http://read.example/read_interface/cmd/";
-    private static final String WRITE_URL = "http://write.example/write_interface/cmd/";
+    private static final String READ_URL = "https://read.example/read_interface/cmd/";
+    private static final String WRITE_URL = "https://write.example/write_interface/cmd/";
 
     @BindView(R.id.wstaus_ll)
     LinearLayout wstausLl;

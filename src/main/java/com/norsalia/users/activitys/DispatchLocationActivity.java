@@ -280,7 +280,7 @@ public class DispatchLocationActivity extends BaseActivity {
     private void getRunnerLocation(String orderId) {
         Map<String, String> param = new HashMap<>();
         param.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "apporder", "getOrderDetailCoordinate", param, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "apporder", "getOrderDetailCoordinate", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_LATLNG_FAIL);

@@ -209,7 +209,7 @@ public class DoorRecycleMainAct extends BaseActivity {
 
     private void queryTypes() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "order", "queryRecyclingTypeList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "order", "queryRecyclingTypeList", params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -256,7 +256,7 @@ public class DoorRecycleMainAct extends BaseActivity {
     private void queryOldOrder() {
         HashMap<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new LoadingListener(DoorRecycleMainAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new LoadingListener(DoorRecycleMainAct.this) {
             @Override
             public void success(String result) {
                 RecycleOrderDetailResultBean bean = JSON.parseObject(result, RecycleOrderDetailResultBean.class);
@@ -310,7 +310,7 @@ public class DoorRecycleMainAct extends BaseActivity {
         if (!TextUtils.isEmpty(orderId)) {
             params.put("oldOrderId", orderId);
         }
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "order", "addRecyclingOrder", params, new LoadingListener(DoorRecycleMainAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "order", "addRecyclingOrder", params, new LoadingListener(DoorRecycleMainAct.this) {
             @Override
             public void success(String result) {
                 JSONObject root = JSON.parseObject(result);

@@ -302,7 +302,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", baseDetailBean.getId());
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -350,7 +350,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         map.put("content", content);
         map.put("type", "2");
 
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -387,7 +387,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
     private void getDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/xtwl_read_interface/cmd/", "readSquareSay", "appQuerySecondGoodsDetail", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "readSquareSay", "appQuerySecondGoodsDetail", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -626,7 +626,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         map.put("type", "1");
         map.put("replyId", id);
         map.put("sayId", baseDetailBean.getId());
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -682,7 +682,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         map.put("sayId", baseDetailBean.getId());
         map.put("start", String.valueOf(fromNum));
         map.put("end", String.valueOf(toNum));
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", map, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -736,7 +736,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         map.put("type", "1");
         map.put("shopId", baseDetailBean.getId());
         map.put("shopType", "6");
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -778,7 +778,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         map.put("type", "1");
         map.put("shopId", baseDetailBean.getId());
         map.put("shopType", "6");
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -853,7 +853,7 @@ public class ErShouGoodsDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", baseDetailBean.getId());
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", map, new OkHttpListener() {
             @Override
             public void start() {
 

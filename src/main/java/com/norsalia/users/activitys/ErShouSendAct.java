@@ -104,7 +104,7 @@ public class ErShouSendAct extends BaseActivity {
     private void getDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "appQuerySecondGoodsDetail", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readSquareSay", "appQuerySecondGoodsDetail", params,
                 new HttpRequestUtils.HttpCallback<ErShouDetailResult.ErShouDetailBean>() {
                     @Override
                     public void onStart() {
@@ -167,7 +167,7 @@ public class ErShouSendAct extends BaseActivity {
             params.put("buyPrice", buyPriceEt.getText().toString().trim());
             params.put("phone", phone);
             params.put("picture", pictureGrid.getPictures());
-            HttpRequestUtils.getInstance().post("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSecondGoods", params,
+            HttpRequestUtils.getInstance().post("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addSecondGoods", params,
                     new PublishCallback(this, TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功"));
         }
     }

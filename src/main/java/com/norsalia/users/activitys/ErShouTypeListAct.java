@@ -87,7 +87,7 @@ public class ErShouTypeListAct extends BaseActivity {
     }
 
     private void queryTypes() {
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay", "selectSecondGoodsTypeList", null,
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readSquareSay", "selectSecondGoodsTypeList", null,
                 new OkHttpListener() {
                     @Override
                     public void start() {

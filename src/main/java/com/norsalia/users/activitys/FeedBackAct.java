@@ -117,7 +117,7 @@ public class FeedBackAct extends BaseActivity {
         params.put("typeName", types.get(selectPosition).getTypeName());
         params.put("content", content);
         params.put("phone", phone);
-        HttpRequestUtils.getInstance().post("http://write.example/write_interface/cmd/", "useraccount", "addFeedBack", params,
+        HttpRequestUtils.getInstance().post("https://write.example/write_interface/cmd/", "useraccount", "addFeedBack", params,
                 new HttpRequestUtils.HttpCallback<ResultBean>() {
                     @Override
                     public void onStart() {

@@ -477,7 +477,7 @@ public class GiveJobDetailAct extends BaseActivity {
      * 删除帖子
      */
     private void delSay() {
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String app = "writeSquareSay";
         String ac = "delSquare";
         Map<String, String> params = new HashMap<>();
@@ -520,7 +520,7 @@ public class GiveJobDetailAct extends BaseActivity {
 
     public void addJobCollect() {
         showLoading();
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String ac = "addShopCollect";
         String app = "collect";
         java.util.HashMap<String, String> params = new HashMap<>();
@@ -571,7 +571,7 @@ public class GiveJobDetailAct extends BaseActivity {
 
     private void deleteJobCollect() {
         showLoading();
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String app = "collect";
         String ac = "delShopCollect";
         java.util.HashMap<String, String> params = new HashMap<>();
@@ -622,7 +622,7 @@ public class GiveJobDetailAct extends BaseActivity {
     }
 
     private void addReply(int type, String content, String parentId, String replyUserId) {
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String ac = "addSayReply";
         String app = "writeSquareSay";
         Map<String, String> map = new HashMap<>();
@@ -671,7 +671,7 @@ public class GiveJobDetailAct extends BaseActivity {
     }
 
     private void getDetail() {
-        String url = "http://read.backend.example/read_interface/cmd/";
+        String url = "https://read.backend.example/read_interface/cmd/";
         String ac = "appQueryPostDetail";
         String app = "readSquareSay";
         Map<String, String> map = new HashMap<>();
@@ -936,7 +936,7 @@ public class GiveJobDetailAct extends BaseActivity {
      * 删除评论
      */
     private void deleteComment(String replyId) {
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String ac = "delReply";
         String app = "writeSquareSay";
         Map<String, String> params = new HashMap<>();
@@ -986,7 +986,7 @@ public class GiveJobDetailAct extends BaseActivity {
         }
         fromNum = pageIndex * dataNum + 1;
         toNum = fromNum + dataNum - 1;
-        String url = "http://read.backend.example/read_interface/cmd/";
+        String url = "https://read.backend.example/read_interface/cmd/";
 
         Map<String, String> map = new HashMap<>();
         map.put("sayId", baseDetailBean.getSquareId());
@@ -1089,7 +1089,7 @@ public class GiveJobDetailAct extends BaseActivity {
     }
 
     private void addZfNum() {
-        String url = "http://write.backend.example/write_interface/cmd/";
+        String url = "https://write.backend.example/write_interface/cmd/";
         String ac = "addZfNum";
         String app = "writeSquareSay";
         Map<String, String> map = new HashMap<>();

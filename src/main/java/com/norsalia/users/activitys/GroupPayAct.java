@@ -117,7 +117,7 @@ public class GroupPayAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
         OkHttpUtils.getInstance().doPost(
-                "http://read.example/read_interface/cmd/",
+                "https://read.example/read_interface/cmd/",
                 "readProperty",
                 QUERY_GROUP_PAY_DISCOUNT,
                 params,
@@ -185,7 +185,7 @@ public class GroupPayAct extends BaseActivity {
 
     private void queryRewardPointRule() {
         OkHttpUtils.getInstance().doPost(
-                "http://read.example/read_interface/cmd/",
+                "https://read.example/read_interface/cmd/",
                 "readProperty",
                 QUERY_POINT_INFO,
                 new HashMap<String, String>(),
@@ -273,7 +273,7 @@ public class GroupPayAct extends BaseActivity {
         params.put("inputAmount", amount);
         params.put("payRemark", remarkEt.getText().toString().trim());
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyGroupPayOrder",
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyGroupPayOrder",
                 params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

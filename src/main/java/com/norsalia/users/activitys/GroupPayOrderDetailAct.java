@@ -92,7 +92,7 @@ public class GroupPayOrderDetailAct extends BaseActivity {
         params.put("type", "3");
 
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "grouporder", "groupOrderDetail", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "grouporder", "groupOrderDetail", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showError("加载订单详情失败，请检查网络");

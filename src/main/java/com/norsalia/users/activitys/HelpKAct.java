@@ -151,7 +151,7 @@ public class HelpKAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("bargainId", bargainId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "bargain", "queryUserBHelpList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "bargain", "queryUserBHelpList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GOODS_FAIL);

@@ -139,7 +139,7 @@ public class HelpPickUpAct extends BaseActivity {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyPickupInfo", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyPickupInfo", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showInfo(null);
@@ -435,7 +435,7 @@ public class HelpPickUpAct extends BaseActivity {
         params.put("remark", helpPickRemarkEt.getText().toString().trim());
         params.put("usePointNum", String.valueOf(usePoints));
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyPickupOrder", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyPickupOrder", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showSubmitResult(null);

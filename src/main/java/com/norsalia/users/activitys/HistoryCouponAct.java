@@ -280,7 +280,7 @@ public class HistoryCouponAct extends BaseActivity{
         // Fixed request parameter for this screen, sent with the current page as a string.
         parms.put("type","2");
         parms.put("page",page+"");
-        OkHttpUtils.getInstance().doPost("http://api.example/interface/cmd/", "rCoupon", "queryMyCouponList", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/interface/cmd/", "rCoupon", "queryMyCouponList", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DO_FAIL);

@@ -204,7 +204,7 @@ public class HomeSearchAct1 extends BaseActivity {
         }
         params.put("searchValue", keywords);
         params.put("searchSign", "0");
-        Observable.create(new GeneralOnSubscribe<>("http://read.example/read_interface/cmd/", "home",
+        Observable.create(new GeneralOnSubscribe<>("https://read.example/read_interface/cmd/", "home",
                 "mainInputSearch", params, HomeSearchingHintResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -605,7 +605,7 @@ public class HomeSearchResultAct extends BaseActivity {
     private void queryHomeSearchTabs() {
         Map<String, String> params = new HashMap<>();
         params.put("isApp", "1");
-        OkHttpUtils.getInstance().doPost("http://api.example/interface/cmd/", "home", "queryHomeSearchTabs", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/interface/cmd/", "home", "queryHomeSearchTabs", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -504,7 +504,7 @@ public class HouseDetailAct extends BaseActivity {
         map.put("content", content);
         map.put("type", flag);
 
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -544,7 +544,7 @@ public class HouseDetailAct extends BaseActivity {
         map.put("replyId", targetId);
         map.put("sayId", id);
 
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -593,7 +593,7 @@ public class HouseDetailAct extends BaseActivity {
             methodName = "aapQueryHouseRentalDetail";//出租
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", methodName, map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", methodName, map, new OkHttpListener() {
             @Override
             public void start() {
                 if (showLoading)
@@ -926,7 +926,7 @@ public class HouseDetailAct extends BaseActivity {
         params.put("shopType", shopType);
         params.put("type", "1");
         params.put("shopId", id);
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -973,7 +973,7 @@ public class HouseDetailAct extends BaseActivity {
         params.put("shopType", shopType);
         params.put("type", "1");
         params.put("shopId", id);
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -1092,7 +1092,7 @@ public class HouseDetailAct extends BaseActivity {
         map.put("id", houseBean.getId()); //说说id
         map.put("type", flag);
 
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", map, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -1128,7 +1128,7 @@ public class HouseDetailAct extends BaseActivity {
         map.put("id", houseBean.getId()); //说说id
         map.put("type", flag);
 
-        OkHttpUtils.getInstance().doPost("http://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.houseapp.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -1227,7 +1227,7 @@ public class HouseDetailAct extends BaseActivity {
         map.put("start", String.valueOf(fromNum));
         map.put("end", String.valueOf(toNum));
 
-        OkHttpUtils.getInstance().doPost("http://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", map, new OkHttpListener() {
             @Override
             public void start() {
             }

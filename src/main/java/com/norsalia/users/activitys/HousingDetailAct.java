@@ -407,7 +407,7 @@ public class HousingDetailAct extends BaseActivity {
         params.put("userId", ContactUtils.USERKEY);
         params.put("content", content);
         params.put("type", flag);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params,
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -447,7 +447,7 @@ public class HousingDetailAct extends BaseActivity {
         params.put("type", "1");
         params.put("replyId", replyId);
         params.put("sayId", id);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/",
                 "writeSquareSay", "delReply", params,
                 new OkHttpListener() {
                     @Override
@@ -492,7 +492,7 @@ public class HousingDetailAct extends BaseActivity {
         } else if (flag.equals("6")) {
             url = "aapQueryHouseRentalDetail";
         }
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readSquareSay", url, params,
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readSquareSay", url, params,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -725,7 +725,7 @@ public class HousingDetailAct extends BaseActivity {
         params.put("sayId", id);
         params.put("start", String.valueOf(fromNum));
         params.put("end", String.valueOf(toNum));
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readSquareSay", "queryReplyList", params,
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readSquareSay", "queryReplyList", params,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -783,7 +783,7 @@ public class HousingDetailAct extends BaseActivity {
         hashMap.put("shopType", type);
         hashMap.put("type", "1");
         hashMap.put("shopId", id);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "collect", "addShopCollect", hashMap,
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "collect", "addShopCollect", hashMap,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -831,7 +831,7 @@ public class HousingDetailAct extends BaseActivity {
         hashMap.put("shopType", type);
         hashMap.put("type", "1");
         hashMap.put("shopId", id);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "collect", "delShopCollect", hashMap,
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "collect", "delShopCollect", hashMap,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -923,7 +923,7 @@ public class HousingDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", houseBean.getId());
         params.put("type", flag);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "delSquare", params,
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "delSquare", params,
                 new OkHttpListener() {
                     @Override
                     public void start() {

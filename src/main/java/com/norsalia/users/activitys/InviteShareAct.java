@@ -170,7 +170,7 @@ public class InviteShareAct extends BaseActivity {
         map.put("page", "1");
         map.put("pageSize", "20");
 
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readUser", "inviteOpenMemberRecode", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readUser", "inviteOpenMemberRecode", map, new OkHttpListener() {
             @Override
             public void start() {
 

@@ -149,7 +149,7 @@ abstract class IssueHouseBaseAct extends BaseActivity {
     void getHouseDetail(String method) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        HttpRequestUtils.getInstance().post("http://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", method, map,
+        HttpRequestUtils.getInstance().post("https://read.houseapp.example/xtwl_read_interface/cmd/", "readSquareSay", method, map,
                 new HttpRequestUtils.HttpCallback<HouseDetailBean.ResultBean>() {
                     @Override
                     public void onStart() {
@@ -248,7 +248,7 @@ abstract class IssueHouseBaseAct extends BaseActivity {
 
     /** Sends the form (method: addHouseRental or addHouseSale). */
     void publish(String method, Map<String, Object> params) {
-        HttpRequestUtils.getInstance().postWithObject("http://write.service.example/write_interface/cmd/", "writeSquareSay", method, params,
+        HttpRequestUtils.getInstance().postWithObject("https://write.service.example/write_interface/cmd/", "writeSquareSay", method, params,
                 new PublishCallback(this, isEdit ? "修改成功" : "发布成功，等待审核"));
     }
 }

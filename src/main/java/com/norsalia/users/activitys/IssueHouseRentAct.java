@@ -117,7 +117,7 @@ public class IssueHouseRentAct extends IssueHouseBaseAct {
         Map<String, String> params = new HashMap<>();
         params.put("types", CONFIG_LABEL_TYPE);
         params.put("isSearch", "0");
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params,
                 new HttpRequestUtils.HttpCallback<SelectResultBean>() {
                     @Override
                     public void onStart() {

@@ -227,7 +227,7 @@ public class JifenDetailAct extends BaseActivity{
         if(showLoading){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/xtwl_read_interface/cmd/", "rIntegral", "queryIntegralDetail",
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "rIntegral", "queryIntegralDetail",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -267,7 +267,7 @@ public class JifenDetailAct extends BaseActivity{
         if(showLoading){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/xtwl_read_interface/cmd/", "rIntegral", "queryIntegralDetail",
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "rIntegral", "queryIntegralDetail",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

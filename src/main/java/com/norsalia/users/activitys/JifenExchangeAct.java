@@ -146,7 +146,7 @@ public class JifenExchangeAct extends BaseActivity{
         params.put("giveoutId",bean.getGiveoutId());
         params.put("couponId",bean.getCouponId());
 
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/xtwl_write_interface/cmd/", "wCoupon", "exchangeIntegeralCoupon", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/xtwl_write_interface/cmd/", "wCoupon", "exchangeIntegeralCoupon", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(EXCHANGE_FAIL);
@@ -239,7 +239,7 @@ public class JifenExchangeAct extends BaseActivity{
         if(showLoading){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/xtwl_read_interface/cmd/", "rCoupon", "queryIntegeralExchangeList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/xtwl_read_interface/cmd/", "rCoupon", "queryIntegeralExchangeList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);

@@ -155,7 +155,7 @@ public class LevelAct extends BaseActivity {
     private void getLevelInfo() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("userKey", ContactUtils.USERKEY);
-        OkHttpUtils.getInstance().doPost("http://app.example/cmd/", "useraccount", "queryUserFansGrade", paramsMap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://app.example/cmd/", "useraccount", "queryUserFansGrade", paramsMap, new OkHttpListener() {
 
             @Override
             public void start() {

@@ -342,7 +342,7 @@ public class LoginAct extends BaseActivity{
         params.put("headPortrait", data.get("iconurl"));
         params.put("deviceNo", Tools.getDeviceId(this));
 
-        Observable.create(new GeneralOnSubscribe<>("http://api.example/write_interface/cmd/",
+        Observable.create(new GeneralOnSubscribe<>("https://api.example/write_interface/cmd/",
                 "login",
                 "ThirdLogin",
                 params,
@@ -520,7 +520,7 @@ public class LoginAct extends BaseActivity{
         map.put("deviceNo", (String) SPreUtils.getParam(getApplicationContext(), "device_no", ""));
         map.put("opRegId", ContactUtils.OPPO_REGISTERID);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://api.example/write_interface/cmd/", "login", "userAppLogin", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/write_interface/cmd/", "login", "userAppLogin", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 loginHandler.sendEmptyMessage(10001);
@@ -629,7 +629,7 @@ public class LoginAct extends BaseActivity{
         String openid = map.get("openid");
         String openId = uid+","+openid;
         params.put("openId",openId);
-        Observable.create(new GeneralOnSubscribe<>("http://api.example/write_interface/cmd/",
+        Observable.create(new GeneralOnSubscribe<>("https://api.example/write_interface/cmd/",
                 "login",
                 "queryAccountIsExist",
                 params,

@@ -312,7 +312,7 @@ public class LoginByCodeAct extends BaseActivity {
         params.put("type", "8");
         params.put("typeSign", 1);
         params.put("source", "1");
-        OkHttpUtils.getInstance().doPostWithObject("http://write.api.example/write_interface/cmd/", "sms", "sendSms", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://write.api.example/write_interface/cmd/", "sms", "sendSms", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -452,7 +452,7 @@ public class LoginByCodeAct extends BaseActivity {
         params.put("way", authLogin.getWay());
         String uid = result.get("uid");
         params.put("openId", uid + "," + result.get("openid"));
-        Observable.create(new GeneralOnSubscribe<>("http://write.api.example/write_interface/cmd/",
+        Observable.create(new GeneralOnSubscribe<>("https://write.api.example/write_interface/cmd/",
                 "login", "queryAccountIsExist", params,
                 Object.class)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralResultBean<Object>>() {
@@ -518,7 +518,7 @@ public class LoginByCodeAct extends BaseActivity {
         params.put("sex", "男".equals(result.get("gender")) ? "1" : "2");
         params.put("headPortrait", result.get("iconurl"));
         params.put("deviceNo", Tools.getDeviceId(this));
-        Observable.create(new GeneralOnSubscribe<>("http://write.api.example/write_interface/cmd/",
+        Observable.create(new GeneralOnSubscribe<>("https://write.api.example/write_interface/cmd/",
                 "login", "ThirdLogin", params,
                 AuthLoginResult.class)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralResultBean<AuthLoginResult>>() {
@@ -585,7 +585,7 @@ public class LoginByCodeAct extends BaseActivity {
         params.put("deviceNo", (String) SPreUtils.getParam(getApplicationContext(), "device_no", ""));
         showLoading();
         String password = pass;
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "login", "userAppLogin", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "login", "userAppLogin", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -669,7 +669,7 @@ public class LoginByCodeAct extends BaseActivity {
         params.put("code", code);
         params.put("deviceNo", (String) SPreUtils.getParam(getApplicationContext(), "device_no", ""));
         params.put("opRegId", ContactUtils.OPPO_REGISTERID);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "login", "userAppLoginByCode", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "login", "userAppLoginByCode", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(LOGIN_FAIL);

@@ -219,7 +219,7 @@ public class MemberOpenAct extends BaseActivity {
 	 */
 	private void queryMemberConfig() {
 		HashMap<String, String> params = new HashMap<>();
-		OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "readUser", "queryMemberConfig", params, new OkHttpListener() {
+		OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "readUser", "queryMemberConfig", params, new OkHttpListener() {
 
 			@Override
 			public void start() {
@@ -615,7 +615,7 @@ public class MemberOpenAct extends BaseActivity {
 		map.put("monthLength", monthLength);
 		map.put("totalAmount", totalAmount);
 
-		OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "order", "newSuperMemberOrder", map, new OkHttpListener() {
+		OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "order", "newSuperMemberOrder", map, new OkHttpListener() {
 			@Override
 			public void start() {
 

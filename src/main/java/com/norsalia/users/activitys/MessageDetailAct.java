@@ -82,7 +82,7 @@ public class MessageDetailAct extends BaseActivity {
     private void queryDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("msgId", msgId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageDetail", params, new LoadingListener(MessageDetailAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageDetail", params, new LoadingListener(MessageDetailAct.this) {
             @Override
             public void success(String result) {
                 MessageDetailResult detail = JSON.parseObject(result, MessageDetailResult.class);

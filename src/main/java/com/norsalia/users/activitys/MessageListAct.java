@@ -118,7 +118,7 @@ public class MessageListAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(requestPage));
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "message", "queryAppMessageList", params, new OkHttpListener() {
             @Override
             public void start() {
                 if (refresh) {

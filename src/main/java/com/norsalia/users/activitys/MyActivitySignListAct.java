@@ -222,7 +222,7 @@ public class MyActivitySignListAct extends BaseActivity {
         if (!TextUtils.isEmpty(status)) {
             params.put("status", status);
         }
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty", "queryAppMyPropertyActivitySignList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty", "queryAppMyPropertyActivitySignList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Failures pass an empty list plus a message. The message is not displayed by
@@ -328,7 +328,7 @@ public class MyActivitySignListAct extends BaseActivity {
     private void cancelSign(PropertyActivityItem item) {
         Map<String, String> params = new HashMap<>();
         params.put("id", item.signId);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeProperty", "cancelAppPropertyActivitySign", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeProperty", "cancelAppPropertyActivitySign", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {

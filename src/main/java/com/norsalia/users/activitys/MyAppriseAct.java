@@ -215,7 +215,7 @@ public class MyAppriseAct extends BaseActivity {
         if (isPull){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "commect", "queryMyComments", childMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "commect", "queryMyComments", childMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ALL_APPRISELIST_FAIL);

@@ -188,7 +188,7 @@ public class MyCashAct extends BaseActivity {
             page = 1;
             myCashAdapter = null;
         }
-        String url = "http://read.api.example/xtwl_read_interface/cmd/";
+        String url = "https://read.api.example/xtwl_read_interface/cmd/";
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "4");
         params.put("page", String.valueOf(page));

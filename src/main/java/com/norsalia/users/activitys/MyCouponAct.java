@@ -402,7 +402,7 @@ public class MyCouponAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");// 1可用
         map.put("page", String.valueOf(page));
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "rCoupon", "queryMyCouponList", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "rCoupon", "queryMyCouponList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DO_FAIL);
@@ -431,7 +431,7 @@ public class MyCouponAct extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("code", code);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "wCoupon", "exchangeCodeActCoupon", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "wCoupon", "exchangeCodeActCoupon", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DO_FAIL);

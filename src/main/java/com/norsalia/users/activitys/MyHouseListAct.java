@@ -208,7 +208,7 @@ public class MyHouseListAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("size", String.valueOf(PAGE_SIZE));
-        OkHttpUtils.getInstance().doPost("http://read.example/app_read_interface/cmd/", "readProperty", "queryMyPropertyHouseList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/app_read_interface/cmd/", "readProperty", "queryMyPropertyHouseList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishLoad(false, "加载失败");
@@ -289,7 +289,7 @@ public class MyHouseListAct extends BaseActivity {
 
     private void deleteHouse(String roomId) {
         Map<String, String> params = MyPropertyHouseActionParams.deleteHouse(roomId);
-        OkHttpUtils.getInstance().doPost("http://write.example/app_write_interface/cmd/", "writeProperty", "deleteMyPropertyHouse", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/app_write_interface/cmd/", "writeProperty", "deleteMyPropertyHouse", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(() -> toast("删除失败"));

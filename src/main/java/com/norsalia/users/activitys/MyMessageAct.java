@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class MyMessageAct extends BaseActivity {
 
-    private static final String MESSAGE_URL = "http://read.api.example/xtwl_read_interface/cmd/";
+    private static final String MESSAGE_URL = "https://read.api.example/xtwl_read_interface/cmd/";
     /** Message types of queryAppMessageList. */
     private static final int TYPE_ACTIVITY = 1, TYPE_ORDER = 2, TYPE_NOTICE = 3, TYPE_ASSET = 4;
 

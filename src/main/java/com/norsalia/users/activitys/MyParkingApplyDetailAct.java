@@ -103,7 +103,7 @@ public class MyParkingApplyDetailAct extends BaseActivity {
         errorLayout.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("id", applyId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 "queryMyPropertyParkingApplyDetail", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

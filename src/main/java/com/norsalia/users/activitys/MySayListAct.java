@@ -434,7 +434,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("sayId", sayListBean.getSayId());
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_SAY_FAIL);
@@ -465,7 +465,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("sayId", sayId);
 
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_SAY_FAIL);
@@ -551,7 +551,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("replyId", replyId);
         params.put("sayId", sayId);
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_REPLY_FAIL);
@@ -591,7 +591,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("type", "2");
         params.put("sayId", sayListBean.getSayId());
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_ZAN_FAIL);
@@ -630,7 +630,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("userId", ContactUtils.USERKEY);
         params.put("content", appriseEdit.getText().toString());
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_COMMON_FAIL);
@@ -663,7 +663,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         params.put("userId", ContactUtils.USERKEY);
         params.put("sayId", sayListBean.getSayId());
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_ZAN_FAIL);
@@ -777,7 +777,7 @@ public class MySayListAct extends BaseActivity implements TextView.OnEditorActio
         if(showDialog){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "querySayList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "querySayList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_SAY_LIST_FAIL);

@@ -66,8 +66,8 @@ public class NeighborHelpAct extends BaseActivity {
     private static final int REQUEST_CHOOSE_COMMUNITY = 3011;
     private static final int REQUEST_PUBLISH = 3012;
 
-    private static final String PROPERTY_READ_URL = "http://read.service.example/read_interface/cmd/";
-    private static final String PROPERTY_WRITE_URL = "http://write.service.example/write_interface/cmd/";
+    private static final String PROPERTY_READ_URL = "https://read.service.example/read_interface/cmd/";
+    private static final String PROPERTY_WRITE_URL = "https://write.service.example/write_interface/cmd/";
 
     @BindView(R.id.neighbor_back_iv)
     ImageView neighborBackIv;

@@ -135,7 +135,7 @@ public class NeighborHelpDetailAct extends BaseActivity {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             map.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://read.backend.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyNeighborHelpDetail", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.backend.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyNeighborHelpDetail", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showEmpty("加载失败，点击重试");
@@ -176,7 +176,7 @@ public class NeighborHelpDetailAct extends BaseActivity {
         map.put("id", detail.id);
         map.put("page", "1");
         map.put("size", "100");
-        OkHttpUtils.getInstance().doPost("http://read.backend.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyNeighborHelpCommentList", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.backend.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyNeighborHelpCommentList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -499,7 +499,7 @@ public class NeighborHelpDetailAct extends BaseActivity {
         // Set on the calling thread and cleared only in finishAction on the UI thread, so every
         // exit path of the callback must go through finishAction or the screen stays locked.
         actionLoading = true;
-        OkHttpUtils.getInstance().doPost("http://write.backend.example/xtwl_write_interface/cmd/", "writeProperty", actionName, params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.backend.example/xtwl_write_interface/cmd/", "writeProperty", actionName, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishAction(false, "操作失败，请稍后重试", null);

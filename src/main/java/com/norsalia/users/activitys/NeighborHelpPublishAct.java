@@ -235,7 +235,7 @@ public class NeighborHelpPublishAct extends BaseActivity {
             return;
         }
 
-        OkHttpUtils.getInstance().doFile("http://comm.service.example/xtwl_universal_interface/upload", path, new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.service.example/xtwl_universal_interface/upload", path, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishSubmit(false, "图片上传失败，请稍后重试");
@@ -272,7 +272,7 @@ public class NeighborHelpPublishAct extends BaseActivity {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
 
-        OkHttpUtils.getInstance().doPost("http://write.service.example/xtwl_write_interface/cmd/", "writeProperty", "addAppPropertyNeighborHelp", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/xtwl_write_interface/cmd/", "writeProperty", "addAppPropertyNeighborHelp", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishSubmit(false, "发布失败，请稍后重试");

@@ -629,7 +629,7 @@ public class NewHouseAct extends BaseActivity {
     private void queryFilters() {
         Map<String, String> params = new HashMap<>();
         params.put("houseBusinessType", businessType);
-        OkHttpUtils.getInstance().doPost("http://read.house.example/xtwl_read_interface/cmd/", MODULE, QUERY_FILTER, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.house.example/xtwl_read_interface/cmd/", MODULE, QUERY_FILTER, params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -916,7 +916,7 @@ public class NewHouseAct extends BaseActivity {
         // response comes back.
         final int requestPage = page;
         Map<String, String> params = buildListParams(requestPage);
-        OkHttpUtils.getInstance().doPost("http://read.house.example/xtwl_read_interface/cmd/", MODULE, QUERY_LIST, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.house.example/xtwl_read_interface/cmd/", MODULE, QUERY_LIST, params, new OkHttpListener() {
             @Override
             public void start() {
                 if (refresh) {

@@ -175,7 +175,7 @@ public class NewHouseDetailAct extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("id", houseId);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", MODULE, QUERY_DETAIL, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", MODULE, QUERY_DETAIL, params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -184,7 +184,7 @@ public class NewHouseMapAct extends BaseActivity {
     private void queryFilterSettings() {
         Map<String, String> params = new HashMap<>();
         params.put(EXTRA_HOUSE_BUSINESS_TYPE, businessType);
-        OkHttpUtils.getInstance().doPost("http://house-api.example/xtwl_read_interface/cmd/", MODULE, QUERY_FILTER, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://house-api.example/xtwl_read_interface/cmd/", MODULE, QUERY_FILTER, params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -413,7 +413,7 @@ public class NewHouseMapAct extends BaseActivity {
         if (!TextUtils.isEmpty(title)) params.put("title", title);
         appendFilterParams(params);
 
-        OkHttpUtils.getInstance().doPostWithObject("http://house-api.example/xtwl_read_interface/cmd/", MODULE, QUERY_LIST, params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://house-api.example/xtwl_read_interface/cmd/", MODULE, QUERY_LIST, params, new OkHttpListener() {
             @Override
             public void start() {
                 // Stale requests leave houseLoading alone, so only the newest request shows or

@@ -130,7 +130,7 @@ public class NewMessageAct extends BaseActivity {
         }
 
 
-        Observable.create(new GeneralOnSubscribe<BbsMessageResult>("http://read.example/read_interface/cmd/", "readSquareSay", "querySayMessageList",
+        Observable.create(new GeneralOnSubscribe<BbsMessageResult>("https://read.example/read_interface/cmd/", "readSquareSay", "querySayMessageList",
                 maps, BbsMessageResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

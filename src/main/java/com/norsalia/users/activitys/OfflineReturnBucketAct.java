@@ -120,7 +120,7 @@ public class OfflineReturnBucketAct extends BaseActivity {
         map.put("type", "1");
         map.put("page", "1");
         map.put("size", "1000");
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryMyBucket", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryMyBucket", map,
                 new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
                     @Override
                     public void onStart() {

@@ -141,7 +141,7 @@ public class OldManInfoAct extends BaseActivity {
         if (!TextUtils.isEmpty(communityId)) {
             params.put("communityConfigId", communityId);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderArchive", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyElderArchive", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showResult(null, null);

@@ -203,7 +203,7 @@ public class ParkingRentalApplyAct extends BaseActivity {
         params.put("rentDuration", text(durationEt));
         params.put("startRentDate", text(startDateEt));
         params.put("remark", text(remarkEt));
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyParkingApply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeProperty", "addAppPropertyParkingApply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showSubmitResult(false, "提交失败，请稍后重试");

@@ -187,7 +187,7 @@ public class ParkingRentalListAct extends BaseActivity {
 		if (!TextUtils.isEmpty(communityId)) {
 			dataParams.put("communityConfigId", communityId);
 		}
-		OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyBannerList",
+		OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyBannerList",
 				dataParams, new Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {
@@ -262,7 +262,7 @@ public class ParkingRentalListAct extends BaseActivity {
 		dataParams.put("rentType", rentType);
 		dataParams.put("page", String.valueOf(currentPage));
 		dataParams.put("size", String.valueOf(PAGE_SIZE));
-		OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyParkingList",
+		OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyParkingList",
 				dataParams, new Callback() {
 					@Override
 					public void onFailure(Call call, IOException e) {

@@ -100,7 +100,7 @@ public class PddGoodsDetailAct extends BaseActivity {
     private void getGoodsDetailById(){
         Map<String,String> map = new HashMap<>();
         map.put("goodsId",goodsId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/","pdd","queryPddGoodsDetail", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/","pdd","queryPddGoodsDetail", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -473,7 +473,7 @@ public class PddGoodsDetailAct extends BaseActivity {
 
         params.put("type",type);
 
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/","pdd","queryPddExtensionUrl", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/","pdd","queryPddExtensionUrl", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 mHandler.sendEmptyMessage(10001);

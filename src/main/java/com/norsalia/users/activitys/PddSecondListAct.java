@@ -98,7 +98,7 @@ public class PddSecondListAct extends BaseActivity {
         param.put("opt_id",opt_id);
         // Callbacks arrive off the main thread, so results go through mHandler before any view is
         // touched.
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "pdd", "pddGoodsOptGet", param, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "pdd", "pddGoodsOptGet", param, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(0);

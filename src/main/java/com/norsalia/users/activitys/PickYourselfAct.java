@@ -121,7 +121,7 @@ public class PickYourselfAct extends BaseActivity {
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
         putFilter(params);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWShopListApp", params, new OkHttpListener() {
             @Override
             public void start() {
                 if (refresh) {

@@ -173,7 +173,7 @@ public class PickupEvaluateListAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
         params.put("size", "20");
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppPropertyPickupEvaluateList", params,
                 new okhttp3.Callback() {
                     @Override

@@ -99,7 +99,7 @@ public class PickupOrderDetailAct extends BaseActivity {
         params.put("orderId", orderId);
         // The same id goes under both "orderId" and "id".
         params.put("id", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertyPickupOrderDetail",
                 params,
@@ -326,7 +326,7 @@ public class PickupOrderDetailAct extends BaseActivity {
         // Reached only through handleAction, which has already checked currentItem is not null.
         params.put("orderId", currentItem.id);
         params.put("id", currentItem.id);
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/",
                 "writeProperty",
                 interfaceName,
                 params,

@@ -132,7 +132,7 @@ public class PickupOrderEvaluateAct extends BaseActivity {
         params.put("score", String.valueOf(score));
         params.put("content", content);
         params.put("evaluateContent", content);
-        OkHttpUtils.getInstance().doPost("http://api.example/write_interface/cmd/", "writeProperty", "evaluateAppPropertyPickupOrder", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/write_interface/cmd/", "writeProperty", "evaluateAppPropertyPickupOrder", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishSubmit(false, "提交失败，请稍后重试");

@@ -113,7 +113,7 @@ class PictureGrid {
         }
         uploading++;
         activity.showLoading();
-        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", path, new Callback() {
+        OkHttpUtils.getInstance().doFile("https://files.example/universal_interface/upload", path, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 uploaded(null);

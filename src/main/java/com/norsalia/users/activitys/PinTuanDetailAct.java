@@ -539,7 +539,7 @@ public class PinTuanDetailAct extends BaseActivity {
             map.put("groupId", groupId);
         }
         map.put("queryType", "" + queryType);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "orderpk",
                 "queryUserPKGroupInfo", map
                 , new Callback() {
                     @Override
@@ -577,7 +577,7 @@ public class PinTuanDetailAct extends BaseActivity {
 
         params.put("goodsId", bean.info.goodsId);
 
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "rpgoods",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "rpgoods",
                 "queryPTGoodsDetailForClient", params, new OkHttpListener() {
                     @Override
                     public void start() {
@@ -785,7 +785,7 @@ public class PinTuanDetailAct extends BaseActivity {
         params.put("goodsId", bean.info.goodsId);
         params.put("firstGoodsType", bean.info.firstGoodsType);
 
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk"
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "orderpk"
                 , "queryUserMorePGoodsList",
                 params, new Callback() {
                     @Override

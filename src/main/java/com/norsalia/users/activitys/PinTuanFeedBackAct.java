@@ -208,7 +208,7 @@ public class PinTuanFeedBackAct extends BaseActivity {
         infoMap.put("orderType", "4");
         if (!TextUtils.isEmpty(picture))
             infoMap.put("picture", picture);
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "orderafter", "addPKOrderAfter", infoMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "orderafter", "addPKOrderAfter", infoMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(COMMENT_FAIL);
@@ -240,7 +240,7 @@ public class PinTuanFeedBackAct extends BaseActivity {
     private void uploadImg(final LocalMedia localMedia) {
         showLoading();
         String filePath = localMedia.getCompressPath();
-        OkHttpUtils.getInstance().doFile("http://comm.example/xtwl_universal_interface/upload", filePath, new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.example/xtwl_universal_interface/upload", filePath, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());

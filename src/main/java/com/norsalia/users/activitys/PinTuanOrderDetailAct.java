@@ -897,7 +897,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         HashMap<String, String> dispatcherUserParam = new HashMap<>();
         dispatcherUserParam.put("orderId", orderId);
         dispatcherUserParam.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "pkOrder", "closePKOrder", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "pkOrder", "closePKOrder", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(CLOSE_FAIL);
@@ -929,7 +929,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         showLoading();
         HashMap<String, String> dispatcherUserParam = new HashMap<>();
         dispatcherUserParam.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "pkOrder", "pDelOrder", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "pkOrder", "pDelOrder", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DEL_FAIL);
@@ -961,7 +961,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         showLoading();
         HashMap<String, String> dispatcherUserParam = new HashMap<>();
         dispatcherUserParam.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "pkOrder", "pConfirmOrder", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "pkOrder", "pConfirmOrder", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DEL_FAIL);
@@ -994,7 +994,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         showLoading();
         Map<String, String> dispatcherUserParam = new HashMap();
         dispatcherUserParam.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "orderpk", "queryUserOrderPInfo", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "orderpk", "queryUserOrderPInfo", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ORDER_FAIL);
@@ -1029,7 +1029,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         showLoading();
         Map<String, String> dispatcherUserParam = new HashMap();
         dispatcherUserParam.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/", "pkOrder", "cancelPOrder", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/", "pkOrder", "cancelPOrder", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(CANCEL_ORDER_FAIL);
@@ -1062,7 +1062,7 @@ public class PinTuanOrderDetailAct extends BaseActivity {
         Map<String, String> dispatcherUserParam = new HashMap();
         dispatcherUserParam.put("orderType", "4");
         dispatcherUserParam.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "orderpk", "queryUserPKRefundHandle", dispatcherUserParam, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "orderpk", "queryUserPKRefundHandle", dispatcherUserParam, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_GROUP_REFUND_FAIL);

@@ -96,7 +96,7 @@ public class PinTuanUpdateAppriseAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("evaluateId", evaluateId);
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new LoadingListener(PinTuanUpdateAppriseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new LoadingListener(PinTuanUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -137,7 +137,7 @@ public class PinTuanUpdateAppriseAct extends BaseActivity {
         if ("1".equals(dispatchMode)) {
             params.put("dispatchScore", dispatchScore + "");
         }
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "updatePComment", params, new LoadingListener(PinTuanUpdateAppriseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "commect", "updatePComment", params, new LoadingListener(PinTuanUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 toast("修改成功");

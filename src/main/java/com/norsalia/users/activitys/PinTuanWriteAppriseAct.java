@@ -313,7 +313,7 @@ public class PinTuanWriteAppriseAct extends BaseActivity{
         if (!TextUtils.isEmpty(picture)){
             map.put("picture",picture);
         }
-        OkHttpUtils.getInstance().doPost("http://write.shopapp.example/xtwl_write_interface/cmd/", "commect", "addPComment", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shopapp.example/xtwl_write_interface/cmd/", "commect", "addPComment", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(COMMENT_FAIL);
@@ -349,7 +349,7 @@ public class PinTuanWriteAppriseAct extends BaseActivity{
      */
     private void uploadImg(LocalMedia localMedia) {
         showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.shopapp.example/xtwl_universal_interface/upload", localMedia.getCompressPath(), new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.shopapp.example/xtwl_universal_interface/upload", localMedia.getCompressPath(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());

@@ -113,7 +113,7 @@ public class PointExchangeDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 QUERY_EXCHANGE_DATA, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -254,7 +254,7 @@ public class PointExchangeDetailAct extends BaseActivity {
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("exchangeAmount", selectedAmount);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeProperty",
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeProperty",
                 EXCHANGE_POINT, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -88,7 +88,7 @@ public class PointIncomeDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 QUERY_POINT_DETAIL, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

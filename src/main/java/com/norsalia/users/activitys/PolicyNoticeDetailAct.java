@@ -100,7 +100,7 @@ public class PolicyNoticeDetailAct extends BaseActivity{
     private void queryDetail() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id", noticeId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyPolicyNoticeDetail", paramsMap, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -249,7 +249,7 @@ public class PolicyNoticeDetailAct extends BaseActivity{
         rewardTv.setBackgroundResource(R.drawable.shape_policy_reward_bg);
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("noticeId", noticeId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeProperty",
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeProperty",
                 "gainAppUserViewNoticePoint", paramsMap, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

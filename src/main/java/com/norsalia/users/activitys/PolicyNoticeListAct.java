@@ -217,7 +217,7 @@ public class PolicyNoticeListAct extends BaseActivity {
         if (!TextUtils.isEmpty(communityId)) {
             map.put("communityConfigId", communityId);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyBannerList", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -316,7 +316,7 @@ public class PolicyNoticeListAct extends BaseActivity {
         if (!TextUtils.isEmpty(requestNoticeTypeId)) {
             map.put("noticeTypeId", requestNoticeTypeId);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyPolicyNoticeList", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -360,7 +360,7 @@ public class PolicyNoticeListAct extends BaseActivity {
         map.put("page", "1");
         // One request of up to 50 types; there is no paging for the tabs.
         map.put("size", "50");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 QUERY_NOTICE_TYPE_LIST, map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

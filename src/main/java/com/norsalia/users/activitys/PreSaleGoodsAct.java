@@ -266,7 +266,7 @@ public class PreSaleGoodsAct extends BaseActivity {
         values.put("page", "1");
         // A single page of up to 1000 items is requested, so there is no paging.
         values.put("pageSize", "1000");
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "goods", "queryYxPreSaleGoodsList", values, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "goods", "queryYxPreSaleGoodsList", values, new OkHttpListener() {
             @Override
             public void start() {
             }

@@ -117,7 +117,7 @@ public class PropertyActivityDetailAct extends BaseActivity {
         Map<String, String> values = new HashMap<>();
         values.put("id", activityId);
         values.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertyActivityDetail",
                 values,
@@ -244,7 +244,7 @@ public class PropertyActivityDetailAct extends BaseActivity {
         if (!TextUtils.isEmpty(activity.signId)) {
             values.put("signId", activity.signId);
         }
-        OkHttpUtils.getInstance().doPost("http://write.example/xtwl_write_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://write.example/xtwl_write_interface/cmd/",
                 "writeProperty",
                 "cancelAppPropertyActivitySign",
                 values,

@@ -176,7 +176,7 @@ public class PropertyActivityListAct extends BaseActivity {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppPropertyActivityList", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -119,7 +119,7 @@ public class PropertyActivitySignAct extends BaseActivity {
     private void queryFormList() {
         Map<String, String> params = new HashMap<>();
         params.put("activityId", activityId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyActivityFormList", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty", "queryAppPropertyActivityFormList", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -371,7 +371,7 @@ public class PropertyActivitySignAct extends BaseActivity {
             finishSubmit(false, "图片读取失败，请重新选择");
             return;
         }
-        OkHttpUtils.getInstance().doFile("http://comm.service.example/universal_interface/upload", filePath, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.service.example/universal_interface/upload", filePath, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishSubmit(false, "图片上传失败，请稍后重试");
@@ -403,7 +403,7 @@ public class PropertyActivitySignAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("activityId", activityId);
         params.put("formContent", formContent.toJSONString());
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeProperty", "addAppPropertyActivitySign", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeProperty", "addAppPropertyActivitySign", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishSubmit(false, "报名失败，请稍后重试");

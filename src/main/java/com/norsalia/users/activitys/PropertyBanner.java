@@ -59,7 +59,7 @@ class PropertyBanner {
         if (!TextUtils.isEmpty(CommunityGlobal.getCurrentCommunityId())) {
             map.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyBannerList", map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

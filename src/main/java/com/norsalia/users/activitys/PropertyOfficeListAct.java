@@ -107,7 +107,7 @@ public class PropertyOfficeListAct extends BaseActivity {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.app.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyOfficeList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.app.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyOfficeList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showLoadResult("加载失败，请稍后重试", new ArrayList<OfficeItem>());
@@ -405,7 +405,7 @@ public class PropertyOfficeListAct extends BaseActivity {
             params.put("communityConfigId", CommunityGlobal.getCurrentCommunityId());
         }
 
-        OkHttpUtils.getInstance().doPost("http://write.app.example/xtwl_write_interface/cmd/", "writeProperty", "saveAppPropertyOfficeCorrect", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.app.example/xtwl_write_interface/cmd/", "writeProperty", "saveAppPropertyOfficeCorrect", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 showSubmitResult(false, "提交失败，请稍后重试", dialog);

@@ -273,7 +273,7 @@ public class PropertySecondHandAct extends BaseActivity {
         if (!TextUtils.isEmpty(communityId)) {
             parms.put("communityConfigId", communityId);
         }
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyBannerList", parms, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -334,7 +334,7 @@ public class PropertySecondHandAct extends BaseActivity {
     }
 
     private void queryCategories() {
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay",
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readSquareSay",
                 "selectSecondGoodsTypeList", null, new OkHttpListener() {
                     @Override
                     public void start() {
@@ -434,7 +434,7 @@ public class PropertySecondHandAct extends BaseActivity {
         String lat = ContactUtils.baseLocation == null ? String.valueOf(25.558163)
                 : String.valueOf(ContactUtils.baseLocation.getLatitude());
         Map<String, String> parms = PropertySecondHandQuery.build(requestPage, "", selectedSortType, searchWord, lng, lat);
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList",
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList",
                 parms, new OkHttpListener() {
                     @Override
                     public void start() {

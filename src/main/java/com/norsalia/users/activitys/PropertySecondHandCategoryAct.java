@@ -327,7 +327,7 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
      */
     private void queryCategories() {
         // 请求二手物品一级分类接口
-        OkHttpUtils.getInstance().doPost("http://service.example/xtwl_read_interface/cmd/", "readSquareSay",
+        OkHttpUtils.getInstance().doPost("https://service.example/xtwl_read_interface/cmd/", "readSquareSay",
                 SECOND_HAND_CATEGORY_CMD, null, new OkHttpListener() {
             /**
              * 分类请求开始时显示加载状态
@@ -481,7 +481,7 @@ public class PropertySecondHandCategoryAct extends BaseActivity {
         params.put("typeId", TextUtils.isEmpty(selectedSortType) ? selectedCategoryId : selectedSortType);
         params.put("userLongitude", longitude);
         params.put("userLatitude", latitude);
-        OkHttpUtils.getInstance().doPost("http://service.example/xtwl_read_interface/cmd/", "readSquareSay",
+        OkHttpUtils.getInstance().doPost("https://service.example/xtwl_read_interface/cmd/", "readSquareSay",
                 SECOND_HAND_SEARCH_CMD, params, new OkHttpListener() {
             /**
              * 商品列表请求开始时显示加载状态

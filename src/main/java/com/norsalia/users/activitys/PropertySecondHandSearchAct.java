@@ -237,7 +237,7 @@ public class PropertySecondHandSearchAct extends BaseActivity {
         // PropertySecondHandQuery.isLastPage from the returned count.
         params.put("size", "20");
         OkHttpUtils.getInstance().doPost(
-                "http://read.example/read_interface/cmd/",
+                "https://read.example/read_interface/cmd/",
                 "readSquareSay",
                 "selectAllSquareList",
                 params,

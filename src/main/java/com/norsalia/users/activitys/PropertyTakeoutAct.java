@@ -416,7 +416,7 @@ public class PropertyTakeoutAct extends BaseActivity {
      * Shop categories and hot search words for the takeout home.
      */
     private void queryTypes() {
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopTypeApp",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWShopTypeApp",
                 locationParams(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -534,7 +534,7 @@ public class PropertyTakeoutAct extends BaseActivity {
         }
         final String requestKey = map.toString();
         currentRequestKey = requestKey;
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWShopListApp",
                 map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

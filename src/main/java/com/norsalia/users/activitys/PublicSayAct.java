@@ -167,7 +167,7 @@ public class PublicSayAct extends BaseActivity {
             params.put("shareLogo", relLogo);
             params.put("shareDesc", relDesc);
         }
-        HttpRequestUtils.getInstance().postWithObject("http://write.example/write_interface/cmd/", "writeSquareSay", "addSay", params,
+        HttpRequestUtils.getInstance().postWithObject("https://write.example/write_interface/cmd/", "writeSquareSay", "addSay", params,
                 new PublishCallback(this, "发布成功"));
     }
 }

@@ -119,7 +119,7 @@ public class RecycleOrderDetailAct extends BaseActivity {
         Map<String, String> params=new HashMap<>();
         params.put("orderId", orderId);
 
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "order", "appQueryRecyclingOrderDetail", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -160,7 +160,7 @@ public class RecycleOrderDetailAct extends BaseActivity {
         Map<String, String> params=new HashMap<>();
         params.put("type", "1");
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "order", "delRecyclingOrder",params,new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "order", "delRecyclingOrder",params,new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -272,7 +272,7 @@ public class RedWhiteDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", eventId);
         OkHttpUtils.getInstance().doPost(
-                "http://read.api.example/read_interface/cmd/",
+                "https://read.api.example/read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertyRedWhiteDetail",
                 map,
@@ -436,7 +436,7 @@ public class RedWhiteDetailAct extends BaseActivity {
 
     private void queryTopSetting(boolean showDialogAfterLoad) {
         OkHttpUtils.getInstance().doPost(
-                "http://read.api.example/read_interface/cmd/",
+                "https://read.api.example/read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertyRedWhiteSetting",
                 new HashMap<>(),
@@ -487,7 +487,7 @@ public class RedWhiteDetailAct extends BaseActivity {
         map.put("eventId", detailBean.id);
         map.put("payWay", payWay);
         OkHttpUtils.getInstance().doPost(
-                "http://write.api.example/write_interface/cmd/",
+                "https://write.api.example/write_interface/cmd/",
                 "writeProperty",
                 "topAppMyPropertyRedWhite",
                 map,
@@ -562,7 +562,7 @@ public class RedWhiteDetailAct extends BaseActivity {
         String replyId = replyComment == null ? "" : replyComment.id;
         Map<String, String> map = RedWhiteActionParams.comment(detailBean.id, content, replyId);
         OkHttpUtils.getInstance().doPost(
-                "http://write.api.example/write_interface/cmd/",
+                "https://write.api.example/write_interface/cmd/",
                 "writeProperty",
                 "commentAppPropertyRedWhite",
                 map,
@@ -599,7 +599,7 @@ public class RedWhiteDetailAct extends BaseActivity {
         boolean currentFavorite = "1".equals(detailBean.isFavorite);
         Map<String, String> map = RedWhiteActionParams.favorite(detailBean.id, currentFavorite);
         OkHttpUtils.getInstance().doPost(
-                "http://write.api.example/write_interface/cmd/",
+                "https://write.api.example/write_interface/cmd/",
                 "writeProperty",
                 "favoriteAppPropertyRedWhite",
                 map,

@@ -149,7 +149,7 @@ public class RedWhiteFavoriteListFragment extends BaseFragment {
         params.put("size", String.valueOf(PAGE_SIZE));
 
         OkHttpUtils.getInstance().doPost(
-                "http://read.example/read_interface/cmd/",
+                "https://read.example/read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertyRedWhiteFavoriteList",
                 params,

@@ -211,7 +211,7 @@ public class RedWhiteListAct extends BaseActivity {
             params.put("communityConfigId", communityId);
         }
         OkHttpUtils.getInstance().doPost(
-                "http://read-api.example/xtwl_read_interface/cmd/", "readProperty",
+                "https://read-api.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppPropertyBannerList",
                 params,
                 new okhttp3.Callback() {
@@ -265,7 +265,7 @@ public class RedWhiteListAct extends BaseActivity {
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
         OkHttpUtils.getInstance().doPost(
-                "http://read-api.example/xtwl_read_interface/cmd/", "readProperty",
+                "https://read-api.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppPropertyRedWhiteHome",
                 params,
                 new okhttp3.Callback() {

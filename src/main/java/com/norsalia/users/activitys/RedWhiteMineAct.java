@@ -150,7 +150,7 @@ public class RedWhiteMineAct extends BaseActivity {
         // summary counts at most 20.
         params.put("page", "1");
         params.put("size", "20");
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "readProperty", "queryAppMyPropertyRedWhiteList", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "readProperty", "queryAppMyPropertyRedWhiteList", params, new okhttp3.Callback() {
             // A network failure leaves the current list and stats as they are.
             @Override
             public void onFailure(Call call, IOException e) {}
@@ -282,7 +282,7 @@ public class RedWhiteMineAct extends BaseActivity {
     }
 
     private void queryTopSetting(final RedWhitePostBean pendingBean) {
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyRedWhiteSetting", new HashMap<String, String>(), new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyRedWhiteSetting", new HashMap<String, String>(), new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (pendingBean != null) runOnUiThread(() -> toast("置顶配置加载失败，请稍后重试"));
@@ -319,7 +319,7 @@ public class RedWhiteMineAct extends BaseActivity {
         // The same id is sent under both "id" and "redWhiteId". A null id becomes "".
         params.put("id", RedWhiteMockData.first(bean.id, ""));
         params.put("redWhiteId", RedWhiteMockData.first(bean.id, ""));
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeProperty", "deleteAppMyPropertyRedWhite", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeProperty", "deleteAppMyPropertyRedWhite", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() { @Override public void run() { toast("删除失败，请检查网络"); } });
@@ -357,7 +357,7 @@ public class RedWhiteMineAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("eventId", RedWhiteMockData.first(bean.id, ""));
         params.put("payWay", payWay);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeProperty", "topAppMyPropertyRedWhite", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeProperty", "topAppMyPropertyRedWhite", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() { @Override public void run() { hideLoading(); toast("置顶失败，请检查网络"); } });

@@ -160,7 +160,7 @@ public class RedWhiteTopApplyAct extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("id", eventId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyRedWhiteDetail", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -285,7 +285,7 @@ public class RedWhiteTopApplyAct extends BaseActivity {
      * quiet on failure.
      */
     private void queryTopSetting(boolean showDialogAfterLoad) {
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertyRedWhiteSetting", new HashMap<>(), new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -323,7 +323,7 @@ public class RedWhiteTopApplyAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("eventId", bean.id);
         params.put("payWay", payWay);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeProperty",
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeProperty",
                 "topAppMyPropertyRedWhite", params, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

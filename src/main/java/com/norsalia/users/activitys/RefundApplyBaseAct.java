@@ -131,7 +131,7 @@ public abstract class RefundApplyBaseAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderType", reasonOrderType());
         map.put("cType", "2");
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readRefundReason", "queryReasonList", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readRefundReason", "queryReasonList", map, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -185,7 +185,7 @@ public abstract class RefundApplyBaseAct extends BaseActivity {
         map.put("refundReasonId", reasonId.toString());
         map.put("description", moreReasonEt.getText().toString());
         String[] method = refundMethod();
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", method[0], method[1], map, new LoadingListener(RefundApplyBaseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", method[0], method[1], map, new LoadingListener(RefundApplyBaseAct.this) {
             @Override
             public void success(String body) {
                 showNoticeDialog(R.string.apply_success_str, R.string.apply_refund_success_str, R.string.know_str, new NoticeDialog.DialogBtnClickListener() {

@@ -192,7 +192,7 @@ public class ReportAct extends BaseActivity {
                 }
             }
         };
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readSquareSay", "reportReasonList", params, callback);
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readSquareSay", "reportReasonList", params, callback);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class ReportAct extends BaseActivity {
                 }
             }
         };
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReport", params, callback);
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReport", params, callback);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class RiderInfoAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("riderId", riderId);
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "apporder", "queryRiderInfoFromWOrderPage", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "apporder", "queryRiderInfoFromWOrderPage", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -239,7 +239,7 @@ public class RiderInfoAct extends BaseActivity {
         map.put("riderId", riderId);
         map.put("orderWId", orderId);
         map.put("amount", jine);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "reward", "reward", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "reward", "reward", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

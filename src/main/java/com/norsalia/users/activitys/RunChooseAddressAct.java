@@ -134,7 +134,7 @@ public class RunChooseAddressAct extends BaseActivity {
         showLoading();
         HashMap<String,String> params = new HashMap<>(20);
         params.put("flag", String.valueOf(type));
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "address", "queryAddressListApp", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "address", "queryAddressListApp", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network failures and non-2xx responses both post GET_ADDRESS_FAIL, so the UI

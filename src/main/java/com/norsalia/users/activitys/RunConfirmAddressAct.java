@@ -386,7 +386,7 @@ public class RunConfirmAddressAct extends BaseActivity implements LocationSource
         params.put("longitude", String.valueOf(baseAddressBean.getLongitude()));
         params.put("latitude", String.valueOf(baseAddressBean.getLatitude()));
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "address", "addErrandAddress", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "address", "addErrandAddress", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(CHECK_ADDR_FAIL);

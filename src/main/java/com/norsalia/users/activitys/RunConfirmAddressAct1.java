@@ -281,7 +281,7 @@ public class RunConfirmAddressAct1 extends BaseActivity implements LocationSourc
         showLoading();
         // Both failure paths, IO errors and non-2xx responses, post CHECK_ADDR_FAIL. The loading
         // indicator is therefore hidden in every outcome.
-        OkHttpUtils.getInstance().doPost("http://write.example/interface/cmd/", "address", "addErrandAddress", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/interface/cmd/", "address", "addErrandAddress", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(CHECK_ADDR_FAIL);

@@ -115,7 +115,7 @@ public class RunManageAddressAct extends BaseActivity {
         params.put("flag", String.valueOf(flag));
         // Runs on an OkHttp background thread, so both callbacks only post to mHandler and never
         // touch views directly.
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/","address","queryAddressListApp", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/","address","queryAddressListApp", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ADDRESS_FAIL);
@@ -480,7 +480,7 @@ public class RunManageAddressAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("addressId", addressId);
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/","address","delAddress", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/","address","delAddress", params, new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

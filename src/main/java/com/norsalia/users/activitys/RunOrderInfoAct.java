@@ -855,7 +855,7 @@ public class RunOrderInfoAct extends BaseActivity {
         showLoading();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "closePtOrder", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "closePtOrder", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_FAIL);
@@ -885,7 +885,7 @@ public class RunOrderInfoAct extends BaseActivity {
         params.put("orderType", orderType);
         params.put("custId", custId);
         params.put("cType", cType);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readRefundReason", "queryReasonList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readRefundReason", "queryReasonList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_FAIL);
@@ -946,7 +946,7 @@ public class RunOrderInfoAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("orderId", orderId);
         params.put("refundReasonId", refundReasonId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "applyPtRefund", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "applyPtRefund", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_FAIL);
@@ -1104,7 +1104,7 @@ public class RunOrderInfoAct extends BaseActivity {
             map.put("account", uName);
             map.put("password", pwd);
             map.put("deviceNo", deviceNo);
-            OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "login", "userAppLogin", map, new Callback() {
+            OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "login", "userAppLogin", map, new Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -1143,7 +1143,7 @@ public class RunOrderInfoAct extends BaseActivity {
     }
 
     private void authLogin(HashMap<String, Object> params) {
-        Observable.create(new GeneralOnSubscribe<AuthLoginResult>("http://write.example/write_interface/cmd/", "login", "ThirdLogin", params, AuthLoginResult.class))
+        Observable.create(new GeneralOnSubscribe<AuthLoginResult>("https://write.example/write_interface/cmd/", "login", "ThirdLogin", params, AuthLoginResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GeneralResultBean<AuthLoginResult>>() {
@@ -1180,7 +1180,7 @@ public class RunOrderInfoAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("orderId", orderId);
         params.put("discardDel", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "runOrder", "appQueryOrderDetail", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "runOrder", "appQueryOrderDetail", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -1394,7 +1394,7 @@ public class RunOrderInfoAct extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderid);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "rCoupon", "queryShareStyle", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "rCoupon", "queryShareStyle", map, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -1479,7 +1479,7 @@ public class RunOrderInfoAct extends BaseActivity {
     private void getRunnerLocation(String orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "apporder", "getOrderDetailCoordinate", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "apporder", "getOrderDetailCoordinate", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_LATLNG_FAIL);

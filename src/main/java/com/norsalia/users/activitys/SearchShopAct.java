@@ -147,7 +147,7 @@ public class SearchShopAct extends BaseActivity {
             map.put("longitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("latitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new LoadingListener(SearchShopAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new LoadingListener(SearchShopAct.this) {
             @Override
             public void success(String result) {
                 RecommentPointResultBean bean = JSON.parseObject(result, RecommentPointResultBean.class);

@@ -120,7 +120,7 @@ public class SelectFloorAct extends BaseActivity {
     }
 
     private void getFloorList() {
-        String url = "http://api.example/read_interface/cmd/";
+        String url = "https://api.example/read_interface/cmd/";
         String shopId = "readWater";
         String storeCode = "queryFloorList";
 

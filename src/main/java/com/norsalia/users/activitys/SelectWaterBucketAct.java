@@ -218,7 +218,7 @@ public class SelectWaterBucketAct extends BaseActivity {
     }
 
     private void loadFromApi() {
-        String url = "http://api.example/read_interface/cmd/";
+        String url = "https://api.example/read_interface/cmd/";
         String module = "readWater";
         String method = "queryMyBucket";
 

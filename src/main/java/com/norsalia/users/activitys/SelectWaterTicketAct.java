@@ -365,7 +365,7 @@ public class SelectWaterTicketAct extends BaseActivity {
         commonMap.put("size", "1000");
 
         HttpRequestUtils.getInstance().post(
-                "http://read.example/xtwl_read_interface/cmd/", "readWater",
+                "https://read.example/xtwl_read_interface/cmd/", "readWater",
                 "queryMyTicket", commonMap,
                 new HttpRequestUtils.HttpCallback<PageBean<WaterTicketBean>>() {
                     @Override public void onStart() { showLoading(); }

@@ -298,7 +298,7 @@ public class SharePddAct extends BaseActivity {
         params.put("type", "9");
         params.put("goodsIdList", goodsIdList);
         OkHttpUtils.getInstance().doPostWithObject(
-                "http://api.example/interface/cmd/", "pdd", "queryPddExtensionUrl", params,
+                "https://api.example/interface/cmd/", "pdd", "queryPddExtensionUrl", params,
                 new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

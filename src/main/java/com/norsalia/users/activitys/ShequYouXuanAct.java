@@ -356,7 +356,7 @@ public class ShequYouXuanAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("pageSize", "1000");
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsList", params, new LoadingListener(ShequYouXuanAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsList", params, new LoadingListener(ShequYouXuanAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");

@@ -337,7 +337,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         params.put("userId", ContactUtils.USERKEY);
         params.put("content", content);
         params.put("type", type);
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -379,7 +379,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         params.put("type", "1");
         params.put("replyId", replyId);
         params.put("sayId", baseDetailBean.getId());
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -561,7 +561,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", baseDetailBean.getId());
         params.put("type", String.valueOf(type));
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "addZfNum", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -597,7 +597,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
     private void getDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        OkHttpUtils.getInstance().doPost("http://api-r.example/xtwl_read_interface/cmd/", "readSquareSay", "appQueryLiftDetail", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-r.example/xtwl_read_interface/cmd/", "readSquareSay", "appQueryLiftDetail", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -747,7 +747,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         params.put("sayId", baseDetailBean.getId());
         params.put("start", String.valueOf(fromNum));
         params.put("end", String.valueOf(toNum));
-        OkHttpUtils.getInstance().doPost("http://api-r.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-r.example/xtwl_read_interface/cmd/", "readSquareSay", "queryReplyList", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -809,7 +809,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         // type. cancelCollect must send the same mapping or the delete will not match the stored
         // record.
         params.put("shopType", type.equals("7") ? "11" : "12");
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "collect", "addShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -852,7 +852,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         params.put("type", "1");
         params.put("shopId", baseDetailBean.getId());
         params.put("shopType",  type.equals("7") ? "11" : "12");
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "collect", "delShopCollect", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -893,7 +893,7 @@ public class ShunFengCheDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", baseDetailBean.getId());
         params.put("type", type);
-        OkHttpUtils.getInstance().doPost("http://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api-w.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSquare", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -128,7 +128,7 @@ public class ShunFengCheSendAct extends BaseActivity {
     private void getDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
-        HttpRequestUtils.getInstance().post("http://read.app.example/read_interface/cmd/", "readSquareSay", "appQueryLiftDetail", params,
+        HttpRequestUtils.getInstance().post("https://read.app.example/read_interface/cmd/", "readSquareSay", "appQueryLiftDetail", params,
                 new HttpRequestUtils.HttpCallback<ShunfengcheDetailBean>() {
                     @Override
                     public void onStart() {
@@ -196,7 +196,7 @@ public class ShunFengCheSendAct extends BaseActivity {
             params.put("sitNum", sitNum);
             params.put("phone", phone);
             params.put("description", descEt.getText().toString().trim());
-            HttpRequestUtils.getInstance().post("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addLiftInfo", params,
+            HttpRequestUtils.getInstance().post("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addLiftInfo", params,
                     new PublishCallback(this, TextUtils.isEmpty(id) ? "发布成功，等待审核" : "修改成功"));
         }
     }

@@ -149,7 +149,7 @@ public class SignAct extends BaseActivity {
         // of the two messages.
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://write.shop-api.example/xtwl_write_interface/cmd/", "wuseraccount", "updateAccountByUserKey", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop-api.example/xtwl_write_interface/cmd/", "wuseraccount", "updateAccountByUserKey", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Runs on an OkHttp worker thread; the handler moves the UI work to the main

@@ -123,7 +123,7 @@ public class SuggestionDetailAct extends BaseActivity {
         requestParams.put("id", suggestId);
         // Reads go to the read endpoint and writes go to a separate endpoint in executeAction. The
         // callback runs off the UI thread, so the views are touched only inside runOnUiThread.
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertySuggestDetail", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -170,7 +170,7 @@ public class SuggestionDetailAct extends BaseActivity {
         // Page size is 50, so 120 comments take pages 1, 2 and 3 (50 + 50 + 20) before anything is
         // bound.
         requestParams.put("size", "50");
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readProperty",
                 "queryAppPropertySuggestCommentList", requestParams, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -433,7 +433,7 @@ public class SuggestionDetailAct extends BaseActivity {
             return;
         }
         actionLoading = true;
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeProperty",
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeProperty",
                 cmd, params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

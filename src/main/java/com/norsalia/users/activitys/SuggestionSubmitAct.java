@@ -111,7 +111,7 @@ public class SuggestionSubmitAct extends BasePropertySubmitAct {
             return;
         }
         centerLoading = true;
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyCenterList",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readProperty", "queryAppPropertyCenterList",
                 new HashMap<String, String>(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -129,7 +129,7 @@ public class TAppriseListAct extends BaseActivity {
         }
         // OkHttp runs this callback on a background thread, so both branches post to mHandler
         // instead of touching views.
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "commect", "queryAppCommectsList", queryAppCommectsListMap, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "commect", "queryAppCommectsList", queryAppCommectsListMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // 10001 is the shared network-failure message handled in mHandler.

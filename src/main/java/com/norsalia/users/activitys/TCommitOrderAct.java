@@ -330,7 +330,7 @@ public class TCommitOrderAct extends BaseActivity {
         }
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -368,7 +368,7 @@ public class TCommitOrderAct extends BaseActivity {
         params.put("quantity", String.valueOf(num));
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -518,7 +518,7 @@ public class TCommitOrderAct extends BaseActivity {
     }
 
     private void queryRewardPointRule() {
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "readProperty",
                 "queryAppUserPointInfo", new HashMap(), new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -664,7 +664,7 @@ public class TCommitOrderAct extends BaseActivity {
         HashMap<String, String> params2 = new HashMap<>();
         params2.put("shopId", baseCommitDetailBean.getResult().getShopId());
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params2, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params2, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -732,7 +732,7 @@ public class TCommitOrderAct extends BaseActivity {
 
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://write.api-host.example/write_interface/cmd/", "order", "groupNewOrder", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api-host.example/write_interface/cmd/", "order", "groupNewOrder", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -765,7 +765,7 @@ public class TCommitOrderAct extends BaseActivity {
         params.put("price", orderPrice);
         params.put("type", "2");
         params.put("shopId", baseCommitDetailBean.getResult().getShopId());
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "runOrder", "appQueryAvailableCouponCount", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "runOrder", "appQueryAvailableCouponCount", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);

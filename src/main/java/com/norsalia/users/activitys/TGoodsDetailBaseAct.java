@@ -195,7 +195,7 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
             params.put("shopId", shopId);
         }
         putUserLocation(params);
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTGoodsDetail", params, new DetailListener(this, errorLayout) {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "rtShop", "queryTGoodsDetail", params, new DetailListener(this, errorLayout) {
             @Override
             void showDetail(JSONObject result) {
                 setGoodsDetail(result);
@@ -522,7 +522,7 @@ public abstract class TGoodsDetailBaseAct extends BaseActivity {
         params.put("goodsId", tgId);
         params.put("goodsType", type);
         params.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TGoodsDetailBaseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TGoodsDetailBaseAct.this) {
             @Override
             public void success(String body) {
                 isCollect = "addShopCollect".equals(method);

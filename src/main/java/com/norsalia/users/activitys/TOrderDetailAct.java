@@ -431,7 +431,7 @@ public class TOrderDetailAct extends BaseActivity {
         PropertyOrderContext.append(map,this);
 
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "order", "groupNewOrder", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "order", "groupNewOrder", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -462,7 +462,7 @@ public class TOrderDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", mOrderId);
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ORDER_DETAIL_FAIL);
@@ -600,7 +600,7 @@ public class TOrderDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("ticketId", ticketId);
         Log.i("test2", ticketId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "queryRefundDetail", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "queryRefundDetail", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_GROUP_REFUND_FAIL);
@@ -635,7 +635,7 @@ public class TOrderDetailAct extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("ticketId", ticketId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "queryGroupApply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "queryGroupApply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_GROUP_APPLY_FAIL);

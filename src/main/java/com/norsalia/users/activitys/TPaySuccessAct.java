@@ -141,7 +141,7 @@ public class TPaySuccessAct extends BaseActivity {
         map.put("orderId", mOrderId);
         // Only the first page is requested, and no later pages are loaded.
         map.put("page", "1");
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "grouporder", "checkCouponCode", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "grouporder", "checkCouponCode", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_COUPON_CODE_FAIL);

@@ -179,7 +179,7 @@ public class TShopDetailAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
         TGoodsDetailBaseAct.putUserLocation(params);
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params, new TGoodsDetailBaseAct.DetailListener(this, errorLayout) {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params, new TGoodsDetailBaseAct.DetailListener(this, errorLayout) {
             @Override
             void showDetail(JSONObject result) {
                 setShopDetail(result);
@@ -403,7 +403,7 @@ public class TShopDetailAct extends BaseActivity {
         params.put("shopId", shopId);
         params.put("shopType", "2");
         params.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TShopDetailAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "collect", method, params, new LoadingListener(TShopDetailAct.this) {
             @Override
             public void success(String body) {
                 isCollect = "addShopCollect".equals(method);

@@ -122,7 +122,7 @@ public class TShopListAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "2");
         params.put("typeId", mTypeId);
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "rtShop", "queryTShopSecondType", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "rtShop", "queryTShopSecondType", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ON_FAIL);

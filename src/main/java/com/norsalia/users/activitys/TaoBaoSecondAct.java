@@ -416,7 +416,7 @@ public class TaoBaoSecondAct extends BaseActivity {
             map.put("linkId", cat);
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {
@@ -550,7 +550,7 @@ public class TaoBaoSecondAct extends BaseActivity {
         parms.put("nextIndex", nextIndex);
         showLoading();
 
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "readTbk", "querySelectFavoritesGoods", parms, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "readTbk", "querySelectFavoritesGoods", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_RECOMMEDN_SHOP_FAIL);

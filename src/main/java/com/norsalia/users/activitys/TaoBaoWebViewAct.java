@@ -322,7 +322,7 @@ public class TaoBaoWebViewAct extends BaseActivity {
             params.put(KEY_CONTENT_ID, contentId);
             // The request runs on the io thread and the result comes back on the main thread,
             // since the listener opens screens and share dialogs.
-            Observable.create(new GeneralOnSubscribe<>("http://read.shop.example/read_interface/cmd/", "home", "queryShareSlogan", params, SloganResult.class))
+            Observable.create(new GeneralOnSubscribe<>("https://read.shop.example/read_interface/cmd/", "home", "queryShareSlogan", params, SloganResult.class))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(new Action() {

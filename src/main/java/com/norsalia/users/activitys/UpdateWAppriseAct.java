@@ -83,7 +83,7 @@ public class UpdateWAppriseAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("evaluateId", evaluateId);
         params.put("orderId", orderId);
-        HttpRequestUtils.getInstance().post("http://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params,
+        HttpRequestUtils.getInstance().post("https://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params,
                 new HttpRequestUtils.HttpCallback<JSONObject>() {
                     @Override
                     public void onStart() {
@@ -164,7 +164,7 @@ public class UpdateWAppriseAct extends BaseActivity {
         params.put("tasteScore", String.valueOf(tasteScore));
         params.put("packingScore", String.valueOf(packingScore));
         params.put("dispatchScore", String.valueOf(dispatchScore));
-        HttpRequestUtils.getInstance().post("http://write.api.example/write_interface/cmd/", "commect", "updateComment", params,
+        HttpRequestUtils.getInstance().post("https://write.api.example/write_interface/cmd/", "commect", "updateComment", params,
                 new HttpRequestUtils.HttpCallback<ResultBean>() {
                     @Override
                     public void onStart() {

@@ -159,7 +159,7 @@ public class UseCashAct extends BaseActivity {
 
         OkHttpUtils
                 .getInstance()
-                .doPost("http://api.example/xtwl_read_interface/cmd/",
+                .doPost("https://api.example/xtwl_read_interface/cmd/",
                         "runOrder",
                         "appQueryAvailableCouponList",
                         map,

@@ -134,7 +134,7 @@ public class UseMyCouponAct extends BaseActivity {
 
         OkHttpUtils
                 .getInstance()
-                .doPost("http://api.example/xtwl_read_interface/cmd/",
+                .doPost("https://api.example/xtwl_read_interface/cmd/",
                         "runOrder",
                         "appQueryAvailableCouponList",
                         map,

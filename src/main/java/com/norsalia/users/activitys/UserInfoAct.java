@@ -361,7 +361,7 @@ public class UserInfoAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeTbk"
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeTbk"
                 , "keepOnRecord", params, new OkHttpListener() {
             @Override
             public void success(String r) {
@@ -405,7 +405,7 @@ public class UserInfoAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userKey", ContactUtils.USERKEY);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "wuseraccount"
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "wuseraccount"
                 , "deleteTbk", params, new OkHttpListener() {
             @Override
             public void success(String r) {
@@ -602,7 +602,7 @@ public class UserInfoAct extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userKey", ContactUtils.USERKEY);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "useraccount", "queryUserInfo",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "useraccount", "queryUserInfo",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -643,7 +643,7 @@ public class UserInfoAct extends BaseActivity {
 
     private void uploadImg(String path) {
         showLoading();
-        OkHttpUtils.getInstance().doFile("http://comm.example/universal_interface/upload", path, new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.example/universal_interface/upload", path, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(UPLOAD_HEADPORT_FAIL);
@@ -723,7 +723,7 @@ public class UserInfoAct extends BaseActivity {
         param.put("sex", userInfoBean.getSex());
         param.put("wechatId", userInfoBean.getWechatId());
         param.put("qqId", userInfoBean.getQqId());
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "wuseraccount",
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "wuseraccount",
                 "updateAccountByUserKey", param, new Callback() {
 
                     @Override
@@ -762,7 +762,7 @@ public class UserInfoAct extends BaseActivity {
             params.put("wechatId", code);
         }
 
-        Observable.create(new GeneralOnSubscribe<>("http://write.example/write_interface/cmd/", "wuseraccount",
+        Observable.create(new GeneralOnSubscribe<>("https://write.example/write_interface/cmd/", "wuseraccount",
                 "updateAccountByUserKey", params, Object.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

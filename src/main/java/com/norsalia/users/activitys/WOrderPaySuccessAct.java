@@ -79,7 +79,7 @@ public class WOrderPaySuccessAct extends BaseActivity {
     private void getCouponInfo(){
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", mOrderId);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "rCoupon", "queryWOrderReturn", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "rCoupon", "queryWOrderReturn", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);

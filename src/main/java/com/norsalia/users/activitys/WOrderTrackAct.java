@@ -85,7 +85,7 @@ public class WOrderTrackAct extends BaseActivity {
     private void getTrackList() {
         Map<String, String> parms = new HashMap<>();
         parms.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "apporder", "appOrderTrack", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "apporder", "appOrderTrack", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_TRACK_FAIL);

@@ -176,7 +176,7 @@ public class WRefundDetailAct extends BaseActivity {
         Map<String, String> parms = new HashMap<>();
         parms.put("orderId", mOrderId);
         errorLayout.showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "apporder", "queryRefundDetail", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "apporder", "queryRefundDetail", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_REFUND_DETAIL_FAIL);
@@ -307,7 +307,7 @@ public class WRefundDetailAct extends BaseActivity {
         } else {
             type = "affirmRefuse";
         }
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "order", type, parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "order", type, parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(CANCEL_REFUNDL_FAIL);

@@ -97,7 +97,7 @@ public class WSearchAct extends BaseActivity implements FragemtsClickListener {
         Map<String, String> params = new HashMap<>();
         params.put("areaCode", ContactUtils.AREA_CODE);
         params.put("shopType", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", params, new SimpleListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", params, new SimpleListener() {
             @Override
             public void success(String result) {
                 HotWordsResult hotWordsResult = JSON.parseObject(result, HotWordsResult.class);

@@ -65,8 +65,8 @@ import java.util.Map;
  */
 public class WShopAct extends BaseActivity implements ShopGoodsFragment.onTypesAndGoods, OnGoodsClickListener {
 
-    private static final String READ_URL = "http://read.example/read_interface/cmd/";
-    private static final String WRITE_URL = "http://write.example/write_interface/cmd/";
+    private static final String READ_URL = "https://read.example/read_interface/cmd/";
+    private static final String WRITE_URL = "https://write.example/write_interface/cmd/";
 
     ImageView backIv;
     ImageView searchIv;

@@ -147,7 +147,7 @@ public class WShopListAct extends BaseActivity {
         HashMap<String, String> parames = new HashMap<>();
         parames.put("type", "1");
         parames.put("typeId", mTypeId);
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "rtShop", "queryTShopSecondType", parames, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "rtShop", "queryTShopSecondType", parames, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_SHOP_LIST_FAIL);

@@ -152,7 +152,7 @@ public class WUseCouponAct extends BaseActivity {
     private void getCouponInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("shopId", shopId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readShop", "queryShopMemberCouponInfo", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readShop", "queryShopMemberCouponInfo", params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -242,7 +242,7 @@ public class WUseCouponAct extends BaseActivity {
         params.put("getId", getId);
         params.put("activityId", activityId);
         params.put("shopCouponAmount", shopCouponAmount);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeShop", "upgradeToShopCoupon", params,
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeShop", "upgradeToShopCoupon", params,
                 new OkHttpListener() {
                     @Override
                     public void start() {
@@ -276,7 +276,7 @@ public class WUseCouponAct extends BaseActivity {
 
     //兑换红包之后，重新刷新红包列表
     private void queryCouponList() {
-        Observable.create(new GeneralOnSubscribe<>("http://read.api.example/read_interface/cmd/",
+        Observable.create(new GeneralOnSubscribe<>("https://read.api.example/read_interface/cmd/",
                 "runOrder", "appQueryAvailableCouponList", params, AvailableCouponList.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

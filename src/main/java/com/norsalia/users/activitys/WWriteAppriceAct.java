@@ -728,7 +728,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
 
         // The compressed file is uploaded and the raw response body is taken as the image's cloud
         // URL. A network failure prints and is reported as a failed upload.
-        OkHttpUtils.getInstance().doFile("http://files.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
+        OkHttpUtils.getInstance().doFile("https://files.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());
@@ -805,7 +805,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
             // Sends only goods whose like or dislike box is still checked, each with isLick "1"
             // for like and "0" for dislike.
             formParms.put("list",zanGoodBeens);
-            OkHttpUtils.getInstance().doPostWithObject("http://write.example/write_interface/cmd/", "commect", "addComment", formParms, new Callback() {
+            OkHttpUtils.getInstance().doPostWithObject("https://write.example/write_interface/cmd/", "commect", "addComment", formParms, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     mHandler.sendEmptyMessage(ADD_COMMENT_FAIL);
@@ -937,7 +937,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "commect", "queryCommentByOrderId", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "commect", "queryCommentByOrderId", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_DISPATCH_FAIL);
@@ -964,7 +964,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
     private void getPinHaoFanOrderDetailById() {
         Map<String, String> param = new HashMap<>();
         param.put("orderId", orderId);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "apporder", "appOrderDetail", param,new HttpRequestUtils.HttpCallback<WOrderDetailResult.WOrderDetailBean>() {
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "apporder", "appOrderDetail", param,new HttpRequestUtils.HttpCallback<WOrderDetailResult.WOrderDetailBean>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -997,7 +997,7 @@ public class WWriteAppriceAct extends BaseActivity implements TextView.OnEditorA
     private void getWaterOrderDetailById() {
         Map<String, String> param = new HashMap<>();
         param.put("orderId", orderId);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readWater", "queryWaterOrderInfo", param, new HttpRequestUtils.HttpCallback<WaterOrderDetailBean>() {
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readWater", "queryWaterOrderInfo", param, new HttpRequestUtils.HttpCallback<WaterOrderDetailBean>() {
             @Override
             public void onStart() {
                 showLoading();

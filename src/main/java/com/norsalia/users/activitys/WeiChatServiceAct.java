@@ -62,7 +62,7 @@ public class WeiChatServiceAct extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryCustomerServiceConfig", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryCustomerServiceConfig", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

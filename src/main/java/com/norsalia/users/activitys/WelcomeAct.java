@@ -87,7 +87,7 @@ public class WelcomeAct extends BaseActivity {
             startActivityFinishThis(MainTabAct.class);
             return;
         }
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "login", method, params, new SimpleListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "login", method, params, new SimpleListener() {
             @Override
             public void success(String body) {
                 // Both logins answer the user's key in result.userKey.

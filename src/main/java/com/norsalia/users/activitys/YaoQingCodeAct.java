@@ -79,7 +79,7 @@ public class YaoQingCodeAct extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("inviteCode", code);
-        HttpRequestUtils.getInstance().post("http://write.example/write_interface/cmd/", "useraccount", "bindInviteCode", params,
+        HttpRequestUtils.getInstance().post("https://write.example/write_interface/cmd/", "useraccount", "bindInviteCode", params,
                 new HttpRequestUtils.HttpCallback<ResultBean>() {
                     @Override
                     public void onStart() {

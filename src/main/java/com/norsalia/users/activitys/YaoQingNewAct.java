@@ -65,7 +65,7 @@ public class YaoQingNewAct extends BaseActivity {
     public void doBusiness(Context mContext) {
         Map<String, String> params = new HashMap<>();
         params.put("userKey", ContactUtils.USERKEY);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "useraccount", "queryUserInfo", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "useraccount", "queryUserInfo", params,
                 new HttpRequestUtils.HttpCallback<MyInfoBean.UserBean>() {
                     @Override
                     public void onStart() {

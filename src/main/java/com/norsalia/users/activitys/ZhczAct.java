@@ -106,7 +106,7 @@ public class ZhczAct extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(requestPage));
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/xtwl_read_interface/cmd/", "readUser", "queryUserChargeRecord", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/xtwl_read_interface/cmd/", "readUser", "queryUserChargeRecord", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -247,7 +247,7 @@ public class ZhyeAct extends BaseActivity {
         // leaves the withdrawal buttons off.
         setButtonEnable(false);
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "pdd", "queryAccountInfo", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

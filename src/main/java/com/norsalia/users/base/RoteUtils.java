@@ -634,7 +634,7 @@ public class RoteUtils {
                 }
                 // Removing "cmd/" from the base leaves ".../read_interface/", and the icbcGet path
                 // is added after it. USERKEY is appended as is, with no encoding.
-                String openAcctUrl = "http://api.example/read_interface/cmd/".replace("cmd/", "")
+                String openAcctUrl = "https://api.example/read_interface/cmd/".replace("cmd/", "")
                         + "icbcGet/openAcctH5?userKey=" + ContactUtils.USERKEY;
                 bundle = new Bundle();
                 bundle.putString("url", openAcctUrl);

@@ -397,7 +397,7 @@ public class AddressListFragment extends BaseFragment {
         // The capacity of 20 is only an initial size; this request sends a single key.
         Map<String, Object> map = new HashMap<String, Object>(20);
         map.put("flag", "3");
-        OkHttpUtils.getInstance().doPostWithObject("http://api.example/read_interface/cmd/", "address",
+        OkHttpUtils.getInstance().doPostWithObject("https://api.example/read_interface/cmd/", "address",
                 "queryAddressList", map, new Callback() {
 
                     @Override

@@ -194,7 +194,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("orderId", bean.getOrderId());
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "refund", "cancalAfRefund", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "refund", "cancalAfRefund", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -225,7 +225,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "pConfirmOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "pConfirmOrder", map, new Callback() {
 
             @Override
             public void onResponse(Call arg0, Response response) throws IOException {
@@ -264,7 +264,7 @@ public class AllOrdersFragment extends BaseFragment {
         // closeOrder and closePKOrder hit the same endpoint and differ only in this type value:
         // "2" for bargain orders, "1" for pin-group orders.
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "closePKOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "closePKOrder", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -294,7 +294,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk", "queryUserOrderPInfo", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "orderpk", "queryUserOrderPInfo", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -326,7 +326,7 @@ public class AllOrdersFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "kDelOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "kDelOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -368,7 +368,7 @@ public class AllOrdersFragment extends BaseFragment {
         // hideLoading, which is harmless when nothing is showing.
         if (showProgress)
             showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "apporder", "queryUnitedOrderList", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "apporder", "queryUnitedOrderList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_WAIMAI_ORDERLIST_FAIL);
@@ -400,7 +400,7 @@ public class AllOrdersFragment extends BaseFragment {
     private void cancelYxOrder(String orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "yxOrder", "closeYxOrder", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "yxOrder", "closeYxOrder", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -440,7 +440,7 @@ public class AllOrdersFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("type", "1");
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "closePKOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "closePKOrder", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
                 // A close failure posts CLOSE_FAIL, which the handler treats as a network failure.
@@ -476,7 +476,7 @@ public class AllOrdersFragment extends BaseFragment {
         map.put("orderId", orderId);
         // discardDel is sent as "1" on every detail lookup.
         map.put("discardDel", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "runOrder", "appQueryOrderDetail", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "runOrder", "appQueryOrderDetail", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -504,7 +504,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "pDelOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "pDelOrder", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
                 mHandler.sendEmptyMessage(DEL_ORDER_FAIL);
@@ -536,7 +536,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delPtOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delPtOrder", map, new Callback() {
             @Override
             public void onFailure(Call arg0, IOException arg1) {
                 mHandler.sendEmptyMessage(DEL_ORDER_FAIL);
@@ -564,7 +564,7 @@ public class AllOrdersFragment extends BaseFragment {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "pkOrder", "cancelPOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "pkOrder", "cancelPOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // CANCEL_ORDER_FAIL is handled as a network failure.
@@ -599,7 +599,7 @@ public class AllOrdersFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DEL_ORDER_FAIL);
@@ -633,7 +633,7 @@ public class AllOrdersFragment extends BaseFragment {
         map.put("orderId", orderId);
         map.put("status", status);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delGroupOrder", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delGroupOrder", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DEL_ORDER_FAIL);
@@ -714,7 +714,7 @@ public class AllOrdersFragment extends BaseFragment {
         map.put("reserveTime", reserveTime);
         map.put("timeInterval", timeInterval);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "reserveSetMeal", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "reserveSetMeal", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Failures reuse DEL_ORDER_FAIL only to reach the network-error toast.
@@ -826,7 +826,7 @@ public class AllOrdersFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delRecyclingOrder", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delRecyclingOrder", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -895,7 +895,7 @@ public class AllOrdersFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
         map.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delRecyclingOrder", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delRecyclingOrder", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -110,7 +110,7 @@ public class AreaShopListFragment extends BaseFragment {
             params.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             params.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryAreaShopList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryAreaShopList", params, new OkHttpListener() {
             @Override
             public void start() {
                 if (refresh) {

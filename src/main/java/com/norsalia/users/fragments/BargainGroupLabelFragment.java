@@ -235,7 +235,7 @@ public class BargainGroupLabelFragment extends BaseFragment {
         paramsTask.put("type", "2");
         // Subcategories are requested with the current category as parent.
         paramsTask.put("parentId", labelBean.typeId);
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "home", "queryPKShopTypeApp", paramsTask, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "home", "queryPKShopTypeApp", paramsTask, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(TYPE_FAIL);
@@ -296,7 +296,7 @@ public class BargainGroupLabelFragment extends BaseFragment {
         if (!TextUtils.isEmpty(pkTypeLevel)) {
             paramsTask.put("pkTypeLevel", pkTypeLevel);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "home", "queryBargainGoodsList", paramsTask, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "home", "queryBargainGoodsList", paramsTask, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GOODS_FAIL);

@@ -243,7 +243,7 @@ public class BargainMainFragment extends BaseFragment {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://app-server.example/interface/cmd/", "home", "queryPKShopTypeApp", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://app-server.example/interface/cmd/", "home", "queryPKShopTypeApp", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(TYPE_FAIL);

@@ -174,7 +174,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
         if (isShowProgress){
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "readSquareSay", "querySayList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "readSquareSay", "querySayList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = mHandler.obtainMessage();
@@ -555,7 +555,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
         Map<String,String> params = new HashMap<>();
         params.put("type","2");   //1删除评论 2 取消点赞
         params.put("sayId",sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_ZAN_FAIL);
@@ -586,7 +586,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
         params.put("replyType", "3");   //1评论 2回复   3点赞
         params.put("userId", ContactUtils.USERKEY);
         params.put("sayId",sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_ZAN_FAIL);
@@ -624,7 +624,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
         params.put("sayId",baseSayListBean.getSayId());
         params.put("userId", ContactUtils.USERKEY);
         params.put("content",appriseEdit.getText().toString());
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "addSayReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_COMMON_FAIL);
@@ -735,7 +735,7 @@ public class BbsFragment extends BaseFragment implements TextView.OnEditorAction
         params.put("type","1");  //1删除评论 2取消点赞
         params.put("replyId",replyId);
         params.put("sayId",sayId);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "writeSquareSay", "delReply", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_REPLY_FAIL);

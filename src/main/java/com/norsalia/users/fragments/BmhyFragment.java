@@ -123,7 +123,7 @@ public class BmhyFragment extends BaseFragment {
             itemMap.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             itemMap.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://app-server.example/interface/cmd/", "home", "queryYellowPagesEnt", itemMap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://app-server.example/interface/cmd/", "home", "queryYellowPagesEnt", itemMap, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {

@@ -130,7 +130,7 @@ public class CircleCollectListFragment extends BaseFragment {
             showLoading();
         }
         params.put("page", page);
-        OkHttpUtils.getInstance().doPostWithObject("http://api.example/read_interface/cmd/","readSquareSay", "queryMySquareCollectList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://api.example/read_interface/cmd/","readSquareSay", "queryMySquareCollectList", params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -284,7 +284,7 @@ public class CircleCollectListFragment extends BaseFragment {
             params.put("shopType", shopType);
             params.put("type", "1");
             params.put("shopId", circleBean.getsId());
-            OkHttpUtils.getInstance().doPost("http://api.example/write_interface/cmd/","collect", "delShopCollect", params, new OkHttpListener() {
+            OkHttpUtils.getInstance().doPost("https://api.example/write_interface/cmd/","collect", "delShopCollect", params, new OkHttpListener() {
                 @Override
                 public void start() {
                 }

@@ -575,7 +575,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
         map.put("type", "1");
         map.put("replyId", replyId);
         map.put("sayId", sayId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_REPLY_FAIL);
@@ -645,7 +645,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         map.put("sayId", sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delReply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_ZAN_FAIL);
@@ -677,7 +677,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", "9");
         params.put("goodsIdList", goodsIds);
-        OkHttpUtils.getInstance().doPostWithObject("http://read.api.example/xtwl_read_interface/cmd/", "pdd", "queryPddExtensionUrl", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.api.example/xtwl_read_interface/cmd/", "pdd", "queryPddExtensionUrl", params, new okhttp3.Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
@@ -715,7 +715,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
         map.put("sayId", baseSayListBean.getSayId());
         map.put("userId", ContactUtils.USERKEY);
         map.put("content", appriseEdit.getText().toString());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_COMMON_FAIL);
@@ -746,7 +746,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
         map.put("replyType", "3");
         map.put("userId", ContactUtils.USERKEY);
         map.put("sayId", sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "addSayReply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_ZAN_FAIL);
@@ -775,7 +775,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
     private void deleteSay(String sayId) {
         Map<String, String> map = new HashMap<>();
         map.put("sayId", sayId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSay", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/xtwl_write_interface/cmd/", "writeSquareSay", "delSay", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_SAY_FAIL);
@@ -848,7 +848,7 @@ public class CirclesFragment extends BaseFragment implements TextView.OnEditorAc
             showLoading();
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.api.example/xtwl_read_interface/cmd/", "readSquareSay", "querySayList", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/xtwl_read_interface/cmd/", "readSquareSay", "querySayList", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = mHandler.obtainMessage();

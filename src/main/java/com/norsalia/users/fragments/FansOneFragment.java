@@ -152,7 +152,7 @@ public class FansOneFragment extends BaseFragment {
         params.put("page", String.valueOf(pageIndex));
         params.put("fansLevel", String.valueOf(type));
 
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "useraccount", "queryMyFansList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "useraccount", "queryMyFansList", params, new OkHttpListener() {
             @Override
             public void logout() {
 

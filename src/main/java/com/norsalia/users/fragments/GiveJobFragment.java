@@ -244,7 +244,7 @@ public class GiveJobFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("types", "25,22");
         params.put("isSearch", "1");
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params,
                 new HttpRequestUtils.HttpCallback<SelectResultBean>() {
                     @Override
                     public void onStart() {
@@ -295,7 +295,7 @@ public class GiveJobFragment extends BaseFragment {
             }
         }
         params.put("labelIds", labelIds.toString());
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
                 new HttpRequestUtils.HttpCallback<PageBean<JobListBean>>() {
                     @Override
                     public void onStart() {

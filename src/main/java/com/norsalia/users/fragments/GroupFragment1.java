@@ -109,7 +109,7 @@ public class GroupFragment1 extends BaseFragment {
     private void queryModules() {
         HashMap<String, String> params = new HashMap<>();
         params.put("areaCode", ContactUtils.AREA_CODE);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryGroupHomeApp", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryGroupHomeApp", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -164,7 +164,7 @@ public class GroupFragment1 extends BaseFragment {
             params.put("userLongitude", "103.256559");
             params.put("userLatitude", "25.558163");
         }
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "rtShop", "queryTShopList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "rtShop", "queryTShopList", params, new OkHttpListener() {
             @Override
             public void start() {
 

@@ -304,7 +304,7 @@ public class HelpBuyFragment extends RunErrandFragment {
 
     private void upload(final LocalMedia localMedia) {
         String path = TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
-        OkHttpUtils.getInstance().doFile("http://comm.shop.example/universal_interface/upload", path, new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.shop.example/universal_interface/upload", path, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 uploaded(localMedia, null);

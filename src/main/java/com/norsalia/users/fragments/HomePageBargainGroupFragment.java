@@ -251,7 +251,7 @@ public class HomePageBargainGroupFragment extends BaseFragment {
             params.put("userLongitude", "103.256559");
             params.put("userLatitude", "25.558163");
         }
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "home", "queryBargainGoodsList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "home", "queryBargainGoodsList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);
@@ -283,7 +283,7 @@ public class HomePageBargainGroupFragment extends BaseFragment {
     public void queryErrandsPriceApp() {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "home", "queryBargainHomeApp", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "home", "queryBargainHomeApp", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(FAIL);

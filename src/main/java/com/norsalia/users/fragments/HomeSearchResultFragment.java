@@ -403,7 +403,7 @@ public class HomeSearchResultFragment extends BaseFragment {
         // The first request is always page 1, whatever page currently holds.
         params.put("page", 1);
         params.put("searchValue", keyword);
-        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("http://read.takeout.example/read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
+        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("https://read.takeout.example/read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshConsumer, new Consumer<Throwable>() {
@@ -460,7 +460,7 @@ public class HomeSearchResultFragment extends BaseFragment {
         }
         params.put("page", page);
         params.put("searchValue", keyword);
-        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("http://read.takeout.example/read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
+        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("https://read.takeout.example/read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loadMoreConsumer, new Consumer<Throwable>() {

@@ -125,7 +125,7 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
         }
         Log.i("test2", params.toString());
 
-        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("http://api.example/xtwl_read_interface/cmd/", "home", "allHomeSearch", params, HomeSearchResult.class))
+        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("https://api.example/xtwl_read_interface/cmd/", "home", "allHomeSearch", params, HomeSearchResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshConsumer, new Consumer<Throwable>() {
@@ -170,7 +170,7 @@ public class HomeSearch_W_ResultFragment extends BaseFragment {
             params.put("sort", sort);
         }
 
-        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("http://api.example/xtwl_read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
+        Observable.create(new GeneralOnSubscribe<HomeSearchResult>("https://api.example/xtwl_read_interface/cmd/", "home", "mainHomeSearch", params, HomeSearchResult.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loadMoreConsumer, new Consumer<Throwable>() {

@@ -159,7 +159,7 @@ public class HomeShowHotSearchFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("areaCode", ContactUtils.AREA_CODE);
         params.put("shopType", "0");
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "hotWords", "queryHotWordsList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "hotWords", "queryHotWordsList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // OkHttp callbacks run off the main thread, so results go through mHandler to

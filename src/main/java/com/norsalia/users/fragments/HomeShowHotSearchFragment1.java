@@ -334,7 +334,7 @@ public class HomeShowHotSearchFragment1 extends BaseFragment {
     private void getHotSearchFlags() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("shopType", shopType + "");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "hotWords", "queryHotWordsList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(QUERY_HOT_WORDS_FAIL);

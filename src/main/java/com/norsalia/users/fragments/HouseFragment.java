@@ -227,7 +227,7 @@ public class HouseFragment extends BaseFragment {
         if (flag.equals("5")) {
             hashMap.put("typeId", typeId);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", hashMap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", hashMap, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {
@@ -556,7 +556,7 @@ public class HouseFragment extends BaseFragment {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("id", id);
         hashMap.put("type", flag);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeSquareSay", "delSquare", hashMap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeSquareSay", "delSquare", hashMap, new OkHttpListener() {
 
             @Override
             public void start() {
@@ -599,7 +599,7 @@ public class HouseFragment extends BaseFragment {
             params.put("types", "11,12,13,14");
         }
         params.put("isSearch", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readSquareSay", "querySquareLabel", params, new OkHttpListener() {
 
             @Override
             public void start() {

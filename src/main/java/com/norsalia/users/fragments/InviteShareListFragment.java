@@ -169,7 +169,7 @@ public class InviteShareListFragment extends BaseFragment {
         map.put("pageSize",String.valueOf(pageSize));
 
         OkHttpUtils.getInstance().doPost(
-          "http://read.service.example/xtwl_read_interface/cmd/",
+          "https://read.service.example/xtwl_read_interface/cmd/",
           "readUser",
           "inviteOpenMemberRecode",
           map,

@@ -188,7 +188,7 @@ public class JiFenFragment extends BaseFragment {
         if (showLoading) {
             loadingProgress.setVisibility(View.VISIBLE);
         }
-        OkHttpUtils.getInstance().doPost("http://read.service.example/xtwl_read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.service.example/xtwl_read_interface/cmd/", "readProperty",
                 QUERY_POINT_INFO, new HashMap<String, String>(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -286,7 +286,7 @@ public class JiFenFragment extends BaseFragment {
 
     private void gainSignPoint() {
         loadingProgress.setVisibility(View.VISIBLE);
-        OkHttpUtils.getInstance().doPost("http://write.service.example/xtwl_write_interface/cmd/", "writeProperty",
+        OkHttpUtils.getInstance().doPost("https://write.service.example/xtwl_write_interface/cmd/", "writeProperty",
                 GAIN_SIGN_POINT, new HashMap<String, String>(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -116,7 +116,7 @@ public class MainFragment extends BaseFragment {
         if (Tools.isUserLogined()) {
             params.put("userKey", ContactUtils.USERKEY);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyHome", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyHome", params, new OkHttpListener() {
             @Override
             public void start() {
             }

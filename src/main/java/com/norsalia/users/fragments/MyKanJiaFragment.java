@@ -104,7 +104,7 @@ public class MyKanJiaFragment extends BaseFragment {
         params.put("userKey", ContactUtils.USERKEY);
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "bargain", "queryMyBargainList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "bargain", "queryMyBargainList", params, new OkHttpListener() {
             @Override
             public void start() {
             }

@@ -109,7 +109,7 @@ public class MyPublicFragment extends BaseFragment {
         // has already set it before the fragment loads.
         param.put("userId", MyPublicAct.userId);
 
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "queryMySquareVertList", param, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "queryMySquareVertList", param, new OkHttpListener() {
             @Override
             public void success(String result) {
                 //发布瞬间 0，问答交流 1，二手物品 2，招聘/送工作 3，求推荐/找工作 4，房屋出售 5，房屋出租 6，顺风车 7，便民信息
@@ -271,7 +271,7 @@ public class MyPublicFragment extends BaseFragment {
         param.put("id",listBean.getsId());
         param.put("type",listBean.getFlag());
         //发布瞬间 0，问答交流 1，二手物品 2，招聘/送工作 3，求推荐/找工作 4，房屋出售 5，房屋出租 6，顺风车 7，便民信息
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSquare", param, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSquare", param, new OkHttpListener() {
             @Override
             public void success(String result) {
                 toast("已删除");
@@ -356,7 +356,7 @@ public class MyPublicFragment extends BaseFragment {
         param.put("flag",listBean.getFlag());//类型
         param.put("sId",listBean.getsId());//主键ID
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "refreshSquare", param, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "refreshSquare", param, new OkHttpListener() {
             @Override
             public void success(String result) {
                 // Reloading with true discards and rebuilds the adapter, so the refreshed post's

@@ -536,7 +536,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         HashMap<String,Object> params = new HashMap<>();
         params.put("type","9");
         params.put("goodsIdList",goodsIdList);
-        OkHttpUtils.getInstance().doPostWithObject("http://read.api.example/read_interface/cmd/", "pdd", "queryPddExtensionUrl", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.api.example/read_interface/cmd/", "pdd", "queryPddExtensionUrl", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -565,7 +565,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         Map<String, String> params = new HashMap<>();
         params.put("sayId", sayListBean.getSayId());
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_SAY_FAIL);
@@ -594,7 +594,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
     private void deleteSay(String sayId) {
         Map<String, String> params = new HashMap<>();
         params.put("sayId", sayId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delSay", params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_SAY_FAIL);
@@ -681,7 +681,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         parms.put("type", "1");
         parms.put("replyId", replyId);
         parms.put("sayId", sayId);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", parms, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", parms, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_REPLY_FAIL);
@@ -750,7 +750,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         Map<String, String> parms = new HashMap<>();
         parms.put("type", "2");
         parms.put("sayId", sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", parms, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "delReply", parms, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(DELETE_ZAN_FAIL);
@@ -788,7 +788,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         parms.put("sayId", baseSayListBean.getSayId());
         parms.put("userId", ContactUtils.USERKEY);
         parms.put("content", appriseEdit.getText().toString());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", parms, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", parms, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_COMMON_FAIL);
@@ -819,7 +819,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         parms.put("replyType", "3");
         parms.put("userId", ContactUtils.USERKEY);
         parms.put("sayId", sayListBean.getSayId());
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", parms, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "writeSquareSay", "addSayReply", parms, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ADD_ZAN_FAIL);
@@ -925,7 +925,7 @@ public class MySayListFragment extends BaseFragment implements TextView.OnEditor
         if (showlog) {
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "readSquareSay", "querySayList", parms, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "readSquareSay", "querySayList", parms, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_SAY_LIST_FAIL);

@@ -128,7 +128,7 @@ public class NewPersonalCenterFragment extends BaseFragment {
      */
     public static class Controller implements View.OnClickListener {
 
-        private static final String READ_URL = "http://read.example/read_interface/cmd/";
+        private static final String READ_URL = "https://read.example/read_interface/cmd/";
 
         private final Activity activity;
         private final RoundedImageView avatarIv;
@@ -225,7 +225,7 @@ public class NewPersonalCenterFragment extends BaseFragment {
             HashMap<String, String> params = userParams();
             params.put("page", "1");
             params.put("size", "1");
-            OkHttpUtils.getInstance().doPost("http://read.example/app_read_interface/cmd/", "readProperty", "queryMyPropertyHouseList", params, new SimpleListener() {
+            OkHttpUtils.getInstance().doPost("https://read.example/app_read_interface/cmd/", "readProperty", "queryMyPropertyHouseList", params, new SimpleListener() {
                 @Override
                 public void success(String body) {
                     PersonalAssetCountParser.CountResult count = PersonalAssetCountParser.parseHouseCount(body);

@@ -184,7 +184,7 @@ public class PddJingXuanFragment extends BaseFragment {
     private void queryBanner() {
         HashMap<String, String> params = new HashMap<>();
         params.put("opt_id", optId == null ? "" : optId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "pdd", "queryPddBannerList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "pdd", "queryPddBannerList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -235,7 +235,7 @@ public class PddJingXuanFragment extends BaseFragment {
     private void queryTypes() {
         HashMap<String, String> params = new HashMap<>();
         params.put("opt_id", optId == null ? "" : optId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
             }
@@ -296,7 +296,7 @@ public class PddJingXuanFragment extends BaseFragment {
         params.put("sort_type", sortType);
         params.put("with_coupon", false);
         params.put("range_list", "");
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 postGoods(refresh, requestSort, null);

@@ -465,7 +465,7 @@ public class PddListByTypeFragment extends BaseFragment {
     private void queryPddGoodsTypeApp(){
         HashMap<String, String> params = new HashMap<>();
         params.put("opt_id", parentId);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ON_FAIL);
@@ -514,7 +514,7 @@ public class PddListByTypeFragment extends BaseFragment {
         // take effect.
         params.put("with_coupon", false);
         params.put("range_list", "");
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ON_FAIL);

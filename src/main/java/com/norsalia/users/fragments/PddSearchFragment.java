@@ -387,7 +387,7 @@ public class PddSearchFragment extends BaseFragment {
         map.put("range_list", "");
         // The callback runs off the main thread, so results are passed only by message, never by
         // touching views directly.
-        OkHttpUtils.getInstance().doPostWithObject("http://read.shop.example/read_interface/cmd/", "pdd", "searchPddGoods", map, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.shop.example/read_interface/cmd/", "pdd", "searchPddGoods", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.obtainMessage(ON_FAIL, seq, 0).sendToTarget();

@@ -108,7 +108,7 @@ public class PddSecondShopListFragment extends BaseFragment {
         params.put("sort_type", 0);
         params.put("with_coupon", false);
         params.put("range_list", "");
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "pdd", "searchPddGoods", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 postResult(refresh, null);

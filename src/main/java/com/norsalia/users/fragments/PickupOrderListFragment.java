@@ -181,7 +181,7 @@ public class PickupOrderListFragment extends BaseFragment {
             parms.put("orderStatus", status);
             parms.put("status", status);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyPickupOrderList", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readProperty", "queryAppPropertyPickupOrderList", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // A network failure passes a null list with isError set, so the existing items
@@ -396,7 +396,7 @@ public class PickupOrderListFragment extends BaseFragment {
         // The same id is sent under both "orderId" and "id".
         parms.put("orderId", item.id);
         parms.put("id", item.id);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "writeProperty", method, parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "writeProperty", method, parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finishAction(false, "操作失败，请稍后重试");

@@ -184,7 +184,7 @@ public class PropertyFeeOrderListFragment extends BaseFragment {
             params.put("status", status);
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/",
                 "readProperty", "queryAppPropertyFeeOrderList", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -145,7 +145,7 @@ public class PropertyWaterFragment extends BaseFragment {
         params.put("size", String.valueOf(PAGE_SIZE));
         params.put("userLongitude", String.valueOf(userLongitude));
         params.put("userLatitude", String.valueOf(userLatitude));
-        HttpRequestUtils.getInstance().post("http://read.shop.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.shop.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
             @Override
             public void onStart() {
                 if (refresh) {

@@ -51,8 +51,8 @@ import java.util.Map;
  */
 public abstract class RunErrandFragment extends BaseFragment {
 
-    static final String READ_URL = "http://read.example/read_interface/cmd/";
-    static final String WRITE_URL = "http://write.example/write_interface/cmd/";
+    static final String READ_URL = "https://read.example/read_interface/cmd/";
+    static final String WRITE_URL = "https://write.example/write_interface/cmd/";
     private static final int REQUEST_COUPON = 3;
     private static final String COUPON_TYPE_RUN = "3";
 

@@ -127,7 +127,7 @@ public class RunOrdersFragment extends BaseFragment {
         if (status != null) {
             params.put("status", status);
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "runOrder", "appQueryOrderList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "runOrder", "appQueryOrderList", params, new OkHttpListener() {
             @Override
             public void start() {
             }
@@ -249,7 +249,7 @@ public class RunOrdersFragment extends BaseFragment {
     private void deleteOrder(final int position, String orderId) {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "delPtOrder", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "delPtOrder", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

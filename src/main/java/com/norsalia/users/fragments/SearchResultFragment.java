@@ -384,7 +384,7 @@ public class SearchResultFragment extends BaseFragment {
         }
         parms.put("sort", String.valueOf(currentSort));
 
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "home", "allHomeSearch", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "home", "allHomeSearch", parms, new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

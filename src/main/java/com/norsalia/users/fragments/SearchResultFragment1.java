@@ -575,7 +575,7 @@ public class SearchResultFragment1 extends BaseFragment {
         }
 
         OkHttpUtils.getInstance().doPost
-                ("http://read.example/read_interface/cmd/", "home", "allHomeSearch", map, new okhttp3.Callback() {
+                ("https://read.example/read_interface/cmd/", "home", "allHomeSearch", map, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         mHandler.sendEmptyMessage(SEARCH_FAIL);

@@ -384,7 +384,7 @@ public class ShopGoodsFragment extends BaseFragment implements ShopLeftRecyclerA
         parameters.put("goodsId", goodsId);
         OkHttpUtils
                 .getInstance()
-                .doPost("http://read.example/interface/cmd/", "goods", "queryGoodsDetail", parameters, new okhttp3.Callback() {
+                .doPost("https://read.example/interface/cmd/", "goods", "queryGoodsDetail", parameters, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         // The callbacks run off the main thread, so results go back through

@@ -229,7 +229,7 @@ public class ShopPingjiaFragment extends BaseFragment {
                 params.put("type", type != -1 ? type : "");
                 params.put("businessType", businessType);
                 Response response = OkHttpUtils.getInstance().doPostExcute(
-                        "http://read.shop-api.example/read_interface/cmd/", "commect", "queryShopCommectList", params);
+                        "https://read.shop-api.example/read_interface/cmd/", "commect", "queryShopCommectList", params);
                 if (!response.isSuccessful()) {
                     // A non-2xx status goes to onError, which shows the error pane even during
                     // load-more.

@@ -278,7 +278,7 @@ public class ShunFengCheListFragment extends BaseFragment {
         map.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         map.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
 
-        OkHttpUtils.getInstance().doPost("http://read.app.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.app.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", map, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {
@@ -334,7 +334,7 @@ public class ShunFengCheListFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        OkHttpUtils.getInstance().doPost("http://write.app.example/write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.app.example/write_interface/cmd/", "writeSquareSay", "delSquare", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -209,7 +209,7 @@ public class SuggestionListFragment extends Fragment {
         }
 
         OkHttpUtils.getInstance().doPost(
-                "http://read.service.example/read_interface/cmd/",
+                "https://read.service.example/read_interface/cmd/",
                 "readProperty",
                 "queryAppPropertySuggestList",
                 params,
@@ -487,7 +487,7 @@ public class SuggestionListFragment extends Fragment {
         }
         actionLoading = true;
         OkHttpUtils.getInstance().doPost(
-                "http://write.service.example/write_interface/cmd/",
+                "https://write.service.example/write_interface/cmd/",
                 "writeProperty",
                 commName,
                 params,

@@ -119,7 +119,7 @@ public class TCKJMainFragment extends BaseFragment {
             params.put("userLongitude", "103.256559");
             params.put("userLatitude", "25.558163");
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryTCKJGoodsList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryTCKJGoodsList", params, new OkHttpListener() {
             @Override
             public void start() {
 

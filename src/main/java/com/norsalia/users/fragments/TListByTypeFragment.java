@@ -122,7 +122,7 @@ public class TListByTypeFragment extends BaseFragment {
             params.put("userLongitude", "103.256559");
             params.put("userLatitude", "25.558163");
         }
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "rtShop", "queryTShopList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "rtShop", "queryTShopList", params, new OkHttpListener() {
             @Override
             public void start() {
 

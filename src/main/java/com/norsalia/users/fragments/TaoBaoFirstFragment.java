@@ -153,7 +153,7 @@ public class TaoBaoFirstFragment extends BaseFragment {
         params.put("page", page);
         params.put("lastCount", lastCount);
         params.put("nextIndex", nextIndex);
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "readTbk", "querySelectFavoritesGoods", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "readTbk", "querySelectFavoritesGoods", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 postResult(refresh, null);

@@ -338,7 +338,7 @@ public class TaoBaoFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         // "0" requests the top-level categories.
         map.put("parentId", "0");
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp",
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp",
                 map, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -162,7 +162,7 @@ public class TaoBaoMainFragment extends BaseFragment {
         params.put("page", String.valueOf(currentPage));
         // The callback runs on an OkHttp worker thread, so the results are passed to mHandler to
         // update the views on the main thread.
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "readTbk", "queryTbkGoods", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "readTbk", "queryTbkGoods", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ON_FAIL);

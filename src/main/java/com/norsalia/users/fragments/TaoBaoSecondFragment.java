@@ -430,7 +430,7 @@ public class TaoBaoSecondFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("parentId", parentId);
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new OkHttpListener() {
 
             @Override
             public void start() {
@@ -585,7 +585,7 @@ public class TaoBaoSecondFragment extends BaseFragment {
         map.put("sort", sortType);
         map.put("hasCoupon", 0);
         map.put("page", currentPage);
-        OkHttpUtils.getInstance().doPostWithObject("http://api.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://api.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
             @Override
             public void start() {
 

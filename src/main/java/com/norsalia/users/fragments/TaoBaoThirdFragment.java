@@ -302,7 +302,7 @@ public class TaoBaoThirdFragment extends BaseFragment {
         parms.put("hasCoupon", 0);
         parms.put("page", currentPage);
 
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", parms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/read_interface/cmd/", "readTbk", "querySearchTbkMaterial", parms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -387,7 +387,7 @@ public class TaoBaoThirdFragment extends BaseFragment {
         parms.put("parentId", parentId);
 
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryTBKTypeApp", parms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryTBKTypeApp", parms, new OkHttpListener() {
             @Override
             public void start() {
 

@@ -372,7 +372,7 @@ public class TaobaoSearchResultFragment extends BaseFragment {
         map.put("cat", "");
         map.put("page", String.valueOf(pageIndex));
         map.put("keyWord", keyWords);
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "readTbk", "querySearchTbkMaterial", map, new OkHttpListener() {
 
             @Override
             public void start() {

@@ -191,7 +191,7 @@ public class TbkOrderListFragment extends BaseFragment {
         params.put("queryType", String.valueOf(orderType));
         params.put("page", String.valueOf(pageIndex));
 
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "apporder", "queryUserTbkOrderList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "apporder", "queryUserTbkOrderList", params, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {

@@ -209,7 +209,7 @@ public class ThirdLoginBindFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("account", phoneEt.getEditableText().toString());
         params.put("way", "2");
-        OkHttpUtils.getInstance().doPost("http://write.shop.example/write_interface/cmd/", "login", "queryWechatByAccount", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.shop.example/write_interface/cmd/", "login", "queryWechatByAccount", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(QUERY_ACCOUNT_ISEXIST_FAIL);

@@ -216,7 +216,7 @@ public class ThirdLoginCodeFragment extends BaseFragment {
         if (!TextUtils.isEmpty(untyingFlag)) {
             params.put("isUntying", "1");
         }
-        OkHttpUtils.getInstance().doPost("http://write.server.example/write_interface/cmd/", "sms", "sendSms", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.server.example/write_interface/cmd/", "sms", "sendSms", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_SMSCODE_FAIL);
@@ -305,7 +305,7 @@ public class ThirdLoginCodeFragment extends BaseFragment {
         params.put("smsCode",smsCode);
         params.put("account",phoneStr);
         params.put("opRegId",ContactUtils.OPPO_REGISTERID);
-        Observable<GeneralResultBean<AuthLoginResult>> authObservable = Observable.create(new GeneralOnSubscribe<>("http://write.server.example/write_interface/cmd/","login","ThirdLogin",params, AuthLoginResult.class));
+        Observable<GeneralResultBean<AuthLoginResult>> authObservable = Observable.create(new GeneralOnSubscribe<>("https://write.server.example/write_interface/cmd/","login","ThirdLogin",params, AuthLoginResult.class));
         authObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GeneralResultBean<AuthLoginResult>>() {
             @Override
             public void onSubscribe(Disposable d) {

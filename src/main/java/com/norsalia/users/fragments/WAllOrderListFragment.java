@@ -143,7 +143,7 @@ public class WAllOrderListFragment extends BaseFragment {
         if (isProgressBar) {
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.server.example/read_interface/cmd/", "apporder", "appOrderList", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.server.example/read_interface/cmd/", "apporder", "appOrderList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ALL_ORDERLIST_FAIL);

@@ -286,7 +286,7 @@ public class WAppriseListFragment extends BaseFragment {
         params.put("type", "1");
         params.put("userId", ContactUtils.USERKEY);
         params.put("page", String.valueOf(page));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "apporder", "appOrderList",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "apporder", "appOrderList",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -338,7 +338,7 @@ public class WAppriseListFragment extends BaseFragment {
         if (isShowLoading) {
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "commect", "appMyComments",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "commect", "appMyComments",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -120,7 +120,7 @@ public class WAppriseOrderListFragment extends BaseFragment {
 
         // The callback runs off the main thread, so every outcome goes through mHandler rather
         // than touching views here.
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "apporder", "appOrderList", map, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "apporder", "appOrderList", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ALL_ORDERLIST_FAIL);

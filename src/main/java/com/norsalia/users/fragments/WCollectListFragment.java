@@ -192,7 +192,7 @@ public class WCollectListFragment extends BaseFragment {
         if (isShowLoading) {
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "rtShop", "queryAppIsCollect",
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "rtShop", "queryAppIsCollect",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

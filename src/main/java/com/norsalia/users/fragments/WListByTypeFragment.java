@@ -189,7 +189,7 @@ public class WListByTypeFragment extends BaseFragment {
         }
         map.put("typeId", typeId);
         WShopFilters.putFilterParams(map, sortType, yhsjCheck, pickUpCheck, mjyhCheck, jdlqCheck, filterPanel.chosenActivities, filterPanel.chosenServices);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
                 if (refresh) {

@@ -470,7 +470,7 @@ public class WaimaiMainFragment extends BaseFragment {
         if (adapter == null) {
             return;
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWaimaiHomeApp", locationParams(), new SimpleListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWaimaiHomeApp", locationParams(), new SimpleListener() {
             @Override
             public void success(String result) {
                 HomeDataBean homeDataBean = JSON.parseObject(result, HomeDataBean.class);
@@ -500,7 +500,7 @@ public class WaimaiMainFragment extends BaseFragment {
         map.put("page", String.valueOf(requestPage));
         map.put("size", String.valueOf(PAGE_SIZE));
         WShopFilters.putFilterParams(map, sortType, yhsjCheck, isPickUp == 1, mjyhCheck, jdlqCheck, filterPanel.chosenActivities, filterPanel.chosenServices);
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryWShopListApp", map, new OkHttpListener() {
             @Override
             public void start() {
             }

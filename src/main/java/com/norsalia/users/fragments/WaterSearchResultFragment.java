@@ -206,7 +206,7 @@ public class WaterSearchResultFragment extends BaseFragment {
             map.put("searchValue", keyWords);
         }
 
-        HttpRequestUtils.getInstance().post("http://api.shop.example/read_interface/cmd/", "readWater", "queryUserShopList", map,
+        HttpRequestUtils.getInstance().post("https://api.shop.example/read_interface/cmd/", "readWater", "queryUserShopList", map,
                 new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
                     @Override
                     public void onStart() {

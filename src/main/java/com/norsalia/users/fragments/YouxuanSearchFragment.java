@@ -142,7 +142,7 @@ public class YouxuanSearchFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("keyWords", keyWords);
         params.put("page", String.valueOf(requestPage));
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "searchYxGoods", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "goods", "searchYxGoods", params, new OkHttpListener() {
             @Override
             public void start() {
 

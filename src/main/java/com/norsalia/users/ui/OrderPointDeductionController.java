@@ -143,7 +143,7 @@ public final class OrderPointDeductionController {
         // Only the first record is requested.
         params.put("page", "1");
         params.put("size", "1");
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "readProperty",
                 "queryAppUserPointExchangeData", params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -218,7 +218,7 @@ public class CouponDetailShopListAct extends BaseActivity {
         }
 
         // 请求后台服务器
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/", "rCoupon",
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/", "rCoupon",
                 "queryGrapCouponShopList", params, new OkHttpListener() {
 
                     @Override

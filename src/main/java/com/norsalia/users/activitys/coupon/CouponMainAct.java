@@ -214,7 +214,7 @@ public class CouponMainAct extends BaseActivity {
     }
 
     private void getMainInfo() {
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "rCoupon", "queryUserGrapActivity", null, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "rCoupon", "queryUserGrapActivity", null, new OkHttpListener() {
             @Override
             public void success(String result) {
                 CouponMainBean bean = JSON.parseObject(result, CouponMainBean.class);
@@ -264,7 +264,7 @@ public class CouponMainAct extends BaseActivity {
         else
             params.put("ponit",String.valueOf(103.256559) + "," + String.valueOf(25.558163));
 
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "wCoupon", "couponDraw",params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "wCoupon", "couponDraw",params, new OkHttpListener() {
             @Override
             public void success(String result) {
                 PursesShopEvaluateBean bean = JSON.parseObject(result, PursesShopEvaluateBean.class);

@@ -167,7 +167,7 @@ public class CouponUsePayAct extends BaseActivity {
         params.put("orderAmount", String.valueOf(amountEt.getText()));
         params.put("pointUseNum", String.valueOf(pointDeductionController.getPointUseNum()));
         OkHttpUtils manage = OkHttpUtils.getInstance();
-        manage.doPost("http://write.service.example/write_interface/cmd/", "wCoupon", "addCouponOrder", params, new OkHttpListener() {
+        manage.doPost("https://write.service.example/write_interface/cmd/", "wCoupon", "addCouponOrder", params, new OkHttpListener() {
             @Override
             public void start() {
 

@@ -108,7 +108,7 @@ public class JiazhengGoodsDetailAct extends BaseActivity {
     private void getGoodsDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
-        HttpRequestUtils.getInstance().post("http://api.example/reader/cmd/", "make", "queryUserHmGoodsDetail", params,
+        HttpRequestUtils.getInstance().post("https://api.example/reader/cmd/", "make", "queryUserHmGoodsDetail", params,
                 new HttpRequestUtils.HttpCallback<YxGoodsListBean>() {
                     @Override
                     public void onStart() {

@@ -82,7 +82,7 @@ public abstract class JiazhengGoodsPages {
         putParams(params);
         params.put("page", String.valueOf(requestPage));
         params.put("size", String.valueOf(PAGE_SIZE));
-        HttpRequestUtils.getInstance().post("http://api.example/reader/cmd/", "make", "queryUserHmGoodsList", params,
+        HttpRequestUtils.getInstance().post("https://api.example/reader/cmd/", "make", "queryUserHmGoodsList", params,
                 new HttpRequestUtils.HttpCallback<PageBean<YxGoodsListBean>>() {
                     @Override
                     public void onStart() {

@@ -78,7 +78,7 @@ public class JobMainAct extends BaseActivity {
 
     @Override
     public void doBusiness(Context mContext) {
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readSquareSay", "queryJobFairInfo", new HashMap<String, String>(),
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readSquareSay", "queryJobFairInfo", new HashMap<String, String>(),
                 new OkHttpListener() {
                     @Override
                     public void start() {

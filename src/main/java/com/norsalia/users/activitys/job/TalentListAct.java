@@ -151,7 +151,7 @@ public class TalentListAct extends BaseActivity {
         params.put("secondType", jobId);
         params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
                 new HttpRequestUtils.HttpCallback<PageBean<JobListBean>>() {
                     @Override
                     public void onStart() {

@@ -166,7 +166,7 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
         params.put("goodsId", goodsId);
         params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -319,7 +319,7 @@ public class PinHaoFanCommitOrderAct extends BaseActivity {
         params.put("totalAmount", subtotal(dispatchType).toPlainString());
         params.put("pointUseNum", String.valueOf(points.getPointUseNum()));
         params.put("buyerRemark", remark);
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "order", "newPinHaoFanOrder", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "order", "newPinHaoFanOrder", params, new LoadingListener(PinHaoFanCommitOrderAct.this) {
             @Override
             public void success(String body) {
                 KCommitResultBean bean = JSON.parseObject(body, KCommitResultBean.class);

@@ -149,7 +149,7 @@ public class PinHaoFanGoodsDetailAct extends BaseActivity {
         params.put("goodsId", goodsId);
         params.put("userLongitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLongitude() : 103.256559));
         params.put("userLatitude", String.valueOf(ContactUtils.baseLocation != null ? ContactUtils.baseLocation.getLatitude() : 25.558163));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanGoodsDetailAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "readShare", "queryUserGoodsDetail", params, new LoadingListener(PinHaoFanGoodsDetailAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");

@@ -67,7 +67,7 @@ public class PinHaoFanGoodsPages {
         if (goodsName != null) {
             params.put("goodsName", goodsName);
         }
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<PinHaoFanGoodsBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readShare", "queryUserGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<PinHaoFanGoodsBean>>() {
             @Override
             public void onStart() {
 

@@ -46,8 +46,8 @@ import java.util.Map;
  * Extras: "orderId". Status codes are the takeout ones ("1" to pay ... "5" done, "6" cancelled).
  */
 public class PinHaoFanOrderDetailAct extends BaseActivity {
-    private static final String READ_URL = "http://read.example/read_interface/cmd/";
-    private static final String WRITE_URL = "http://write.example/write_interface/cmd/";
+    private static final String READ_URL = "https://read.example/read_interface/cmd/";
+    private static final String WRITE_URL = "https://write.example/write_interface/cmd/";
 
     LinearLayout wstausLl;
     RoundedImageView shoplogoIv;

@@ -162,7 +162,7 @@ public class PinHaoFanOrderListFragment extends BaseFragment {
         if (showProgress) {
             showLoading();
         }
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "apporder", "appOrderList",
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "apporder", "appOrderList",
                 params, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

@@ -214,7 +214,7 @@ public class PinHaoFanSearchAct extends BaseActivity {
         params.put("userLongitude", String.valueOf(userLongitude));
         params.put("userLatitude", String.valueOf(userLatitude));
         params.put("goodsName", keyword);
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readShare", "queryUserGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<PinHaoFanGoodsBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readShare", "queryUserGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<PinHaoFanGoodsBean>>() {
             @Override
             public void onSuccess(PageBean<PinHaoFanGoodsBean> data) {
                 // Drops responses for an outdated keyword, so a slow earlier request cannot

@@ -69,7 +69,7 @@ public class WeChatGroupListAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("page", "1");
         params.put("size", "50");
-        HttpRequestUtils.getInstance().post("http://read.example/read_interface/cmd/", "readShare", "queryWechatGroupList", params, new HttpRequestUtils.HttpCallback<PageBean<WeChatGroupBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.example/read_interface/cmd/", "readShare", "queryWechatGroupList", params, new HttpRequestUtils.HttpCallback<PageBean<WeChatGroupBean>>() {
             @Override
             public void onStart() {
                 showLoading();

@@ -382,7 +382,7 @@ public class PinTuanOrderSureAct extends BaseActivity {
         params.put("price", goodsAmount().toPlainString());
         params.put("type", "4");
         params.put("goodsId", goodsDetailBean.getGoodsInfo().getId());
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableCouponList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableCouponList", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -450,7 +450,7 @@ public class PinTuanOrderSureAct extends BaseActivity {
     private void queryPickTimes() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsDetailBean.getGoodsInfo().getId());
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "orderpk", "queryPickTimeList", params, new LoadingListener(PinTuanOrderSureAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "orderpk", "queryPickTimeList", params, new LoadingListener(PinTuanOrderSureAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -522,7 +522,7 @@ public class PinTuanOrderSureAct extends BaseActivity {
         }
         params.put("isUseBalance", balanceSwitch.isChecked() ? "1" : "0");
         params.put("balanceDeduction", usedBalance.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        OkHttpUtils.getInstance().doPost("http://write.shop-api.example/xtwl_write_interface/cmd/", "pkOrder", "newOrderByP", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.shop-api.example/xtwl_write_interface/cmd/", "pkOrder", "newOrderByP", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -301,7 +301,7 @@ public class PintuanAllCommentAct extends BaseActivity {
         params.put("goodsId", goodsId);
         params.put("type", queryType);
         params.put("page", String.valueOf(currentPage));
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "rpgoods",
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "rpgoods",
                 "queryPShopGoodsCommentList", params, new OkHttpListener() {
                     @Override
                     public void start() {
@@ -362,7 +362,7 @@ public class PintuanAllCommentAct extends BaseActivity {
     private void getCommentNumber() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "rpgoods",
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "rpgoods",
                 "queryPGoodsCommentNumber", params, new OkHttpListener() {
                     @Override
                     public void start() {

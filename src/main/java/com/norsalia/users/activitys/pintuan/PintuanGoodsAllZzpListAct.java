@@ -198,7 +198,7 @@ public class PintuanGoodsAllZzpListAct extends BaseActivity {
         if (!TextUtils.isEmpty(goodsId)) {
             params.put("goodId", goodsId);
         }
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "readShop", "queryPGatheringGoods",
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "readShop", "queryPGatheringGoods",
                 params, new OkHttpListener() {
                     @Override
                     public void start() {

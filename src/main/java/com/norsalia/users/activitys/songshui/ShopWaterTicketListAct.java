@@ -207,7 +207,7 @@ public class ShopWaterTicketListAct extends BaseActivity {
         mapParams.put("size", "1000");
 
         HttpRequestUtils.getInstance().post(
-                "http://read.example/read_interface/cmd/",
+                "https://read.example/read_interface/cmd/",
                 "readWater",
                 "queryGoodsList",
                 mapParams,

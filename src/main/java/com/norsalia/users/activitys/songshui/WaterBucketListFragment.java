@@ -205,7 +205,7 @@ public class WaterBucketListFragment extends BaseFragment {
         // The page size is large enough that a single page normally holds the whole list.
         map.put("size", String.valueOf(20000));
 
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryMyBucket", map, new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryMyBucket", map, new HttpRequestUtils.HttpCallback<PageBean<BucketBean>>() {
             @Override
             public void onStart() {
                 showLoading();

@@ -114,7 +114,7 @@ public class WaterGoodsDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", goodsId);
         map.put("goodsType", "2");
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsDetail", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsDetail", map,
                 new HttpRequestUtils.HttpCallback<WaterGoodsDetailBean>() {
                     @Override
                     public void onStart() {

@@ -202,7 +202,7 @@ public class WaterGoodsListAct extends BaseActivity {
             params.put("shopId", shopId);
         }
         HttpRequestUtils.getInstance()
-                .post("http://api.example/read_interface/cmd/", "readWater", "queryRecomendGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterGoodsDetailBean>>() {
+                .post("https://api.example/read_interface/cmd/", "readWater", "queryRecomendGoodsList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterGoodsDetailBean>>() {
                     @Override
                     public void onStart() {
                         showLoading();

@@ -179,7 +179,7 @@ public class WaterMainFragment extends BaseFragment {
         map.put("size", String.valueOf(PAGE_SIZE));
         map.put("userLongitude", String.valueOf(longitude));
         map.put("userLatitude", String.valueOf(latitude));
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", map,
                 new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
                     @Override
                     public void onStart() {

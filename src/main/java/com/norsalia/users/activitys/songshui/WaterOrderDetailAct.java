@@ -328,7 +328,7 @@ public class WaterOrderDetailAct extends BaseActivity {
     private void getOrderDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
-        HttpRequestUtils.getInstance().post("http://read.api.example/read_interface/cmd/", "readWater", "queryWaterOrderInfo", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/read_interface/cmd/", "readWater", "queryWaterOrderInfo", map,
                 new HttpRequestUtils.HttpCallback<JSONObject>() {
                     @Override
                     public void onStart() {
@@ -504,7 +504,7 @@ public class WaterOrderDetailAct extends BaseActivity {
         Map<String, String> parms = new HashMap<>();
         parms.put("orderId", orderId);
         parms.put("status", String.valueOf(status));
-        HttpRequestUtils.getInstance().post("http://write.api.example/write_interface/cmd/", "writeWater", "updateOrderStatus", parms,
+        HttpRequestUtils.getInstance().post("https://write.api.example/write_interface/cmd/", "writeWater", "updateOrderStatus", parms,
                 new HttpRequestUtils.HttpCallback<ResultBean>() {
                     @Override
                     public void onStart() {

@@ -321,7 +321,7 @@ public class WaterOrderListFragment extends BaseFragment {
         parms.put("page", String.valueOf(pageIndex));
         parms.put("size", String.valueOf(20));
 
-        HttpRequestUtils.getInstance().post("http://read.api.example/read_interface/cmd/", "readWater", "queryMyWater", parms, new HttpRequestUtils.HttpCallback<PageBean<WaterOrderBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.api.example/read_interface/cmd/", "readWater", "queryMyWater", parms, new HttpRequestUtils.HttpCallback<PageBean<WaterOrderBean>>() {
             @Override
             public void onStart() {
                 showLoading();
@@ -389,7 +389,7 @@ public class WaterOrderListFragment extends BaseFragment {
         parms.put("orderId", orderId);
         parms.put("status", String.valueOf(status));
 
-        HttpRequestUtils.getInstance().post("http://write.api.example/write_interface/cmd/", "writeWater", "updateOrderStatus", parms, new HttpRequestUtils.HttpCallback<ResultBean>() {
+        HttpRequestUtils.getInstance().post("https://write.api.example/write_interface/cmd/", "writeWater", "updateOrderStatus", parms, new HttpRequestUtils.HttpCallback<ResultBean>() {
             @Override
             public void onStart() {
                 showLoading();

@@ -356,7 +356,7 @@ public class WaterSearchAct extends BaseActivity {
         params.put("userLongitude", String.valueOf(userLongitude));
         params.put("userLatitude", String.valueOf(userLatitude));
         params.put("searchValue", keyword);
-        HttpRequestUtils.getInstance().post("http://read.shop.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
+        HttpRequestUtils.getInstance().post("https://read.shop.example/xtwl_read_interface/cmd/", "readWater", "queryUserShopList", params, new HttpRequestUtils.HttpCallback<PageBean<WaterShopListBean>>() {
             @Override
             public void onEnd() {
                 // Ends the load-more spinner whatever the outcome.

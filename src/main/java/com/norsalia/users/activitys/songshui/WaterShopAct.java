@@ -483,7 +483,7 @@ public class WaterShopAct extends BaseActivity {
     private void getShopInfo() {
         Map<String, String> map = new HashMap<>();
         map.put("shopId", shopId);
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryWaterShopInfo", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryWaterShopInfo", map,
                 new HttpRequestUtils.HttpCallback<JSONObject>() {
                     @Override
                     public void onStart() {
@@ -598,7 +598,7 @@ public class WaterShopAct extends BaseActivity {
         map.put("goodsType", "2");
         map.put("page", "1");
         map.put("size", "1000");
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsList", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsList", map,
                 new HttpRequestUtils.HttpCallback<PageBean<WaterGoodsDetailBean>>() {
                     @Override
                     public void onStart() {
@@ -640,7 +640,7 @@ public class WaterShopAct extends BaseActivity {
         map.put("price", "0");
         map.put("type", "9");
         map.put("shopId", shopId);
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableShopCouponList", map,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "runOrder", "appQueryAvailableShopCouponList", map,
                 new HttpRequestUtils.HttpCallback<PageBean<ShopCouponBean>>() {
                     @Override
                     public void onStart() {

@@ -166,7 +166,7 @@ public class WaterTicketDetailAct extends BaseActivity {
         params.put("shopId", shopId);
         params.put("ticketId", ticketId);
         params.put("goodsType", "1");
-        HttpRequestUtils.getInstance().post("http://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsDetail", params,
+        HttpRequestUtils.getInstance().post("https://read.api.example/xtwl_read_interface/cmd/", "readWater", "queryGoodsDetail", params,
                 new HttpRequestUtils.HttpCallback<WaterGoodsDetailBean>() {
                     @Override
                     public void onStart() {

@@ -123,7 +123,7 @@ public class TaobaoTypeListAct extends BaseActivity {
     private void queryParentTypes() {
         HashMap<String, String> map = new HashMap<>();
         map.put("parentId", "0");
-        OkHttpUtils.getInstance().doPost("http://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.shop.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
             @Override
             public void success(String json) {
                 MainTypeResultBean bean = JSON.parseObject(json, MainTypeResultBean.class);
@@ -148,7 +148,7 @@ public class TaobaoTypeListAct extends BaseActivity {
         final int requestIndex = index;
         HashMap<String, String> map = new HashMap<>();
         map.put("parentId", parentTypes.get(index).getTypeId());
-        OkHttpUtils.getInstance().doPost("http://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
+        OkHttpUtils.getInstance().doPost("https://api.example/read_interface/cmd/", "home", "queryTBKTypeApp", map, new LoadingListener(TaobaoTypeListAct.this) {
             @Override
             public void success(String json) {
                 // A reply for a category that is no longer selected is dropped.

@@ -125,7 +125,7 @@ public class CouponListAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new OkHttpListener() {
             @Override
             public void start() {
 

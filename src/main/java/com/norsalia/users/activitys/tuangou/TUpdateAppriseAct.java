@@ -94,7 +94,7 @@ public class TUpdateAppriseAct extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("evaluateId", evaluateId);
         params.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new LoadingListener(TUpdateAppriseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "commect", "queryCommentDetail", params, new LoadingListener(TUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");
@@ -136,7 +136,7 @@ public class TUpdateAppriseAct extends BaseActivity {
         params.put("content", content);
         params.put("shopScore", pfRb.getRating() + "");
         params.put("avgPrice", TextUtils.isEmpty(rj) ? "0" : rj);
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "updateTComment", params, new LoadingListener(TUpdateAppriseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "commect", "updateTComment", params, new LoadingListener(TUpdateAppriseAct.this) {
             @Override
             public void success(String body) {
                 toast("修改成功");

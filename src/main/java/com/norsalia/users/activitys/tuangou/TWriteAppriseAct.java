@@ -255,7 +255,7 @@ public class TWriteAppriseAct extends BaseActivity {
     private void uploadImg(final LocalMedia localMedia) {
         showLoading();
         // The compressed file is uploaded, so LocalMedia must carry a compress path by now.
-        OkHttpUtils.getInstance().doFile("http://comm.api.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
+        OkHttpUtils.getInstance().doFile("https://comm.api.example/universal_interface/upload", localMedia.getCompressPath(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println(e.toString());
@@ -316,7 +316,7 @@ public class TWriteAppriseAct extends BaseActivity {
             params.put("picture", imgBuffer.toString());
             // An empty per-person price is sent as "0".
             params.put("avgPrice", TextUtils.isEmpty(rj) ? "0" : rj);
-            OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "addTComment", params, new Callback() {
+            OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "commect", "addTComment", params, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     mHandler.sendEmptyMessage(ADD_COMMENT_FAIL);

@@ -221,7 +221,7 @@ public class TuanGouRefundAct extends BaseActivity {
         map.put("custId", "EFAD2C1757EA418BABA8D58D49B9DDFB");
         map.put("cType", "2");
         OkHttpUtils.getInstance()
-                .doPost("http://read.api.example/read_interface/cmd/", "readRefundReason", "queryReasonList", map, new okhttp3.Callback() {
+                .doPost("https://read.api.example/read_interface/cmd/", "readRefundReason", "queryReasonList", map, new okhttp3.Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         mHandler.sendEmptyMessage(GET_REASON_FAIL);
@@ -275,7 +275,7 @@ public class TuanGouRefundAct extends BaseActivity {
             // required.
             map.put("description", moreReasonEt.getText().toString());
             OkHttpUtils.getInstance()
-                    .doPost("http://write.api.example/write_interface/cmd/", "order", "applyGroupRefund", map, new okhttp3.Callback() {
+                    .doPost("https://write.api.example/write_interface/cmd/", "order", "applyGroupRefund", map, new okhttp3.Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             mHandler.sendEmptyMessage(APPLY_FAIL);

@@ -154,7 +154,7 @@ public class ErShouMainAct extends BaseActivity {
     }
 
     private void queryTypes() {
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay", "selectSecondGoodsTypeList", null,
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readSquareSay", "selectSecondGoodsTypeList", null,
                 new SilentListener() {
                     @Override
                     public void success(String body) {
@@ -180,7 +180,7 @@ public class ErShouMainAct extends BaseActivity {
         String lng = String.valueOf(ContactUtils.baseLocation == null ? 103.256559 : ContactUtils.baseLocation.getLongitude());
         String lat = String.valueOf(ContactUtils.baseLocation == null ? 25.558163 : ContactUtils.baseLocation.getLatitude());
         Map<String, String> params = PropertySecondHandQuery.build(page, "", typeId, "", lng, lat);
-        OkHttpUtils.getInstance().doPost("http://read-api.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
+        OkHttpUtils.getInstance().doPost("https://read-api.example/read_interface/cmd/", "readSquareSay", "selectAllSquareList", params,
                 new OkHttpListener() {
                     @Override
                     public void start() {

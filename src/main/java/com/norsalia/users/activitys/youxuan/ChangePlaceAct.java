@@ -228,7 +228,7 @@ public class ChangePlaceAct extends BaseActivity {
             map.put("userLongitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "home", "queryYXHomeApp", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "home", "queryYXHomeApp", map, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -367,7 +367,7 @@ public class ChangePlaceAct extends BaseActivity {
             map.put("longitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
             map.put("latitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "address", "queryRecommPoint", map, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

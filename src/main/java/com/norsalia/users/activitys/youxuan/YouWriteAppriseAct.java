@@ -128,7 +128,7 @@ public class YouWriteAppriseAct extends BaseActivity {
         params.put("orderId", orderId);
         params.put("content", content);
         params.put("goodsScore", String.valueOf(score));
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "commect", "addYxComment", params, new LoadingListener(YouWriteAppriseAct.this) {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "commect", "addYxComment", params, new LoadingListener(YouWriteAppriseAct.this) {
             @Override
             public void success(String body) {
                 toast("评价成功");

@@ -226,7 +226,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
     private void queryGoodsByIds(String goodsIds) {
         HashMap<String, String> map = new HashMap<>();
         map.put("goodsIds", goodsIds);
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "checkYXCartGoods", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "goods", "checkYXCartGoods", map, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -450,7 +450,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
     }
 
     private void queryRewardPointRule() {
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/",
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/",
                 "readProperty", QUERY_POINT_INFO, new HashMap<>(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -519,7 +519,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
             map.put("userLatitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
         }
 
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "home", "queryYXHomeApp", map, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "home", "queryYXHomeApp", map, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -625,7 +625,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
             params.put("balanceDeduction", OriginalOrderSubmission.balanceDeduction(orderAmount, useBalanceBean.getResult().getToUpBalance()));
         }
         PropertyOrderContext.append(params, this);
-        OkHttpUtils.getInstance().doPostWithObject("http://write.mall.example/write_interface/cmd/", "yxOrder", "newOrderByYx", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://write.mall.example/write_interface/cmd/", "yxOrder", "newOrderByYx", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -748,7 +748,7 @@ public class YouXuanCommitOrderAct extends BaseActivity {
     private void getUserBalance() {
         showLoading();
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "useraccount", "queryUseBalance", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "useraccount", "queryUseBalance", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -119,7 +119,7 @@ public class YouXuanGoodsDetailAct extends BaseActivity {
     private void queryGoodsDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", goodsId);
-        OkHttpUtils.getInstance().doPost("http://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsDetail", params, new LoadingListener(YouXuanGoodsDetailAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.mall.example/read_interface/cmd/", "goods", "queryYxGoodsDetail", params, new LoadingListener(YouXuanGoodsDetailAct.this) {
             @Override
             public void success(String body) {
                 JSONObject result = JSON.parseObject(body).getJSONObject("result");

@@ -46,7 +46,7 @@ public class YouxuanPayAct extends OrderPayBaseAct {
     protected void loadAmount() {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", mOrderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", params, new LoadingListener(YouxuanPayAct.this) {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", params, new LoadingListener(YouxuanPayAct.this) {
             @Override
             public void success(String body) {
                 YouxuanOrderDetailResult result = JSON.parseObject(body, YouxuanOrderDetailResult.class);

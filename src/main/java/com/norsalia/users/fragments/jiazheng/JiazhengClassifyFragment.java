@@ -327,7 +327,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
      */
     private void queryJZTypeList() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://api.example/reader/cmd/", "make", "queryUserHmTypeList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/reader/cmd/", "make", "queryUserHmTypeList", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -417,7 +417,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
         params.put("typeId", typeId);
 
 
-        OkHttpUtils.getInstance().doPostWithObject("http://api.example/reader/cmd/", "make", "queryUserHmTypeList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPostWithObject("https://api.example/reader/cmd/", "make", "queryUserHmTypeList", params, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -623,7 +623,7 @@ public class JiazhengClassifyFragment extends BaseFragment implements JzLeftRecy
 
     private void getLastPayAddress() {
         HashMap<String, String> params = new HashMap<>();
-        OkHttpUtils.getInstance().doPost("http://api.example/reader/cmd/", "address", "queryLastAddress", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/reader/cmd/", "address", "queryLastAddress", params, new OkHttpListener() {
             @Override
             public void start() {
 

@@ -206,7 +206,7 @@ public class JiazhengMainFragment extends BaseFragment {
             params.put("latitude", String.valueOf(ContactUtils.baseLocation.getLatitude()));
             params.put("longitude", String.valueOf(ContactUtils.baseLocation.getLongitude()));
         }
-        HttpRequestUtils.getInstance().post("http://api.example/reader/cmd/", "make", "queryUserHmEntranceList", params,
+        HttpRequestUtils.getInstance().post("https://api.example/reader/cmd/", "make", "queryUserHmEntranceList", params,
                 new HttpRequestUtils.HttpCallback<PageBean<ModelHomeEntrance>>() {
                     @Override
                     public void onStart() {

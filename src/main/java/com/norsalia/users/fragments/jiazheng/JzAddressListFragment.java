@@ -402,7 +402,7 @@ public class JzAddressListFragment extends BaseFragment {
         // presizes the map.
         HashMap<String, Object> params = new HashMap<>(20);
         params.put("flag", "3");
-        OkHttpUtils.getInstance().doPostWithObject("http://read.example/xtwl_read_interface/cmd/", "address", "queryAddressList", params, new Callback() {
+        OkHttpUtils.getInstance().doPostWithObject("https://read.example/xtwl_read_interface/cmd/", "address", "queryAddressList", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);

@@ -190,7 +190,7 @@ public class AccountDetailListFragment extends BaseFragment {
         Map<String,String> params = new HashMap<>();
         params.put("type",String.valueOf(type));
         params.put("page",String.valueOf(pageIndex));
-        OkHttpUtils.getInstance().doPost("http://read.example/xtwl_read_interface/cmd/","pdd", "queryUserDetailList", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/xtwl_read_interface/cmd/","pdd", "queryUserDetailList", params, new OkHttpListener() {
             @Override
             public void success(String data) {
                 UserDetailListResult result = JSON.parseObject(data,UserDetailListResult.class);

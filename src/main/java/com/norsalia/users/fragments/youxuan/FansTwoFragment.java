@@ -278,7 +278,7 @@ public class FansTwoFragment extends BaseFragment {
         Map<String,String> map=new HashMap<>();
         map.put("queryType",String.valueOf(type));
         map.put("page",String.valueOf(pageIndex));
-        OkHttpUtils.getInstance().doPost("http://read.app.example/read_interface/cmd/", "useraccount","queryMyFansOrderIncomeList", map,
+        OkHttpUtils.getInstance().doPost("https://read.app.example/read_interface/cmd/", "useraccount","queryMyFansOrderIncomeList", map,
                 new OkHttpListener() {
                     @Override
                     public void start() {

@@ -358,7 +358,7 @@ public class ShequYouXuanOrderListFragment extends BaseFragment {
         Map<String, String> parms = new HashMap<>();
         parms.put("type", String.valueOf(orderType));
         parms.put("page", String.valueOf(pageIndex));
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "apporder", "appYxOrderList", parms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "apporder", "appYxOrderList", parms, new OkHttpListener() {
             @Override
             public void start() {
                 if (isShowLoading) {
@@ -426,7 +426,7 @@ public class ShequYouXuanOrderListFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("orderId",orderId);
 
-        OkHttpUtils.getInstance().doPost("http://write.example/write_interface/cmd/", "yxOrder", "closeYxOrder", params, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.example/write_interface/cmd/", "yxOrder", "closeYxOrder", params, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();

@@ -262,7 +262,7 @@ public class YouXuanMainFragment extends BaseFragment{
     private void queryPddGoodsTypeApp() {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("opt_id", "0");
-        OkHttpUtils.getInstance().doPost("http://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", parms, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.example/read_interface/cmd/", "pdd", "pddGoodsOptGet", parms, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(ON_FAIL);

@@ -235,7 +235,7 @@ public class YouXuanOrderListFragment extends BaseFragment {
         paramsMap.put("orderStatus", orderType + "");
         paramsMap.put("page", pageIndex + "");
 
-        OkHttpUtils.getInstance().doPost("http://api.example/xtwl_read_interface/cmd/", "pdd", "queryMyOrderList", paramsMap, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://api.example/xtwl_read_interface/cmd/", "pdd", "queryMyOrderList", paramsMap, new OkHttpListener() {
             @Override
             public void start() {
                 if (show) {

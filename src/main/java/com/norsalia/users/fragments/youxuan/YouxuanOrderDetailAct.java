@@ -209,7 +209,7 @@ public class YouxuanOrderDetailAct extends BaseActivity {
         // Cancels the order on the write endpoint. Only a success triggers a detail reload, so the
         // layout switches to the cancelled state. Failures only show the server or connection
         // message.
-        OkHttpUtils.getInstance().doPost("http://write.api.example/write_interface/cmd/", "yxOrder", "closeYxOrder", parms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://write.api.example/write_interface/cmd/", "yxOrder", "closeYxOrder", parms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
@@ -248,7 +248,7 @@ public class YouxuanOrderDetailAct extends BaseActivity {
     private void getOrderDetail() {
         Map<String, String> parms = new HashMap<>();
         parms.put("orderId", orderId);
-        OkHttpUtils.getInstance().doPost("http://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", parms, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api.example/read_interface/cmd/", "apporder", "appYxOrderDetail", parms, new OkHttpListener() {
             @Override
             public void start() {
                 showLoading();
