@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One delivery address of the user, or a place picked on the map. Travels between screens as a
  * Serializable extra. sex "1" male, "2" female; tag 0 means no label; isOutScope "1" means the
- * address is outside the shop's delivery area; phoneAccount "1" marks the account's own phone.
+ * address is inside the shop's delivery area; phoneAccount "1" marks the account's own phone.
  * addressId, address, latitude and longitude are public: some screens read and write them
  * directly.
  */
