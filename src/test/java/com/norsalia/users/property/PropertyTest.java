@@ -242,6 +242,13 @@ public class PropertyTest extends AppTest {
     }
 
     @Test
+    public void aHouseOpenedWithoutAnIndexShowsThePhoneUnderThePhoneLabel() {
+        MyHouseDetailAct house = start(MyHouseDetailAct.class, null);
+        assertEquals("天空花园", ((TextView) house.findViewById(R.id.my_house_detail_community_tv)).getText().toString());
+        assertEquals("13700000000", ((TextView) house.findViewById(R.id.my_house_detail_phone_tv)).getText().toString());
+    }
+
+    @Test
     public void payAPropertyFeeOrder() throws Exception {
         String order = "{\"id\":\"f1\",\"orderNo\":\"NO-1\",\"orderStatus\":\"1\",\"communityName\":\"天空花园\",\"roomName\":\"5栋1101\",\"roomId\":\"r1\","
                 + "\"amount\":\"120.00\",\"detailList\":[{\"feeName\":\"物业费\",\"period\":\"2026年6月\",\"amount\":\"120.00\"}]}";
