@@ -482,6 +482,8 @@ public class CouponOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(this.baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(this.baseMealBean.getTotalAmountWithoutCoupon());
+            commitOrderBean.setTgId(this.baseMealBean.getGoodsId());
+            commitOrderBean.setType("2");
         } else {
             commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(this.baseMealBean.getTotalAmount()) ? "0" : this.baseMealBean.getTotalAmount()));
             commitOrderBean.setPrice(this.baseMealBean.getTotalAmount());
@@ -489,6 +491,8 @@ public class CouponOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(this.baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(this.baseMealBean.getTotalAmountWithoutCoupon());
+            commitOrderBean.setTgId(this.baseMealBean.getGoodsId());
+            commitOrderBean.setType("2");
         }
     }
 

@@ -631,6 +631,25 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void anUnpaidDealOrCouponOrderIsOrderedWithItsGoodsIdAndType() throws Exception {
+        ContactUtils.USERKEY = "key-u";
+        answer("grouporder", "groupOrderDetail", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o3\",\"isPay\":\"0\",\"canPay\":\"1\","
+                + "\"quantity\":\"1\",\"totalAmount\":\"88\",\"goodsId\":\"g7\",\"goodsName\":\"双人套餐\",\"shopName\":\"老街火锅\","
+                + "\"tickets\":[],\"mealDescs\":[],\"buyNotes\":[]}}");
+        answer("order", "groupNewOrder", order("o3", "C3"));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o3");
+        tap(start(TOrderDetailAct.class, extras), R.id.to_pay_btn);
+        StandInServer.Call deal = sent("order", "groupNewOrder").get(0);
+        assertEquals("g7", deal.params.get("goodsId"));
+        assertEquals("1", deal.params.get("goodsType"));
+        tap(start(CouponOrderDetailAct.class, extras), R.id.to_pay_btn);
+        StandInServer.Call coupon = sent("order", "groupNewOrder").get(1);
+        assertEquals("g7", coupon.params.get("goodsId"));
+        assertEquals("2", coupon.params.get("goodsType"));
+    }
+
+    @Test
     public void pintuanOrdersAskForLoginThenOpenTheirDetail() throws Exception {
         ContactUtils.USERKEY = "0";
         PinTuanMainAct main = start(PinTuanMainAct.class, null);
