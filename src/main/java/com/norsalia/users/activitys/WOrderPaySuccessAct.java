@@ -132,6 +132,7 @@ public class WOrderPaySuccessAct extends BaseActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) return;
                 toOrderDetail();
                 finish();
             }

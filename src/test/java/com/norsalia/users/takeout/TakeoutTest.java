@@ -351,6 +351,20 @@ public class TakeoutTest extends AppTest {
         assertEquals(WOrderPaySuccessAct.class.getName(), started(pay));
     }
 
+    /** The success page shows the order's coupon and then opens the order's detail once, not again when the coupon's wait ends. */
+    @Test
+    public void thePaySuccessPageShowsTheCouponAndOpensTheOrderDetailOnce() throws Exception {
+        answer("rCoupon", "queryWOrderReturn", "{\"resultcode\":\"0\",\"result\":{\"name\":\"外卖返券\",\"amount\":\"5\",\"thresholdAmount\":\"20\",\"endTime\":\"2030-01-01\"}}");
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o7");
+        WOrderPaySuccessAct success = start(WOrderPaySuccessAct.class, extras);
+        assertEquals("满20元可用", ((TextView) success.findViewById(R.id.limit_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(DispatchDetailAct.class.getName(), started(success));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started(success));
+    }
+
     /** The delivery page's address is picked from the address list; it shows on the commit page and goes with the order. */
     @Test
     public void theDeliveryAddressIsPickedAndSentWithTheOrder() throws Exception {
