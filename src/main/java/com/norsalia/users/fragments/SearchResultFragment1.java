@@ -511,11 +511,18 @@ public class SearchResultFragment1 extends BaseFragment {
 
                     break;
 
-                // Used for transport failures and non-2xx responses. A server-reported error code
-                // is shown as a toast from the callback instead and never reaches this case.
+                // Used for transport failures and non-2xx responses, and for a server-reported
+                // error code, whose message comes in msg.obj. Either way the refresh or load-more
+                // under way ends, so the next pull or sort tab can search again.
                 case SEARCH_FAIL:
                     hideLoading();
-                    toast(R.string.bad_network);
+                    refreshSv.finishRefresh();
+                    refreshSv.finishLoadmore();
+                    if (msg.obj != null) {
+                        toast((String) msg.obj);
+                    } else {
+                        toast(R.string.bad_network);
+                    }
                     break;
             }
         }
@@ -641,7 +648,7 @@ public class SearchResultFragment1 extends BaseFragment {
                                 msg.sendToTarget();
                             } else {
                                 //提示服务端返回的错误信息
-                                toast(temp.getResultdesc());
+                                mHandler.obtainMessage(SEARCH_FAIL, temp.getResultdesc()).sendToTarget();
                             }
                         } else {
                             //加载失败

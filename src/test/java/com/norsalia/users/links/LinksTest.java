@@ -323,6 +323,19 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void aRefusedSearchSaysWhyAndTheSortTabsStillSearchAgain() throws Exception {
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"3:1\"}}");
+        answer("home", "allHomeSearch", "{\"resultcode\":\"3001\",\"resultdesc\":\"搜索维护中\"}");
+        HomeSearchResultAct result = searchResult("毛巾", 3);
+        later();
+        assertEquals("搜索维护中", toast());
+        tap(result, R.id.tv_sort1);
+        tap(result, R.id.tv_sort2);
+        assertEquals(3, sent("home", "allHomeSearch").size());
+        assertEquals("5", param(sent("home", "allHomeSearch"), "sort"));
+    }
+
+    @Test
     public void pddRefusals() throws Exception {
         // Nothing typed: a prompt and no search.
         PddSearchAct search = start(PddSearchAct.class, null);
