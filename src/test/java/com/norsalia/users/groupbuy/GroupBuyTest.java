@@ -333,6 +333,22 @@ public class GroupBuyTest extends AppTest {
         assertNull(shadowOf(goods).getNextStartedActivity());
     }
 
+    @Test
+    public void aPintuanPosterTheServerCannotMakeSaysSo() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        pintuanGoods("衣铺", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
+                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
+                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "g1");
+        PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
+        tap(goods, R.id.operate_iv);
+        tap(shadowOf(goods.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_poster_tv));
+        assertEquals(1, sent("pgoods", "queryPGoodsMiniAppLogo").size());
+        assertEquals("生成海报失败", toast());
+    }
+
     /** Answers the pintuan goods detail with this goodsInfo, at shop s2 of this name with no groups, discounts or comments. */
     static void pintuanGoods(String shopName, String goodsInfo) throws Exception {
         answer("rpgoods", "queryPTGoodsDetailForClient", "{\"resultcode\":\"0\",\"result\":{\"goodsInfo\":" + goodsInfo + ","

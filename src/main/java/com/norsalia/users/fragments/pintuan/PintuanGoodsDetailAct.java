@@ -1639,8 +1639,13 @@ public class PintuanGoodsDetailAct extends BaseActivity {
         OkHttpUtils.getInstance().doPost("https://write.mall.example/write_interface/cmd/", "pgoods", "queryPGoodsMiniAppLogo",
                 parms, new Callback() {
                     @Override
-                    public void onFailure(Call call, IOException e) {
-                        toast(e.getMessage());
+                    public void onFailure(Call call, final IOException e) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                toast(e.getMessage());
+                            }
+                        });
                     }
 
                     @Override
@@ -1671,7 +1676,12 @@ public class PintuanGoodsDetailAct extends BaseActivity {
                             });
 
                         } else {
-                            toast("生成海报失败");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    toast("生成海报失败");
+                                }
+                            });
                         }
 
                     }
