@@ -157,6 +157,9 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
             }
+            // A recycled holder still holds its previous coupon's listener, which setChecked
+            // below would fire with that coupon, so it is taken off first.
+            couponListViewHolder.useCb.setOnCheckedChangeListener(null);
             // Calls equals on getUserGetId, so a coupon with a null user-get id throws here.
             if (couponBean.getUserGetId().equals(selectedCouponId)) {
                 couponListViewHolder.useCb.setChecked(true);

@@ -442,6 +442,32 @@ public class AccountTest extends AppTest {
         assertEquals("", shadowOf(use).getResultIntent().getStringExtra("couponId"));
     }
 
+    @Test
+    public void scrollingToTheChosenCouponChoosesNothing() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        StringBuilder coupons = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            coupons.append(i == 1 ? "" : ",").append("{\"couponId\":\"C").append(i).append("\",\"userGetId\":\"G").append(i)
+                    .append("\",\"couponName\":\"满减券").append(i).append("\",\"amount\":\"").append(i).append("\",\"thresholdAmount\":\"0\"}");
+        }
+        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + coupons + "]}}");
+        Bundle extras = new Bundle();
+        extras.putString("price", "28");
+        extras.putString("shopId", "S1");
+        extras.putString("selectedCouponId", "G12");
+        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
+        android.support.v7.widget.RecyclerView list = use.findViewById(R.id.cash_rv);
+        // The finger scrolls down to the end of the list, a little at a time.
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 200);
+        }
+        settle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("满减券12", ((TextView) last.findViewById(R.id.cash_name_tv)).getText().toString());
+        assertTrue(((android.widget.CheckBox) last.findViewById(R.id.use_cb)).isChecked());
+        assertFalse("chose " + (shadowOf(use).getResultIntent() == null ? null : shadowOf(use).getResultIntent().getStringExtra("couponId")), use.isFinishing());
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
