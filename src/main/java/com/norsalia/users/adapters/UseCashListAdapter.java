@@ -90,10 +90,11 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 couponListViewHolder.phoneTv.setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(couponBean.getLimitCategory())){
+                couponListViewHolder.goodTypeLimit.setVisibility(View.VISIBLE);
                 couponListViewHolder.goodTypeLimit.setText("限品类"+couponBean.getLimitCategory());
             }else{
-                // Hidden here but never made visible again in this method, so a recycled holder
-                // stays hidden even when its next coupon has a category.
+                // Hidden here and shown again above when a coupon has a category, since rows are
+                // recycled.
                 couponListViewHolder.goodTypeLimit.setVisibility(View.GONE);
             }
             // A non-null reason list disables the row, but only when it is non-empty; a null list
@@ -127,6 +128,7 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 couponListViewHolder.itemView.setClickable(true);
                 couponListViewHolder.useCb.setEnabled(true);
                 couponListViewHolder.limitReason.setVisibility(View.GONE);
+                couponListViewHolder.limitLl.setVisibility(View.GONE);
                 couponListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                 couponListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_ff2422));
                 couponListViewHolder.cashNameTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));

@@ -468,6 +468,32 @@ public class AccountTest extends AppTest {
         assertFalse("chose " + (shadowOf(use).getResultIntent() == null ? null : shadowOf(use).getResultIntent().getStringExtra("couponId")), use.isFinishing());
     }
 
+    @Test
+    public void aUsableCouponBelowUnusableOnesShowsItsOwnLimitsAndNoReasons() throws Exception {
+        ContactUtils.USERKEY = "U1";
+        StringBuilder coupons = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            coupons.append(i == 1 ? "" : ",").append("{\"couponId\":\"C").append(i).append("\",\"userGetId\":\"G").append(i)
+                    .append("\",\"couponName\":\"满减券").append(i).append("\",\"amount\":\"").append(i).append("\",\"thresholdAmount\":\"0\"")
+                    .append(i <= 6 ? ",\"unavailableReasons\":[\"未满足使用门槛\"]" : "").append(i == 12 ? ",\"limitCategory\":\"饮品\"" : "").append("}");
+        }
+        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + coupons + "]}}");
+        Bundle extras = new Bundle();
+        extras.putString("price", "28");
+        extras.putString("shopId", "S1");
+        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
+        android.support.v7.widget.RecyclerView list = use.findViewById(R.id.cash_rv);
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 200);
+        }
+        settle();
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("满减券12", ((TextView) last.findViewById(R.id.cash_name_tv)).getText().toString());
+        assertTrue(last.findViewById(R.id.good_type_limit).isShown());
+        assertEquals("限品类饮品", ((TextView) last.findViewById(R.id.good_type_limit)).getText().toString());
+        assertFalse(last.findViewById(R.id.limit_ll).isShown());
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
