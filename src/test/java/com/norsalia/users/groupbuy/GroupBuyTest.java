@@ -286,6 +286,24 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void thePintuanHomeShowsAGoodsDistanceOnACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryGroupPurchasingHomeApp", EMPTY);
+            answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                    + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\",\"distance\":\"1500\"}]}}");
+            answer("home", "queryPkHomeLoopInfo", EMPTY);
+            PinTuanMainAct main = route("10", PinTuanMainAct.class);
+            String shown = texts(main.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("云南小粒咖啡") && shown.contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
         ContactUtils.USERKEY = "key-p";
         pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","

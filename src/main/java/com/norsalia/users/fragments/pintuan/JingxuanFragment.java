@@ -62,9 +62,11 @@ import com.youth.banner.loader.ImageLoader;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import okhttp3.Call;
@@ -259,15 +261,13 @@ public class JingxuanFragment extends BaseFragment {
                     double distance = Double.parseDouble(pintuanGoodsBean.getDistance());
                     String distanceStr;
                     if (distance > 1000) {
-                        DecimalFormat df = new DecimalFormat("0.0");
+                        DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                         distance = distance / 1000.0;
                         if (distance > 9.9) {
                             distanceStr = "9.9+km";
                         } else {
                             String distanceTemp = df.format(distance);
-                            // This assumes the formatted value always contains a '.'. A locale
-                            // whose decimal separator is ',' would leave a single element, and
-                            // index 1 would throw.
+                            // The "0.0" pattern has fixed symbols, so it always writes a '.' for split.
                             String[] strings = distanceTemp.split("\\.");
                             if ("0".equals(strings[1])) {
                                 distanceStr = strings[0] + "km";
