@@ -46,7 +46,9 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -808,7 +810,7 @@ public class TCommitOrderAct extends BaseActivity {
             if (!TextUtils.isEmpty(couponId) && !TextUtils.isEmpty(amount)) {
                 String text1 = "<font color='#ff2422'>-¥" + amount + "</font>";
                 youhuiTv.setText(Html.fromHtml(text1));
-                DecimalFormat decimalFormat = new DecimalFormat("###0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("###0.00", new DecimalFormatSymbols(Locale.US));
                 orderPrice = decimalFormat.format(Double.valueOf(DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2)) - Double.valueOf(amount));
 
                 if (Double.parseDouble(orderPrice) <= 0.00) {
@@ -823,7 +825,7 @@ public class TCommitOrderAct extends BaseActivity {
                 } else {
                     youhuiTv.setText(R.string.cannot_use);
                 }
-                DecimalFormat decimalFormat = new DecimalFormat("###0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("###0.00", new DecimalFormatSymbols(Locale.US));
                 orderPrice = decimalFormat.format(Double.valueOf(DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2)));
                 payPriceTv.setText("¥" + orderPrice);
                 totalPriceTv.setText("¥" + orderPrice);

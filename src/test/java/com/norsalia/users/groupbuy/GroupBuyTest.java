@@ -868,6 +868,38 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void aDealOrderWithACouponIsPricedOnACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ContactUtils.USERKEY = "key-d";
+            TCommitOrderBean bean = new TCommitOrderBean();
+            bean.setTgId("t1");
+            bean.setType("1");
+            bean.setPrice("88");
+            bean.setLimitNum("2");
+            Bundle extras = new Bundle();
+            extras.putString("goodsType", "1");
+            extras.putSerializable("commitBean", bean);
+            answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
+                    + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
+            answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":1}}");
+            answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
+            TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+            tap(commit, R.id.youhui_ll);
+            Intent chosen = new Intent().putExtra("couponId", "c8").putExtra("Amount", "8.5");
+            shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+            settle();
+            tap(commit, R.id.commit_btn);
+            StandInServer.Call order = sent("order", "groupNewOrder").get(0);
+            assertEquals("79.50", order.params.get("totalAmount"));
+            assertEquals("c8", order.params.get("selectedCouponId"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void dealAndCouponScreensTakeEmptyAmounts() throws Exception {
         ContactUtils.USERKEY = "key-z";
         // An empty wallet discount is no discount.
