@@ -442,27 +442,40 @@ public class AccountTest extends AppTest {
         assertEquals("", shadowOf(use).getResultIntent().getStringExtra("couponId"));
     }
 
-    @Test
-    public void scrollingToTheChosenCouponChoosesNothing() throws Exception {
+    /**
+     * The coupon screen of a 28 order with 12 coupons, G1 to G12. The twelfth takes the fields in twelfth, and when
+     * there are any, the first 6 are unusable.
+     */
+    private com.norsalia.users.activitys.UseCashAct useCash(String selectedCouponId, String twelfth) throws Exception {
         ContactUtils.USERKEY = "U1";
         StringBuilder coupons = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             coupons.append(i == 1 ? "" : ",").append("{\"couponId\":\"C").append(i).append("\",\"userGetId\":\"G").append(i)
-                    .append("\",\"couponName\":\"满减券").append(i).append("\",\"amount\":\"").append(i).append("\",\"thresholdAmount\":\"0\"}");
+                    .append("\",\"couponName\":\"满减券").append(i).append("\",\"amount\":\"").append(i).append("\",\"thresholdAmount\":\"0\"")
+                    .append(i <= 6 && !twelfth.isEmpty() ? ",\"unavailableReasons\":[\"未满足使用门槛\"]" : "").append(i == 12 ? twelfth : "").append("}");
         }
         answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + coupons + "]}}");
         Bundle extras = new Bundle();
         extras.putString("price", "28");
         extras.putString("shopId", "S1");
-        extras.putString("selectedCouponId", "G12");
-        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
+        extras.putString("selectedCouponId", selectedCouponId);
+        return start(com.norsalia.users.activitys.UseCashAct.class, extras);
+    }
+
+    /** The last row after the finger scrolls down to the end of the list, a little at a time. */
+    private static View lastCoupon(com.norsalia.users.activitys.UseCashAct use) {
         android.support.v7.widget.RecyclerView list = use.findViewById(R.id.cash_rv);
-        // The finger scrolls down to the end of the list, a little at a time.
         for (int i = 0; i < 20; i++) {
             list.scrollBy(0, 200);
         }
         settle();
-        View last = list.getChildAt(list.getChildCount() - 1);
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    @Test
+    public void scrollingToTheChosenCouponChoosesNothing() throws Exception {
+        com.norsalia.users.activitys.UseCashAct use = useCash("G12", "");
+        View last = lastCoupon(use);
         assertEquals("满减券12", ((TextView) last.findViewById(R.id.cash_name_tv)).getText().toString());
         assertTrue(((android.widget.CheckBox) last.findViewById(R.id.use_cb)).isChecked());
         assertFalse("chose " + (shadowOf(use).getResultIntent() == null ? null : shadowOf(use).getResultIntent().getStringExtra("couponId")), use.isFinishing());
@@ -470,24 +483,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void aUsableCouponBelowUnusableOnesShowsItsOwnLimitsAndNoReasons() throws Exception {
-        ContactUtils.USERKEY = "U1";
-        StringBuilder coupons = new StringBuilder();
-        for (int i = 1; i <= 12; i++) {
-            coupons.append(i == 1 ? "" : ",").append("{\"couponId\":\"C").append(i).append("\",\"userGetId\":\"G").append(i)
-                    .append("\",\"couponName\":\"满减券").append(i).append("\",\"amount\":\"").append(i).append("\",\"thresholdAmount\":\"0\"")
-                    .append(i <= 6 ? ",\"unavailableReasons\":[\"未满足使用门槛\"]" : "").append(i == 12 ? ",\"limitCategory\":\"饮品\"" : "").append("}");
-        }
-        answer("runOrder", "appQueryAvailableCouponList", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + coupons + "]}}");
-        Bundle extras = new Bundle();
-        extras.putString("price", "28");
-        extras.putString("shopId", "S1");
-        com.norsalia.users.activitys.UseCashAct use = start(com.norsalia.users.activitys.UseCashAct.class, extras);
-        android.support.v7.widget.RecyclerView list = use.findViewById(R.id.cash_rv);
-        for (int i = 0; i < 20; i++) {
-            list.scrollBy(0, 200);
-        }
-        settle();
-        View last = list.getChildAt(list.getChildCount() - 1);
+        View last = lastCoupon(useCash(null, ",\"limitCategory\":\"饮品\""));
         assertEquals("满减券12", ((TextView) last.findViewById(R.id.cash_name_tv)).getText().toString());
         assertTrue(last.findViewById(R.id.good_type_limit).isShown());
         assertEquals("限品类饮品", ((TextView) last.findViewById(R.id.good_type_limit)).getText().toString());

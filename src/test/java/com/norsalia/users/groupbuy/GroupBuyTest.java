@@ -824,8 +824,8 @@ public class GroupBuyTest extends AppTest {
         assertEquals("s8", next(list, TShopDetailAct.class).getStringExtra("shopId"));
     }
 
-    @Test
-    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+    /** A deal order of 88 a unit, at most 2, with no usable coupon; the server turns each order down, so the screen stays for the next one. */
+    private TCommitOrderAct dealOrder() throws Exception {
         ContactUtils.USERKEY = "key-d";
         TCommitOrderBean bean = new TCommitOrderBean();
         bean.setTgId("t1");
@@ -838,9 +838,20 @@ public class GroupBuyTest extends AppTest {
         answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
                 + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
         answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
-        // The server turns each order down, so the screen stays for the next one.
         answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
-        TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+        return start(TCommitOrderAct.class, extras);
+    }
+
+    private void chooseDealCoupon(TCommitOrderAct commit, String couponId, String amount) {
+        tap(commit, R.id.youhui_ll);
+        Intent chosen = new Intent().putExtra("couponId", couponId).putExtra("Amount", amount);
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        settle();
+    }
+
+    @Test
+    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+        TCommitOrderAct commit = dealOrder();
         // A tap past the limit of 2 keeps the price of 2.
         tap(commit, R.id.add_tv);
         tap(commit, R.id.add_tv);
@@ -850,10 +861,7 @@ public class GroupBuyTest extends AppTest {
         assertEquals("176.00", order.params.get("totalAmount"));
 
         // A coupon worth more than the order: the least amount is paid, never a negative one.
-        tap(commit, R.id.youhui_ll);
-        Intent chosen = new Intent().putExtra("couponId", "c9").putExtra("Amount", "200");
-        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
-        settle();
+        chooseDealCoupon(commit, "c9", "200");
         tap(commit, R.id.commit_btn);
         order = sent("order", "groupNewOrder").get(1);
         assertEquals("0.01", order.params.get("totalAmount"));
@@ -872,24 +880,8 @@ public class GroupBuyTest extends AppTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            ContactUtils.USERKEY = "key-d";
-            TCommitOrderBean bean = new TCommitOrderBean();
-            bean.setTgId("t1");
-            bean.setType("1");
-            bean.setPrice("88");
-            bean.setLimitNum("2");
-            Bundle extras = new Bundle();
-            extras.putString("goodsType", "1");
-            extras.putSerializable("commitBean", bean);
-            answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
-                    + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
-            answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":1}}");
-            answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
-            TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
-            tap(commit, R.id.youhui_ll);
-            Intent chosen = new Intent().putExtra("couponId", "c8").putExtra("Amount", "8.5");
-            shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
-            settle();
+            TCommitOrderAct commit = dealOrder();
+            chooseDealCoupon(commit, "c8", "8.5");
             tap(commit, R.id.commit_btn);
             StandInServer.Call order = sent("order", "groupNewOrder").get(0);
             assertEquals("79.50", order.params.get("totalAmount"));
