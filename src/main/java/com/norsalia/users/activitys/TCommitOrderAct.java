@@ -46,7 +46,9 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -330,7 +332,7 @@ public class TCommitOrderAct extends BaseActivity {
         }
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -368,7 +370,7 @@ public class TCommitOrderAct extends BaseActivity {
         params.put("quantity", String.valueOf(num));
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "order", "queryGroupOrderInfo", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -518,7 +520,7 @@ public class TCommitOrderAct extends BaseActivity {
     }
 
     private void queryRewardPointRule() {
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "readProperty",
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "readProperty",
                 "queryAppUserPointInfo", new HashMap(), new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -664,7 +666,7 @@ public class TCommitOrderAct extends BaseActivity {
         HashMap<String, String> params2 = new HashMap<>();
         params2.put("shopId", baseCommitDetailBean.getResult().getShopId());
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params2, new OkHttpListener() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "rtShop", "queryTShopDetails", params2, new OkHttpListener() {
             @Override
             public void start() {
 
@@ -732,7 +734,7 @@ public class TCommitOrderAct extends BaseActivity {
 
         showLoading();
 
-        OkHttpUtils.getInstance().doPost("http://write.api-host.example/write_interface/cmd/", "order", "groupNewOrder", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.api-host.example/write_interface/cmd/", "order", "groupNewOrder", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -765,7 +767,7 @@ public class TCommitOrderAct extends BaseActivity {
         params.put("price", orderPrice);
         params.put("type", "2");
         params.put("shopId", baseCommitDetailBean.getResult().getShopId());
-        OkHttpUtils.getInstance().doPost("http://read.api-host.example/read_interface/cmd/", "runOrder", "appQueryAvailableCouponCount", params, new Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.api-host.example/read_interface/cmd/", "runOrder", "appQueryAvailableCouponCount", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -808,7 +810,7 @@ public class TCommitOrderAct extends BaseActivity {
             if (!TextUtils.isEmpty(couponId) && !TextUtils.isEmpty(amount)) {
                 String text1 = "<font color='#ff2422'>-¥" + amount + "</font>";
                 youhuiTv.setText(Html.fromHtml(text1));
-                DecimalFormat decimalFormat = new DecimalFormat("###0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("###0.00", new DecimalFormatSymbols(Locale.US));
                 orderPrice = decimalFormat.format(Double.valueOf(DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2)) - Double.valueOf(amount));
 
                 if (Double.parseDouble(orderPrice) <= 0.00) {
@@ -823,7 +825,7 @@ public class TCommitOrderAct extends BaseActivity {
                 } else {
                     youhuiTv.setText(R.string.cannot_use);
                 }
-                DecimalFormat decimalFormat = new DecimalFormat("###0.00");
+                DecimalFormat decimalFormat = new DecimalFormat("###0.00", new DecimalFormatSymbols(Locale.US));
                 orderPrice = decimalFormat.format(Double.valueOf(DecimalUtil.multiplyWithScale(commitOrderBean.getPrice(), String.valueOf(num), 2)));
                 payPriceTv.setText("¥" + orderPrice);
                 totalPriceTv.setText("¥" + orderPrice);

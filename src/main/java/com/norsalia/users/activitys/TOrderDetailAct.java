@@ -431,7 +431,7 @@ public class TOrderDetailAct extends BaseActivity {
         PropertyOrderContext.append(map,this);
 
         showLoading();
-        OkHttpUtils.getInstance().doPost("http://write.service.example/write_interface/cmd/", "order", "groupNewOrder", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://write.service.example/write_interface/cmd/", "order", "groupNewOrder", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(10001);
@@ -462,7 +462,7 @@ public class TOrderDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", mOrderId);
         map.put("type", "2");
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "groupOrderDetail", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_ORDER_DETAIL_FAIL);
@@ -574,6 +574,8 @@ public class TOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(baseMealBean.getTotalAmountWithoutCoupon());
+            commitOrderBean.setTgId(baseMealBean.getGoodsId());
+            commitOrderBean.setType("1");
         } else {
             commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(baseMealBean.getTotalAmount()) ? "0" : baseMealBean.getTotalAmount()));//订单价格
             commitOrderBean.setPrice(baseMealBean.getTotalAmount());
@@ -581,6 +583,8 @@ public class TOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(baseMealBean.getTotalAmountWithoutCoupon());
+            commitOrderBean.setTgId(baseMealBean.getGoodsId());
+            commitOrderBean.setType("1");
         }
         //支付方式 payway： 1：支付宝，2：微信，6：账户余额，7：账户余额+支付宝，8：账户余额+微信，10：钱包支付，13：工惠电子钱包支付
         String payway = baseMealBean.getPayWay();
@@ -600,7 +604,7 @@ public class TOrderDetailAct extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("ticketId", ticketId);
         Log.i("test2", ticketId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "queryRefundDetail", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "queryRefundDetail", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_GROUP_REFUND_FAIL);
@@ -635,7 +639,7 @@ public class TOrderDetailAct extends BaseActivity {
         showLoading();
         Map<String, String> map = new HashMap<>();
         map.put("ticketId", ticketId);
-        OkHttpUtils.getInstance().doPost("http://read.service.example/read_interface/cmd/", "grouporder", "queryGroupApply", map, new okhttp3.Callback() {
+        OkHttpUtils.getInstance().doPost("https://read.service.example/read_interface/cmd/", "grouporder", "queryGroupApply", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mHandler.sendEmptyMessage(GET_GROUP_APPLY_FAIL);

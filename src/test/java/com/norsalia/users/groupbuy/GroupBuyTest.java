@@ -286,6 +286,24 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void thePintuanHomeShowsAGoodsDistanceOnACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+            answer("home", "queryGroupPurchasingHomeApp", EMPTY);
+            answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
+                    + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\",\"distance\":\"1500\"}]}}");
+            answer("home", "queryPkHomeLoopInfo", EMPTY);
+            PinTuanMainAct main = route("10", PinTuanMainAct.class);
+            String shown = texts(main.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("云南小粒咖啡") && shown.contains("1.5km"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
         ContactUtils.USERKEY = "key-p";
         pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
@@ -331,6 +349,22 @@ public class GroupBuyTest extends AppTest {
         tap(skus.findViewById(R.id.sure_tv));
         assertEquals("请先选择规格属性", toast());
         assertNull(shadowOf(goods).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPintuanPosterTheServerCannotMakeSaysSo() throws Exception {
+        ContactUtils.USERKEY = "key-p";
+        pintuanGoods("衣铺", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
+                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
+                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}");
+        Bundle extras = new Bundle();
+        extras.putString("goodsId", "g1");
+        PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
+        tap(goods, R.id.operate_iv);
+        tap(shadowOf(goods.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_poster_tv));
+        assertEquals(1, sent("pgoods", "queryPGoodsMiniAppLogo").size());
+        assertEquals("生成海报失败", toast());
     }
 
     /** Answers the pintuan goods detail with this goodsInfo, at shop s2 of this name with no groups, discounts or comments. */
@@ -631,6 +665,25 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void anUnpaidDealOrCouponOrderIsOrderedWithItsGoodsIdAndType() throws Exception {
+        ContactUtils.USERKEY = "key-u";
+        answer("grouporder", "groupOrderDetail", "{\"resultcode\":\"0\",\"result\":{\"orderId\":\"o3\",\"isPay\":\"0\",\"canPay\":\"1\","
+                + "\"quantity\":\"1\",\"totalAmount\":\"88\",\"goodsId\":\"g7\",\"goodsName\":\"双人套餐\",\"shopName\":\"老街火锅\","
+                + "\"tickets\":[],\"mealDescs\":[],\"buyNotes\":[]}}");
+        answer("order", "groupNewOrder", order("o3", "C3"));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o3");
+        tap(start(TOrderDetailAct.class, extras), R.id.to_pay_btn);
+        StandInServer.Call deal = sent("order", "groupNewOrder").get(0);
+        assertEquals("g7", deal.params.get("goodsId"));
+        assertEquals("1", deal.params.get("goodsType"));
+        tap(start(CouponOrderDetailAct.class, extras), R.id.to_pay_btn);
+        StandInServer.Call coupon = sent("order", "groupNewOrder").get(1);
+        assertEquals("g7", coupon.params.get("goodsId"));
+        assertEquals("2", coupon.params.get("goodsType"));
+    }
+
+    @Test
     public void pintuanOrdersAskForLoginThenOpenTheirDetail() throws Exception {
         ContactUtils.USERKEY = "0";
         PinTuanMainAct main = start(PinTuanMainAct.class, null);
@@ -771,8 +824,8 @@ public class GroupBuyTest extends AppTest {
         assertEquals("s8", next(list, TShopDetailAct.class).getStringExtra("shopId"));
     }
 
-    @Test
-    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+    /** A deal order of 88 a unit, at most 2, with no usable coupon; the server turns each order down, so the screen stays for the next one. */
+    private TCommitOrderAct dealOrder() throws Exception {
         ContactUtils.USERKEY = "key-d";
         TCommitOrderBean bean = new TCommitOrderBean();
         bean.setTgId("t1");
@@ -785,9 +838,20 @@ public class GroupBuyTest extends AppTest {
         answer("order", "queryGroupOrderInfo", "{\"resultcode\":\"0\",\"result\":{\"shopId\":\"s1\",\"shopName\":\"老街火锅\","
                 + "\"goodsName\":\"双人套餐\",\"specialDesc\":\"2人\",\"price\":\"88\",\"limit\":\"2\",\"quantity\":1,\"totalAmount\":\"88\",\"userBalance\":\"0\"}}");
         answer("runOrder", "appQueryAvailableCouponCount", "{\"resultcode\":\"0\",\"result\":{\"count\":0}}");
-        // The server turns each order down, so the screen stays for the next one.
         answer("order", "groupNewOrder", "{\"resultcode\":\"1003\",\"resultdesc\":\"请稍后再试\"}");
-        TCommitOrderAct commit = start(TCommitOrderAct.class, extras);
+        return start(TCommitOrderAct.class, extras);
+    }
+
+    private void chooseDealCoupon(TCommitOrderAct commit, String couponId, String amount) {
+        tap(commit, R.id.youhui_ll);
+        Intent chosen = new Intent().putExtra("couponId", couponId).putExtra("Amount", amount);
+        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
+        settle();
+    }
+
+    @Test
+    public void aDealOrderIsPricedForItsQuantityAndItsCoupon() throws Exception {
+        TCommitOrderAct commit = dealOrder();
         // A tap past the limit of 2 keeps the price of 2.
         tap(commit, R.id.add_tv);
         tap(commit, R.id.add_tv);
@@ -797,10 +861,7 @@ public class GroupBuyTest extends AppTest {
         assertEquals("176.00", order.params.get("totalAmount"));
 
         // A coupon worth more than the order: the least amount is paid, never a negative one.
-        tap(commit, R.id.youhui_ll);
-        Intent chosen = new Intent().putExtra("couponId", "c9").putExtra("Amount", "200");
-        shadowOf(commit).receiveResult(shadowOf(commit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, chosen);
-        settle();
+        chooseDealCoupon(commit, "c9", "200");
         tap(commit, R.id.commit_btn);
         order = sent("order", "groupNewOrder").get(1);
         assertEquals("0.01", order.params.get("totalAmount"));
@@ -812,6 +873,22 @@ public class GroupBuyTest extends AppTest {
         order = sent("order", "groupNewOrder").get(2);
         assertEquals("88.00", order.params.get("totalAmount"));
         assertNull(order.params.get("selectedCouponId"));
+    }
+
+    @Test
+    public void aDealOrderWithACouponIsPricedOnACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TCommitOrderAct commit = dealOrder();
+            chooseDealCoupon(commit, "c8", "8.5");
+            tap(commit, R.id.commit_btn);
+            StandInServer.Call order = sent("order", "groupNewOrder").get(0);
+            assertEquals("79.50", order.params.get("totalAmount"));
+            assertEquals("c8", order.params.get("selectedCouponId"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
