@@ -482,8 +482,6 @@ public class CouponOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(this.baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(this.baseMealBean.getTotalAmountWithoutCoupon());
-            commitOrderBean.setTgId(this.baseMealBean.getGoodsId());
-            commitOrderBean.setType("2");
         } else {
             commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(this.baseMealBean.getTotalAmount()) ? "0" : this.baseMealBean.getTotalAmount()));
             commitOrderBean.setPrice(this.baseMealBean.getTotalAmount());
@@ -491,9 +489,9 @@ public class CouponOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(this.baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(this.baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(this.baseMealBean.getTotalAmountWithoutCoupon());
-            commitOrderBean.setTgId(this.baseMealBean.getGoodsId());
-            commitOrderBean.setType("2");
         }
+        commitOrderBean.setTgId(this.baseMealBean.getGoodsId());
+        commitOrderBean.setType("2");
     }
 
     /**

@@ -574,8 +574,6 @@ public class TOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(baseMealBean.getTotalAmountWithoutCoupon());
-            commitOrderBean.setTgId(baseMealBean.getGoodsId());
-            commitOrderBean.setType("1");
         } else {
             commitOrderBean.setOrderPrice(Double.valueOf(TextUtils.isEmpty(baseMealBean.getTotalAmount()) ? "0" : baseMealBean.getTotalAmount()));//订单价格
             commitOrderBean.setPrice(baseMealBean.getTotalAmount());
@@ -583,9 +581,9 @@ public class TOrderDetailAct extends BaseActivity {
             commitOrderBean.setGoodName(baseMealBean.getGoodsName());
             commitOrderBean.setGoodDesc(baseMealBean.getSpecialDesc());
             commitOrderBean.setOldPrice(baseMealBean.getTotalAmountWithoutCoupon());
-            commitOrderBean.setTgId(baseMealBean.getGoodsId());
-            commitOrderBean.setType("1");
         }
+        commitOrderBean.setTgId(baseMealBean.getGoodsId());
+        commitOrderBean.setType("1");
         //支付方式 payway： 1：支付宝，2：微信，6：账户余额，7：账户余额+支付宝，8：账户余额+微信，10：钱包支付，13：工惠电子钱包支付
         String payway = baseMealBean.getPayWay();
         if (TextUtils.isEmpty(payway)) {

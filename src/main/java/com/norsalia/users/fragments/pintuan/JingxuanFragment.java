@@ -267,7 +267,7 @@ public class JingxuanFragment extends BaseFragment {
                             distanceStr = "9.9+km";
                         } else {
                             String distanceTemp = df.format(distance);
-                            // The "0.0" pattern has fixed symbols, so it always writes a '.' for split.
+                            // Formatted with Locale.US symbols, so it always holds a '.' for the split.
                             String[] strings = distanceTemp.split("\\.");
                             if ("0".equals(strings[1])) {
                                 distanceStr = strings[0] + "km";
