@@ -286,9 +286,10 @@ public class HomeSearchAct extends BaseActivity {
             searchResultFragment = new HomeSearchResultFragment();
             fragments.add(searchResultFragment);
             fragmentTransaction.add(R.id.search_content_ll, searchResultFragment, searchResultFragment.getClass().getName());
+            fragmentTransaction.hide(searchResultFragment);
         }
-        // Both fragments are added visible in one transaction; which one shows is decided later by
-        // the show/hide helpers.
+        // Both fragments are added in one transaction with the result fragment hidden, so the hot
+        // words show first; the show/hide helpers switch between them later.
         fragmentTransaction.commit();
     }
 

@@ -34,6 +34,8 @@ import com.norsalia.users.activitys.YouXuanAct;
 import com.norsalia.users.activitys.taobao.TaobaoTypeListAct;
 import com.norsalia.users.base.ContactUtils;
 import com.norsalia.users.base.RoteUtils;
+import com.norsalia.users.fragments.HomeSearchResultFragment;
+import com.norsalia.users.fragments.HomeShowHotSearchFragment;
 import com.norsalia.users.fragments.TaoBaoFragment;
 import com.norsalia.users.fragments.TaoBaoSecondFragment;
 
@@ -181,6 +183,16 @@ public class LinksTest extends AppTest {
         Intent shop = shadowOf(search).getNextStartedActivity();
         assertEquals(com.norsalia.users.activitys.TShopDetailAct.class.getName(), shop.getComponent().getClassName());
         assertEquals("T1", shop.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void theCommunitySearchOpensOnItsHotWordsWithTheResultsHidden() throws Exception {
+        com.norsalia.users.activitys.HomeSearchAct search = start(com.norsalia.users.activitys.HomeSearchAct.class, null);
+        Fragment results = search.getSupportFragmentManager().findFragmentByTag(HomeSearchResultFragment.class.getName());
+        Fragment hotWords = search.getSupportFragmentManager().findFragmentByTag(HomeShowHotSearchFragment.class.getName());
+        assertTrue(results.isHidden());
+        assertFalse(results.getView().isShown());
+        assertTrue(hotWords.getView().isShown());
     }
 
     @Test
