@@ -120,14 +120,13 @@ public class GetCouponDialog extends Dialog {
                 if (myCouponBean.getCouponType().equals("2")) {
                     myCouponBean.setShopTypeNames("互斥券,");
                 }
+                // Rows are recycled, so old tags are removed before adding new ones, also when the
+                // names are empty.
+                flagLl.removeAllViews();
                 if (!TextUtils.isEmpty(myCouponBean.getShopTypeNames())) {
                     // The trailing comma is dropped by split, so "互斥券," yields a single tag. The
                     // first tag is green and later tags are blue.
                     String[] tMArray = myCouponBean.getShopTypeNames().split(",");
-                    // Rows are recycled, so old tags must be removed before adding new ones. When
-                    // the names are empty this step is skipped, and a reused row keeps its
-                    // previous tags.
-                    flagLl.removeAllViews();
                     if (tMArray.length > 0) {
                         for (int i = 0; i < tMArray.length; i++) {
                             String text = tMArray[i];

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.norsalia.users.AppTest;
 import com.norsalia.users.R;
 import com.norsalia.users.activitys.HistoryCouponAct;
@@ -27,6 +29,8 @@ import com.norsalia.users.activitys.WOrderPayAct;
 import com.norsalia.users.activitys.youxuan.YouXuanCommitOrderAct;
 import com.norsalia.users.activitys.youxuan.YouXuanGoodsDetailAct;
 import com.norsalia.users.base.ContactUtils;
+import com.norsalia.users.beans.MyCouponBean;
+import com.norsalia.users.beans.MyCouponListResult;
 import com.norsalia.users.beans.YxGoodsSaveBean;
 import com.norsalia.users.db.SPreUtils;
 import com.norsalia.users.fragments.FetchFragment;
@@ -77,6 +81,26 @@ public class UiTest extends AppTest {
         assertTrue(first, first.contains("满减券") && first.contains("满50可用") && first.contains("限收货手机号为：13800000000"));
         String second = rowTexts(list, 1);
         assertTrue(second, second.contains("无门槛券") && !second.contains("可用") && !second.contains("手机号") && !second.contains("新用户"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void getCouponDialogRowReusedForACouponWithoutShopTypesDropsThePreviousTags() {
+        GetCouponDialog dialog = new GetCouponDialog(Robolectric.buildActivity(Activity.class).setup().get(), R.style.alert_dialog);
+        dialog.setCouponData(JSON.parseArray("[{\"name\":\"店铺券\",\"amount\":\"5\",\"thresholdAmount\":\"0\",\"couponType\":\"1\",\"shopTypeNames\":\"外卖,团购\"},"
+                + "{\"name\":\"通用券\",\"amount\":\"3\",\"thresholdAmount\":\"0\",\"couponType\":\"1\",\"shopTypeNames\":\"\"}]", MyCouponBean.class),
+                JSON.parseObject("{\"isOnlyShopCoupon\":\"1\"}", MyCouponListResult.ResultBean.ActInfo.class));
+        RecyclerView list = dialog.findViewById(R.id.coupon_rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        ViewGroup flags = holder.itemView.findViewById(R.id.flag_ll);
+        assertEquals("外卖\n团购\n", texts(flags));
+
+        // the list reuses the tagged coupon's holder for the one without shop types, as it does when scrolling
+        adapter.bindViewHolder(holder, 1);
+        assertTrue(texts(holder.itemView), texts(holder.itemView).contains("通用券"));
+        assertEquals(0, flags.getChildCount());
     }
 
     @Test
