@@ -897,9 +897,9 @@ public class AllOrderRecyclerListAdapter extends RecyclerView.Adapter<RecyclerVi
             paoOrderHolder.relPay.setVisibility(View.VISIBLE);
             paoOrderHolder.tvPrice.setVisibility(View.INVISIBLE);
             paoOrderHolder.tvDistance.setVisibility(View.INVISIBLE);
-            // The order description text is what gets parsed as the start time of the 15-minute
-            // pay window. An empty result means no countdown is started.
-            String timeout = CountDown(pOrderItemBean.getOrderDesc());
+            // The create time is the start of the 15-minute pay window. An empty result means no
+            // countdown is started.
+            String timeout = CountDown(pOrderItemBean.getCreateTime());
             if (!TextUtils.isEmpty(timeout)) {
                 // The remaining milliseconds come from CountDown and are never empty here, so
                 // Long.parseLong gets a decimal string.

@@ -293,6 +293,19 @@ public class WaterTest extends AppTest {
     }
 
     @Test
+    public void housekeepingOrdersUnpaidErrandRowCountsDownFromItsCreateTime() throws Exception {
+        String created = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                .format(new java.util.Date(System.currentTimeMillis() - 5 * 60 * 1000));
+        answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\",\"result\":{\"list\":["
+                + "{\"orderId\":\"r1\",\"orderType\":3,\"orderStatus\":1,\"shopName\":\"跑腿\",\"orderTitle\":\"代买\","
+                + "\"orderDesc\":\"¥12.00\",\"createTime\":\"" + created + "\"}]}}");
+        JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
+        tap(act, R.id.radio_order);
+        String pay = ((TextView) row(act.findViewById(R.id.order_list), 0).findViewById(R.id.tv_pay)).getText().toString();
+        assertTrue(pay, pay.startsWith("去付款 09:") || pay.startsWith("去付款 1"));
+    }
+
+    @Test
     public void housekeepingOrdersWithNoResultShowTheEmptyPage() throws Exception {
         answer("apporder", "queryUnitedOrderList", "{\"resultcode\":\"0\"}");
         JiaZhengMainTabAct act = start(JiaZhengMainTabAct.class, new Bundle());
