@@ -344,14 +344,17 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
                     }
                 });
 
-                // This covers only the out-of-area case. In-area rows keep whatever background and
-                // state the recycled view last had.
+                // An out-of-area row is greyed with a notice; an in-area row looks like an open shop's.
                 if (!"1".equals(shopListBean.getIsInArea())) {
                     ((ShopListViewHolder)holder).businessStateTv.setVisibility(View.VISIBLE);
                     ((ShopListViewHolder)holder).yudingLl.setVisibility(View.GONE);
                     ((ShopListViewHolder)holder).businessStateTv.setText("不在配送范围内");
                     ((ShopListViewHolder)holder).secondTitleTv.setVisibility(View.GONE);
                     ((ShopListViewHolder)holder).rootLl.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_ededed));
+                } else {
+                    ((ShopListViewHolder)holder).businessStateTv.setVisibility(View.GONE);
+                    ((ShopListViewHolder)holder).yudingLl.setVisibility(View.GONE);
+                    ((ShopListViewHolder)holder).rootLl.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_ffffff_corner12_bg));
                 }
 
             }else {//其他

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -152,6 +153,32 @@ public class TakeoutTest extends AppTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** The shop s2, 优选超市, a preferred shop in range, which the home lists on a reduced card. */
+    static final String PREFERRED_SHOP = SHOP.replace("\"s1\"", "\"s2\"").replace("老街米线", "优选超市")
+            .replace("\"logo\"", "\"isYxShop\":\"1\",\"startSend\":\"30分钟送达\",\"logo\"");
+
+    /** A preferred shop in range, bound into the row of a shop out of range, is white and shows no notice. */
+    @Test
+    public void aPreferredShopInARecycledOutOfRangeRowLooksOpen() throws Exception {
+        RecyclerView list = takeoutHomeShops(SHOP.replace("\"isInArea\":\"1\"", "\"isInArea\":\"0\""), PREFERRED_SHOP);
+        View row = list.findViewHolderForAdapterPosition(2).itemView; // shops follow the head and filter rows
+        assertTrue(texts(row), texts(row).contains("不在配送范围内"));
+
+        // the list reuses the out-of-range shop's holder for the preferred shop, as it does when scrolling
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 3);
+        assertTrue(texts(row), texts(row).contains("优选超市"));
+        assertFalse(texts(row), texts(row).contains("不在配送范围内"));
+        assertFalse(row.findViewById(R.id.root_ll).getBackground() instanceof ColorDrawable);
+    }
+
+    /** The takeout home listing the two shops, its list laid out so every row is bound. */
+    static RecyclerView takeoutHomeShops(String first, String second) throws Exception {
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+        answer("home", "queryWaimaiHomeApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + first + "," + second + "]}}");
+        return (RecyclerView) rows(start(WaimaiMainTabAct.class, null), R.id.main_rv);
     }
 
     /** Location: the map of a new address shows where the phone is; the takeout home then sends that place. */
