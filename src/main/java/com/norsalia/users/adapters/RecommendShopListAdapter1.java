@@ -308,6 +308,7 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
             ShopTagUtils.bindDineInTag(((ShopListViewHolder)holder).tvIsDineIn, dineInStaus);
 
             ((ShopListViewHolder)holder).bottomLl.setVisibility(View.VISIBLE);
+            ((ShopListViewHolder)holder).scoreLl.setVisibility(View.VISIBLE);
             // Shops with IsYxShop "1" use a reduced card: no cart badge, rebate icon, score or
             // bottom area. They also skip the activity tags built in the other branch.
             if ("1".equals(shopListBean.getIsYxShop())) { //优选

@@ -173,6 +173,18 @@ public class TakeoutTest extends AppTest {
         assertFalse(row.findViewById(R.id.root_ll).getBackground() instanceof ColorDrawable);
     }
 
+    /** A shop bound into the row of a preferred shop shows its score again. */
+    @Test
+    public void aShopInARecycledPreferredShopRowShowsItsScore() throws Exception {
+        RecyclerView list = takeoutHomeShops(PREFERRED_SHOP, SHOP);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.GONE, row.findViewById(R.id.score_ll).getVisibility());
+
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row), 3);
+        assertTrue(texts(row), texts(row).contains("老街米线"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.score_ll).getVisibility());
+    }
+
     /** The takeout home listing the two shops, its list laid out so every row is bound. */
     static RecyclerView takeoutHomeShops(String first, String second) throws Exception {
         answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
