@@ -303,9 +303,9 @@ public class RedWhiteTopApplyAct extends BaseActivity {
                         final RedWhiteSettingParser.Setting setting = RedWhiteSettingParser.parse(result);
                         runOnUiThread(() -> {
                             // topSetting is replaced even with null, so a failed reload clears a
-                            // stale setting.
+                            // stale setting; a screen already finishing shows nothing.
                             topSetting = setting;
-                            if (!showDialogAfterLoad) {
+                            if (!showDialogAfterLoad || isFinishing()) {
                                 return;
                             }
                             if (topSetting == null) {

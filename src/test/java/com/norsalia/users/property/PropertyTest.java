@@ -64,6 +64,7 @@ import com.norsalia.users.activitys.PropertyWaterAct;
 import com.norsalia.users.activitys.RedWhiteDetailAct;
 import com.norsalia.users.activitys.RedWhiteListAct;
 import com.norsalia.users.activitys.RedWhitePublishAct;
+import com.norsalia.users.activitys.RedWhiteTopApplyAct;
 import com.norsalia.users.activitys.RepairDetailAct;
 import com.norsalia.users.activitys.RepairReportListAct;
 import com.norsalia.users.activitys.RepairSubmitAct;
@@ -644,6 +645,19 @@ public class PropertyTest extends AppTest {
         assertEquals("c1", published.get("communityConfigId"));
         PropertyCashierAct cashier = follow(publish, PropertyCashierAct.class);
         assertTrue(shown(cashier), shown(cashier).contains("订单编号：RW-1") && shown(cashier).contains("¥18.00"));
+    }
+
+    @Test
+    public void theTopApplyScreenLeftBeforeItsSettingArrivesOpensNoPayDialog() throws Exception {
+        RedWhiteTopApplyAct apply = start(RedWhiteTopApplyAct.class, null);
+        // The setting failed up front, so submit asks for it again, and the user leaves before it arrives.
+        answer("readProperty", "queryAppPropertyRedWhiteSetting", "{\"resultcode\":\"0\",\"result\":{\"topDays\":\"7\",\"topPrice\":\"10\"}}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        apply.findViewById(R.id.red_white_top_submit_tv).performClick();
+        apply.finish();
+        settle();
+        assertEquals(2, sent("readProperty", "queryAppPropertyRedWhiteSetting").size());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
