@@ -225,10 +225,9 @@ public class TPayOrderAct extends BaseActivity {
         if (selectPayMethod == 0) {
             //如果没设置折扣，则默认10折（不打折）
             double zhekou = 10d;
-            // An empty or null discount keeps zhekou at 10, which shows the full price. Unlike
-            // getUserBalance, a value of "0" is not treated as unset here, so it shows 0.01 as the
-            // floor price.
-            if (!TextUtils.isEmpty(finalPursesConfigBean.getResult().getT_dis())){
+            // An empty, null or "0" discount keeps zhekou at 10, which shows the full price, as
+            // getUserBalance treats them.
+            if (!(TextUtils.isEmpty(finalPursesConfigBean.getResult().getT_dis()) || finalPursesConfigBean.getResult().getT_dis().equals("0"))){
                 zhekou = Double.parseDouble(finalPursesConfigBean.getResult().getT_dis());
             }
 

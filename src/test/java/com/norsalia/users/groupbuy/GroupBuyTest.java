@@ -241,6 +241,19 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void aDealPaidFromTheWalletWithADiscountOfZeroCostsItsFullPrice() throws Exception {
+        ContactUtils.USERKEY = "key-t";
+        // A wallet discount of "0" is no discount, and the balance is enough to choose the wallet.
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"0\"}}");
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"100\"}}");
+        Bundle toPay = new Bundle();
+        toPay.putString("orderId", "o1");
+        toPay.putString("totalPrice", "88");
+        TPayOrderAct pay = start(TPayOrderAct.class, toPay);
+        assertEquals("确认支付 ¥88.00", text(pay, R.id.sure_btn));
+    }
+
+    @Test
     public void aPintuanGoodsIsOrderedForPickup() throws Exception {
         ContactUtils.USERKEY = "key-p";
         answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"p_dis\":\"9\"}}");
