@@ -244,13 +244,18 @@ public class GroupBuyTest extends AppTest {
     public void aDealPaidFromTheWalletWithADiscountOfZeroCostsItsFullPrice() throws Exception {
         ContactUtils.USERKEY = "key-t";
         // A wallet discount of "0" is no discount, and the balance is enough to choose the wallet.
-        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"0\"}}");
-        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"100\"}}");
-        Bundle toPay = new Bundle();
-        toPay.putString("orderId", "o1");
-        toPay.putString("totalPrice", "88");
-        TPayOrderAct pay = start(TPayOrderAct.class, toPay);
+        TPayOrderAct pay = dealPay("o1", "0", "100");
         assertEquals("确认支付 ¥88.00", text(pay, R.id.sure_btn));
+    }
+
+    /** The pay screen of the deal order orderId, of 88, with this wallet discount and balance. */
+    static TPayOrderAct dealPay(String orderId, String walletDiscount, String balance) throws Exception {
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"" + walletDiscount + "\"}}");
+        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"" + balance + "\"}}");
+        Bundle toPay = new Bundle();
+        toPay.putString("orderId", orderId);
+        toPay.putString("totalPrice", "88");
+        return start(TPayOrderAct.class, toPay);
     }
 
     @Test
@@ -908,12 +913,7 @@ public class GroupBuyTest extends AppTest {
     public void dealAndCouponScreensTakeEmptyAmounts() throws Exception {
         ContactUtils.USERKEY = "key-z";
         // An empty wallet discount is no discount.
-        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"t_dis\":\"\"}}");
-        answer("useraccount", "queryUseBalance", "{\"resultcode\":\"0\",\"result\":{\"purseAmount\":\"0\"}}");
-        Bundle toPay = new Bundle();
-        toPay.putString("orderId", "o5");
-        toPay.putString("totalPrice", "88");
-        TPayOrderAct pay = start(TPayOrderAct.class, toPay);
+        TPayOrderAct pay = dealPay("o5", "", "0");
         assertTrue(text(pay, R.id.sure_btn), text(pay, R.id.sure_btn).endsWith("88"));
 
         // An order without a total or a description still shows.
