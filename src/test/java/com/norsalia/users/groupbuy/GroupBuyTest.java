@@ -261,12 +261,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPintuanGoodsIsOrderedForPickup() throws Exception {
         ContactUtils.USERKEY = "key-p";
-        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{\"p_dis\":\"9\"}}");
-        answer("home", "queryGroupPurchasingHomeApp", EMPTY);
-        answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
-                + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\"}]}}");
-        answer("home", "queryPkHomeLoopInfo", EMPTY);
-        PinTuanMainAct main = route("10", PinTuanMainAct.class);
+        PinTuanMainAct main = pintuanHome("{\"p_dis\":\"9\"}", "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\"}");
         assertTrue(texts(main.getWindow().getDecorView()).contains("云南小粒咖啡"));
 
         pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
@@ -308,12 +303,7 @@ public class GroupBuyTest extends AppTest {
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
-            answer("home", "queryGroupPurchasingHomeApp", EMPTY);
-            answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":["
-                    + "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\",\"distance\":\"1500\"}]}}");
-            answer("home", "queryPkHomeLoopInfo", EMPTY);
-            PinTuanMainAct main = route("10", PinTuanMainAct.class);
+            PinTuanMainAct main = pintuanHome("{}", "{\"goodId\":\"g1\",\"goodName\":\"云南小粒咖啡\",\"groupNumber\":\"2\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\",\"quantity\":\"5\",\"isIntegral\":\"0\",\"isSelect\":\"1\",\"isCoupon\":\"0\",\"isPickup\":\"1\",\"deliveryType\":\"0\",\"distance\":\"1500\"}");
             String shown = texts(main.getWindow().getDecorView());
             assertTrue(shown, shown.contains("云南小粒咖啡") && shown.contains("1.5km"));
         } finally {
@@ -324,10 +314,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPintuanSpecChosenAfterThePageWasPausedStillMakesTheOrder() throws Exception {
         ContactUtils.USERKEY = "key-p";
-        pintuanGoods("咖啡小站", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
-                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
-                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
-                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}");
+        pintuanGoods("咖啡小站", ONE_SPEC_COFFEE);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PintuanGoodsDetailAct.class).putExtra("goodsId", "g1");
         org.robolectric.android.controller.ActivityController<PintuanGoodsDetailAct> page = Robolectric.buildActivity(PintuanGoodsDetailAct.class, intent).setup();
         settle();
@@ -372,10 +359,7 @@ public class GroupBuyTest extends AppTest {
     @Test
     public void aPintuanPosterTheServerCannotMakeSaysSo() throws Exception {
         ContactUtils.USERKEY = "key-p";
-        pintuanGoods("衣铺", "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"T恤\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
-                + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
-                + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
-                + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}");
+        pintuanGoods("咖啡小站", ONE_SPEC_COFFEE);
         Bundle extras = new Bundle();
         extras.putString("goodsId", "g1");
         PintuanGoodsDetailAct goods = start(PintuanGoodsDetailAct.class, extras);
@@ -384,6 +368,21 @@ public class GroupBuyTest extends AppTest {
         assertEquals(1, sent("pgoods", "queryPGoodsMiniAppLogo").size());
         assertEquals("生成海报失败", toast());
     }
+
+    /** The pintuan home opened from its route, with this wallet config result and this one goods row. */
+    static PinTuanMainAct pintuanHome(String purseConfig, String goods) throws Exception {
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":" + purseConfig + "}");
+        answer("home", "queryGroupPurchasingHomeApp", EMPTY);
+        answer("home", "queryGroupPurchasingGoodsList", "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[" + goods + "]}}");
+        answer("home", "queryPkHomeLoopInfo", EMPTY);
+        return route("10", PinTuanMainAct.class);
+    }
+
+    /** The pintuan goods g1, 云南小粒咖啡, delivered, with the one spec k1 of 250g at 29.9 alone or 19.9 in a group. */
+    static final String ONE_SPEC_COFFEE = "{\"id\":\"g1\",\"goodsId\":\"g1\",\"shopId\":\"s2\",\"name\":\"云南小粒咖啡\",\"groupPrice\":\"19.9\",\"singlePrice\":\"29.9\","
+            + "\"groupNumber\":2,\"isSingle\":0,\"startSaleNumber\":\"1\",\"limitedNumber\":\"3\",\"qty\":\"10\",\"deliveryType\":1,"
+            + "\"specNamesList\":[\"规格\"],\"specList\":[{\"specId\":\"k1\",\"specs\":[\"250g\"],\"singlePrice\":\"29.9\",\"groupPrice\":\"19.9\",\"qty\":\"10\"}],"
+            + "\"pictureList\":[\"http://img.example/p.jpg\"],\"declareList\":[],\"imgTxtContent\":[]}";
 
     /** Answers the pintuan goods detail with this goodsInfo, at shop s2 of this name with no groups, discounts or comments. */
     static void pintuanGoods(String shopName, String goodsInfo) throws Exception {
