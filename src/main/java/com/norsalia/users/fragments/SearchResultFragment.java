@@ -229,7 +229,8 @@ public class SearchResultFragment extends BaseFragment {
         filterListPsfzdTv.setOnClickListener(this);
         filterXlzgTv.setOnClickListener(this);
         filterZlzjTv.setOnClickListener(this);
-        // The JLZJ label starts out highlighted even though currentSort starts at SORT_ZONGHE.
+        // Nearest distance is the first sort, highlighted and sent.
+        currentSort = SORT_JLZJ;
         setCheckedColor(filterZlzjTv);
         if (searchWhenFirstVisible){
             // The first search uses the keyword from the arguments; later searches reuse

@@ -131,8 +131,8 @@ public class SearchResultFragment1 extends BaseFragment {
     @Override
     protected void initData() {
         // The sort filter bar is shown only for query type "1", and the three-tab sort row only
-        // for types "3" and "4". Nearest distance is highlighted first, which matches the
-        // filter_zlzj_tv click setting currentSort to SORT_JLZJ.
+        // for types "3" and "4". Nearest distance is the first sort, highlighted and sent, as the
+        // filter_zlzj_tv click sets it.
         if ("1".equals(searchType.getQueryType())) {
             filterLl.setVisibility(View.VISIBLE);
             v1.setVisibility(View.VISIBLE);
@@ -144,6 +144,7 @@ public class SearchResultFragment1 extends BaseFragment {
             filterListPfzgTv.setOnClickListener(this);
             filterListQsjzdTv.setOnClickListener(this);
             filterListPsfzdTv.setOnClickListener(this);
+            currentSort = SORT_JLZJ;
             setCheckedColor(filterZlzjTv);//默认选中距离最近
         } else if ("3".equals(searchType.getQueryType())
                 || "4".equals(searchType.getQueryType())) {

@@ -348,6 +348,20 @@ public class LinksTest extends AppTest {
     }
 
     @Test
+    public void theTakeoutTabSortsByDistanceFirstAndCompositeSortSearchesAgain() throws Exception {
+        answer("home", "queryHomeSearchTabs", "{\"resultcode\":\"0\",\"result\":{\"types\":\"1:1\"}}");
+        answer("home", "allHomeSearch", "{\"resultcode\":\"0\",\"result\":{\"oneList\":[{\"shopId\":\"W1\",\"shopName\":\"奶茶外卖店\","
+                + "\"deliveryType\":\"1\",\"businessStatus\":\"1\",\"isInBusiness\":\"1\",\"isPickup\":\"0\",\"iconList\":[]}]}}");
+        HomeSearchResultAct result = searchResult("奶茶", 1);
+        later();
+        assertEquals("5", param(sent("home", "allHomeSearch"), "sort"));
+        tap(result, R.id.filter_zhpx_tv);
+        tap(result, R.id.filter_list_zhpx_tv);
+        assertEquals(2, sent("home", "allHomeSearch").size());
+        assertEquals("0", param(sent("home", "allHomeSearch"), "sort"));
+    }
+
+    @Test
     public void pddRefusals() throws Exception {
         // Nothing typed: a prompt and no search.
         PddSearchAct search = start(PddSearchAct.class, null);

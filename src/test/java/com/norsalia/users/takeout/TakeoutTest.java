@@ -134,6 +134,22 @@ public class TakeoutTest extends AppTest {
         assertTrue(menu, menu.contains("小锅米线"));
     }
 
+    /** The takeout search lists matching shops nearest first, as highlighted; composite sort searches again. */
+    @Test
+    public void theTakeoutSearchSortsByDistanceFirstAndCompositeSortSearchesAgain() throws Exception {
+        answer("hotWords", "queryHotWordsList", "{\"resultcode\":\"0\",\"result\":{\"list\":[]}}");
+        answer("home", "allHomeSearch", "{\"resultcode\":\"0\",\"result\":{\"oneList\":[" + SHOP + "]}}");
+        Bundle extras = new Bundle();
+        extras.putString("keyword", "米线");
+        com.norsalia.users.activitys.WSearchAct search = start(com.norsalia.users.activitys.WSearchAct.class, extras);
+        assertEquals("5", sent("home", "allHomeSearch").get(0).params.get("sort"));
+        assertTrue(texts(search.getWindow().getDecorView()).contains("老街米线"));
+        tap(search, R.id.filter_zhpx_tv);
+        tap(search, R.id.filter_list_zhpx_tv);
+        assertEquals(2, sent("home", "allHomeSearch").size());
+        assertEquals("0", sent("home", "allHomeSearch").get(1).params.get("sort"));
+    }
+
     /** A phone set to a language that writes a decimal comma still lists shops: 1500 m shows as 1.5km. */
     @Test
     public void shopListsShowDistancesWithADecimalCommaLocale() throws Exception {
