@@ -361,15 +361,19 @@ public class GroupShopListAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void loadMoudles(LinearLayout linearlayout, List<HomeDataBean.ResultBean.ListBean> moudleList) {
 
+        // A new list from refreshModules, tagged on the container, clears the old module views.
+        if (linearlayout.getTag() != moudleList) {
+            linearlayout.removeAllViews();
+            linearlayout.setTag(moudleList);
+        }
         // Nothing is built for a null or empty module list, and the early return also leaves the
         // container empty so a later non-empty list can still fill it.
         if (moudleList == null || moudleList.size() <= 0) {
             return;
         }
-        // The header is built once: if the container already has children, this returns, so a
-        // later refreshModules leaves old module views in place rather than rebuilding them.
-        // Skipping this check would stack a second copy of every module on each rebind of position
-        // 0.
+        // The header is built once for each list: if the container already has children, this
+        // returns. Skipping this check would stack a second copy of every module on each rebind of
+        // position 0.
         if (linearlayout.getChildCount() != 0) {
             return;
         }

@@ -100,8 +100,8 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * This only swaps the module list, with no redraw. loadModules also skips a head layout that
-     * already has children, so the new modules show only in a freshly created head view.
+     * This only swaps the module list; the caller redraws, and loadModules rebuilds the head layout
+     * for the new list.
      */
     public void refreshMoudle(List<HomeDataBean.ResultBean.ListBean> listBeen){
         this.listBeen = listBeen;
@@ -942,8 +942,13 @@ public class RecommendShopListAdapter1 extends RecyclerView.Adapter<RecyclerView
     }
 
     private void loadModules(LinearLayout layout, List<HomeDataBean.ResultBean.ListBean> listBeen) {
-        // The header keeps its inflated modules across rebinds. Building only into an empty layout
-        // stops banners and menus from being added again each time the head row is bound.
+        // The header keeps its inflated modules across rebinds of the same list. Building only into
+        // an empty layout stops banners and menus from being added again each time the head row is
+        // bound; a new list, tagged on the layout, clears the old modules first.
+        if (layout.getTag() != listBeen) {
+            layout.removeAllViews();
+            layout.setTag(listBeen);
+        }
         if (layout.getChildCount() == 0 && listBeen != null && listBeen.size() > 0) {
             for (HomeDataBean.ResultBean.ListBean listBean : listBeen) {
                 List<HomeDataBean.ResultBean.ListBean.LinelistBean> linelistBeen = listBean.getLinelist();

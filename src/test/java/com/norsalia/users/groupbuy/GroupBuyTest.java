@@ -179,6 +179,21 @@ public class GroupBuyTest extends AppTest {
     }
 
     @Test
+    public void pullingTheGroupBuyHomeDownShowsItsNewModules() throws Exception {
+        answer("home", "queryGroupHomeApp", com.norsalia.users.takeout.TakeoutTest.menu("火锅"));
+        answer("purse", "queryPurseConfig", EMPTY);
+        answer("rtShop", "queryTShopList", EMPTY);
+        TMainAct main = route("6", TMainAct.class);
+        assertTrue(texts(main.findViewById(R.id.shop_rv)).contains("火锅"));
+        answer("home", "queryGroupHomeApp", com.norsalia.users.takeout.TakeoutTest.menu("烧烤"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        settle();
+        String shown = texts(main.findViewById(R.id.shop_rv));
+        assertTrue(shown, shown.contains("烧烤"));
+        assertFalse(shown, shown.contains("火锅"));
+    }
+
+    @Test
     public void aDealIsFoundBoughtAndPaid() throws Exception {
         ContactUtils.USERKEY = "key-t";
         answer("home", "queryGroupHomeApp", EMPTY);

@@ -134,6 +134,27 @@ public class TakeoutTest extends AppTest {
         assertTrue(menu, menu.contains("小锅米线"));
     }
 
+    /** A takeout home menu of one entry, as the home's modules read it. */
+    public static String menu(String title) {
+        return "{\"resultcode\":\"0\",\"result\":{\"list\":[{\"info\":{\"workspaceType\":\"3\"},"
+                + "\"linelist\":[{\"columnlist\":[{\"title\":\"" + title + "\",\"linkType\":\"3\",\"linkId\":\"1\"}]}]}]}}";
+    }
+
+    @Test
+    public void pullingTheTakeoutHomeDownShowsItsNewModules() throws Exception {
+        answer("purse", "queryPurseConfig", "{\"resultcode\":\"0\",\"result\":{}}");
+        answer("home", "queryWaimaiHomeApp", menu("早餐"));
+        answer("home", "queryWShopListApp", "{\"resultcode\":\"0\",\"result\":{\"list\":[" + SHOP + "]}}");
+        WaimaiMainTabAct home = start(WaimaiMainTabAct.class, null);
+        assertTrue(texts(rows(home, R.id.main_rv)).contains("早餐"));
+        answer("home", "queryWaimaiHomeApp", menu("夜宵"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.refresh_srv)).autoRefresh();
+        settle();
+        String shown = texts(rows(home, R.id.main_rv));
+        assertTrue(shown, shown.contains("夜宵"));
+        assertFalse(shown, shown.contains("早餐"));
+    }
+
     /** The takeout search lists matching shops nearest first, as highlighted; composite sort searches again. */
     @Test
     public void theTakeoutSearchSortsByDistanceFirstAndCompositeSortSearchesAgain() throws Exception {
