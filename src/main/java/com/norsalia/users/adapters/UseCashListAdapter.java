@@ -97,9 +97,8 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // recycled.
                 couponListViewHolder.goodTypeLimit.setVisibility(View.GONE);
             }
-            // A non-null reason list disables the row, but only when it is non-empty; a null list
-            // enables it, and an empty list leaves the recycled holder's previous state.
-            if (couponBean.getUnavailableReasons()!= null) {
+            // A non-empty reason list disables the row; a null or empty list enables it.
+            if (couponBean.getUnavailableReasons()!= null && couponBean.getUnavailableReasons().size() != 0) {
                 List<String> reasonList = couponBean.getUnavailableReasons();
                 if (reasonList.size() != 0) {
                     couponListViewHolder.itemView.setClickable(false);

@@ -490,6 +490,17 @@ public class AccountTest extends AppTest {
         assertFalse(last.findViewById(R.id.limit_ll).isShown());
     }
 
+    @Test
+    public void aCouponWithAnEmptyReasonListBelowUnusableOnesCanBeChosen() throws Exception {
+        com.norsalia.users.activitys.UseCashAct use = useCash(null, ",\"unavailableReasons\":[]");
+        View last = lastCoupon(use);
+        assertEquals("满减券12", ((TextView) last.findViewById(R.id.cash_name_tv)).getText().toString());
+        assertFalse(last.findViewById(R.id.limit_ll).isShown());
+        tap(last);
+        assertTrue(use.isFinishing());
+        assertEquals("G12", shadowOf(use).getResultIntent().getStringExtra("couponId"));
+    }
+
     static final String ADDRESSES = "{\"resultcode\":\"0\",\"result\":{\"count\":1,\"list\":[{\"addressId\":\"A1\","
             + "\"name\":\"张三\",\"sex\":\"1\",\"phone\":\"13700000000\",\"lbsName\":\"北大街1号\",\"houseNum\":\"2栋\","
             + "\"tag\":0,\"isDefault\":\"1\",\"isOutScope\":\"1\",\"latitude\":25.5,\"longitude\":103.2}]}}";
