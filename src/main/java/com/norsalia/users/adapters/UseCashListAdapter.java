@@ -100,28 +100,26 @@ public class UseCashListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A non-empty reason list disables the row; a null or empty list enables it.
             if (couponBean.getUnavailableReasons()!= null && couponBean.getUnavailableReasons().size() != 0) {
                 List<String> reasonList = couponBean.getUnavailableReasons();
-                if (reasonList.size() != 0) {
-                    couponListViewHolder.itemView.setClickable(false);
-                    couponListViewHolder.useCb.setEnabled(false);
-                    couponListViewHolder.limitReason.setVisibility(View.VISIBLE);
-                    couponListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
-                    couponListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
-                    couponListViewHolder.cashNameTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
-                    if (reasonList!=null&&reasonList.size()>0){
-                        couponListViewHolder.limitLl.setVisibility(View.VISIBLE);
-                        // Cleared first so reasons from an earlier binding of this recycled holder
-                        // are not added twice.
-                        couponListViewHolder.limitLl.removeAllViews();
-                        for (int i = 0; i < reasonList.size(); i++) {
-                            String s = reasonList.get(i);
-                            View view = mInflater.inflate(R.layout.include_cannot_use_reason,null);
-                            TextView tv = view.findViewById(R.id.activity_desc_tv);
-                            tv.setText(s);
-                            couponListViewHolder.limitLl.addView(view);
-                        }
-                    }else{
-                        couponListViewHolder.limitLl.setVisibility(View.GONE);
+                couponListViewHolder.itemView.setClickable(false);
+                couponListViewHolder.useCb.setEnabled(false);
+                couponListViewHolder.limitReason.setVisibility(View.VISIBLE);
+                couponListViewHolder.moneyTv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
+                couponListViewHolder.rmbIv.setTextColor(mContext.getResources().getColor(R.color.color_fea7a7));
+                couponListViewHolder.cashNameTv.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+                if (reasonList!=null&&reasonList.size()>0){
+                    couponListViewHolder.limitLl.setVisibility(View.VISIBLE);
+                    // Cleared first so reasons from an earlier binding of this recycled holder
+                    // are not added twice.
+                    couponListViewHolder.limitLl.removeAllViews();
+                    for (int i = 0; i < reasonList.size(); i++) {
+                        String s = reasonList.get(i);
+                        View view = mInflater.inflate(R.layout.include_cannot_use_reason,null);
+                        TextView tv = view.findViewById(R.id.activity_desc_tv);
+                        tv.setText(s);
+                        couponListViewHolder.limitLl.addView(view);
                     }
+                }else{
+                    couponListViewHolder.limitLl.setVisibility(View.GONE);
                 }
             } else {
                 couponListViewHolder.itemView.setClickable(true);
